@@ -10,7 +10,7 @@ public class AppConstants {
      * This is separate display text. Changing APP_VERSION does not update it.
      */
     public static String ABT_VERSION = "Version: 3.0.0";
-    public static String BASE_URL = "https://api.eventapp.example";
+    public static String BASE_URL = System.getProperty("plzcome.base_url", "https://api.eventapp.example");
 
     public static final String APP_VERSION = "3.0.0";
     public static String language = "en";
