@@ -49,7 +49,10 @@ public class API_Services {
         for (int i = 0; i + 1 < fields.length; i += 2) {
             params.put(fields[i], fields[i + 1] == null ? "" : fields[i + 1]);
         }
-        send(context, Request.Method.POST, url, params, callback);
+        if (context != null) {
+            params.put("lang", LanguageHelper.getUserLanguage(context));
+        }
+        send(context, Request.Method.POST, url + AppConstants.VERSION_URL1, params, callback);
     }
 
     private static void send(Context context, int method, String url, final Map<String, String> params, final Server_Callback callback) {

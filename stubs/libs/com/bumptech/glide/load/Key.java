@@ -1,0 +1,13 @@
+/* Stand-in for the Glide image library (not served here): a cache key writes itself to a digest. */
+package com.bumptech.glide.load;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
+public interface Key {
+
+    String STRING_CHARSET_NAME = "UTF-8";
+    Charset CHARSET = Charset.forName(STRING_CHARSET_NAME);
+
+    void updateDiskCacheKey(MessageDigest messageDigest);
+}
