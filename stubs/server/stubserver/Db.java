@@ -1,4 +1,15 @@
-/* Part of the server stand-in (see StubServer): the in-memory data, as tables of rows. */
+/*
+ * Part of the server stand-in (see StubServer): the in-memory data, as tables of rows. Values are
+ * text ("true"/"false" for flags) unless a list is said. Tables shared by several areas:
+ *  accounts: name, email, password, country, country_code, mobile, token, email_verified,
+ *            mobile_verified, image, address, zip, latitude, longitude, language, time_format
+ *  events: host_id, name, message, category_id, event_type_id, event_type, image, links (list),
+ *          location, latitude, longitude, date, start_time, end_time, is_poll, status
+ *          ("draft", "sent", "cancelled"), created
+ *  guests (one invitation each): event_id, account_id ("" for a phone contact), name, email,
+ *          mobile, status ("pending", "accepted", "declined", "maybe"), co_host ("0"/"1")
+ *  notifications: account_id, event_id, type, message, created
+ */
 package stubserver;
 
 import java.util.ArrayList;

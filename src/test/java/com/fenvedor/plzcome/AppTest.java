@@ -2,13 +2,16 @@ package com.fenvedor.plzcome;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenvedor.plzcome.commonutills.AppConstants;
+import com.fenvedor.plzcome.commonutills.Commonfunctions;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Map;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -46,6 +51,31 @@ public abstract class AppTest {
                 }
             }
         }
+    }
+
+    /** A new verified account on the server, signed in on the app as Login leaves it. */
+    protected Map<String, Object> signedIn(String name) {
+        Map<String, Object> account = account(name);
+        SharedPreferences.Editor prefs = app().getSharedPreferences("MY_SHARED_PREF", Context.MODE_PRIVATE).edit();
+        prefs.putString("USER_TOKEN_KEY", (String) account.get("token"))
+                .putString("LOGIN_STATUS", "true")
+                .putString("LOGIN_FROM", "ORDINARY")
+                .putString("ACCOUNT_NAME", name)
+                .putString("USER_NAME", name)
+                .putString("USER_EMAIL", (String) account.get("email"))
+                .putString("email_verified", "true")
+                .putString("Language", "en")
+                .commit();
+        Commonfunctions.LoadPreferences(app());
+        return account;
+    }
+
+    /** A new verified account on the server (not signed in on the app). */
+    protected Map<String, Object> account(String name) {
+        String email = name.toLowerCase().replaceAll("\\W", "") + "." + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        return server.db.table("accounts").insert("name", name, "email", email, "password", "secret123",
+                "country", "Denmark", "country_code", "45", "mobile", "", "token", UUID.randomUUID().toString(),
+                "email_verified", "true", "mobile_verified", "true");
     }
 
     protected Application app() {
