@@ -1,0 +1,43 @@
+/* Stand-in for the Google Places SDK (not served here): a picked place (id, name, address, position). */
+package com.google.android.libraries.places.api.model;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public class Place {
+
+    public enum Field { ID, NAME, ADDRESS, LAT_LNG }
+
+    private final String id;
+    private final String name;
+    private final String address;
+    private final LatLng latLng;
+
+    public Place(String id, String name, String address, LatLng latLng) {
+        this.id = id;
+        this.name = name;
+        this.address = address;
+        this.latLng = latLng;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    /** Null when the position of the place is not known. */
+    public LatLng getLatLng() {
+        return latLng;
+    }
+
+    @Override
+    public String toString() {
+        return "Place{id=" + id + ", name=" + name + ", address=" + address + ", latLng=" + latLng + "}";
+    }
+}
