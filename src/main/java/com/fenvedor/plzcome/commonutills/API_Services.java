@@ -145,7 +145,7 @@ public class API_Services {
     }
 
     public static void Create_Quick_event(Context context, String event_type_id_api, String category_id_api, final Server_Callback callback) {
-        post(context, AppConstants.quick_events, callback, "event_type_id_api", event_type_id_api, "category_id_api", category_id_api);
+        post(context, AppConstants.quick_events, callback, "event_type_id_api", event_type_id_api, "category_id_api", category_id_api, "token", Commonfunctions.Token_key);
     }
 
     public static void Deactivate_ticket(Context context, String token, String event_id, String qr_code1, final Server_Callback callback) {
@@ -430,5 +430,9 @@ public class API_Services {
 
     public static void WishlistItemDetail(Context context, String token, String wishlist_item_id, final Server_Callback callback) {
         post(context, AppConstants.wishlist_item_detail, callback, "token", token, "wishlist_item_id", wishlist_item_id);
+    }
+
+    public static void load_images(Context context, String token, String event_type_id, final Server_Callback callback) {
+        post(context, AppConstants.load_images, callback, "token", token, "event_type_id", event_type_id);
     }
 }
