@@ -64,7 +64,7 @@ public class SavedActivity extends AppCompatActivity {
 
             if (!event_type.isEmpty()){
 
-                eventType.setText(event_name);
+                eventType.setText(event_type);
             }
         }
 
@@ -72,7 +72,7 @@ public class SavedActivity extends AppCompatActivity {
 
             if (!event_name.isEmpty()){
 
-                eventName.setText(event_type);
+                eventName.setText(event_name);
             }
         }
     }
