@@ -64,6 +64,12 @@ public class New_EventTest extends AppTest {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The rows of CategoryActivity's list. */
+    static int count(CategoryActivity screen) {
+        RecyclerView recycler = screen.findViewById(R.id.partyCardsRecycler);
+        return recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
+    }
+
     static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
     }
@@ -95,10 +101,12 @@ public class New_EventTest extends AppTest {
         Intent pick = nextStarted("the categories");
         assertEquals(CategoryActivity.class.getName(), pick.getComponent().getClassName());
         CategoryActivity categories = open(CategoryActivity.class, pick);
-        waitUntil("the categories", () -> texts(categories).contains("Party") && texts(categories).contains("Family"));
+        waitUntil("the categories", () -> count(categories) == 2);
+        assertTrue(texts(row(categories, R.id.partyCardsRecycler, 1)).contains("Family"));
         row(categories, R.id.partyCardsRecycler, 0).findViewById(R.id.partyCategoryLayout).performClick();
-        assertTrue(texts(categories).contains("Birthday"));
-        row(categories, R.id.partyCardsRecycler, 0).findViewById(R.id.partyCategoryLayout).performClick();
+        View birthday = row(categories, R.id.partyCardsRecycler, 0);
+        assertTrue(texts(birthday).contains("Birthday"));
+        birthday.findViewById(R.id.partyCategoryLayout).performClick();
 
         New_Event step1 = open(New_Event.class, nextStarted("step 1"));
         assertEquals("Birthday", ((TextView) step1.findViewById(R.id.edit_event_type)).getText().toString());
@@ -266,12 +274,13 @@ public class New_EventTest extends AppTest {
         Intent toTypes = nextStarted("the type picker");
         assertEquals("type_retain", toTypes.getStringExtra("MODE"));
         CategoryActivity types = open(CategoryActivity.class, toTypes);
-        waitUntil("the types", () -> texts(types).contains("Dinner"));
+        waitUntil("the types", () -> count(types) == 2);
 
         // the info dialog of a type with steps and a shop
         row(types, R.id.partyCardsRecycler, 0).findViewById(R.id.info_icon_category).performClick();
         Dialog info = ShadowDialog.getLatestDialog();
-        assertTrue(texts(info.findViewById(R.id.info_page_scroll)).contains("Choose the date and place"));
+        assertEquals(3, ((RecyclerView) info.findViewById(R.id.steps_recycler)).getAdapter().getItemCount());
+        assertEquals("Three steps to a birthday party", ((TextView) info.findViewById(R.id.info_steps_desc)).getText().toString());
         assertEquals("See in shop", ((TextView) info.findViewById(R.id.infoLinkButton)).getText().toString());
         info.findViewById(R.id.infoLinkButton).performClick();
         assertEquals("http://www.party-shop.example/birthday", nextStarted("the shop").getDataString());
