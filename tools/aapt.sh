@@ -74,3 +74,9 @@ aapt package -f -m --auto-add-overlay \
   ${extra:+--extra-packages "$extra"} \
   -J "$gen" \
   -F "$out/resources.ap_"
+set +x
+
+# the committed src/main/java/androidx/cardview/R.java is a compiler exclude, which would also hide
+# the generated one at the same relative path: move the generated one where no exclude matches
+mkdir -p "$gen/generated/androidx/cardview"
+mv "$gen/androidx/cardview/R.java" "$gen/generated/androidx/cardview/R.java"
