@@ -49,7 +49,8 @@ public class API_Services {
         for (int i = 0; i + 1 < fields.length; i += 2) {
             params.put(fields[i], fields[i + 1] == null ? "" : fields[i + 1]);
         }
-        if (context != null) {
+        // Save_language sends its own "lang" (the language chosen); every other call the user's
+        if (context != null && !params.containsKey("lang")) {
             params.put("lang", LanguageHelper.getUserLanguage(context));
         }
         send(context, Request.Method.POST, url + AppConstants.VERSION_URL1, params, callback);

@@ -137,7 +137,7 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
     private TextInputLayout xtxtlayout_signin_name,xtxtlayout_signin_email,
             xtxtlayout_signin_mobile,xtxtlayout_signin_address,xtxtlayout_signin_zip;
     private CountryCodePicker ccp;
-    private ArrayList<LanguageModel> languageArrayList;
+    private ArrayList<LanguageModel> languageArrayList = new ArrayList<>();
     private static String geoApi = "YOUR_PLACES_API_KEY";
     private TextView countryDef;
 
@@ -1403,7 +1403,7 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
                             }
 
 
-                            if (response1.isNull("app_language")) {
+                            if (!response1.isNull("app_language")) {
                                 JSONArray jsonArray = response1.getJSONArray("app_language");
 
                                 for (int i = 0; i < jsonArray.length(); i++)
