@@ -1,0 +1,64 @@
+package com.fenvedor.plzcome.fragments;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.fenvedor.plzcome.R;
+import com.fenvedor.plzcome.activities.Homepage_Optimized;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProfileFragmentTest extends MoreTabTest {
+
+    @Test
+    public void anEditedProfileIsSavedAndShownOnTheNextLoad() {
+        Map<String, Object> account = signedIn("Ann Berg");
+        View page = loaded(open(R.id.xtv_edit_profile), "Ann Berg");
+        field(page, R.id.xet_signin_name).setText("Ann Holm");
+        field(page, R.id.create_event_address).setText("Nørregade 1, København");
+        field(page, R.id.xet_zip).setText("1165");
+        click(page.findViewById(R.id.toolbarButton));
+
+        Intent next = nextStarted("the home screen");
+        assertEquals(Homepage_Optimized.class.getName(), next.getComponent().getClassName());
+        assertEquals("Ann Holm", account.get("name"));
+
+        View again = loaded(open(R.id.xtv_edit_profile), "Ann Holm");
+        assertEquals("Nørregade 1, København", field(again, R.id.create_event_address).getText().toString());
+        assertEquals("1165", field(again, R.id.xet_zip).getText().toString());
+        assertEquals(account.get("email"), field(again, R.id.xet_signin_email).getText().toString());
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedHereAndAnInvalidEmailByTheServer() {
+        Map<String, Object> account = signedIn("Bo Lund");
+        View page = loaded(open(R.id.xtv_edit_profile), "Bo Lund");
+        field(page, R.id.xet_signin_name).setText("");
+        click(page.findViewById(R.id.toolbarButton));
+        waitUntil("the name message", () -> texts(activity).contains(app().getString(R.string.validation_msg_name)));
+
+        field(page, R.id.xet_signin_name).setText("Bo Lund");
+        field(page, R.id.xet_signin_email).setText("bo.lund.example.com");
+        click(page.findViewById(R.id.toolbarButton));
+        waitUntil("the server's refusal", () -> texts(activity).contains("Please enter a valid email address."));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertEquals("Bo Lund", account.get("name"));
+    }
+
+    private View loaded(ProfileFragment profile, String name) {
+        View page = profile.getView();
+        waitUntil("the profile", () -> field(page, R.id.xet_signin_name).getText().toString().equals(name));
+        return page;
+    }
+
+    private static EditText field(View page, int id) {
+        return page.findViewById(id);
+    }
+}
