@@ -52,6 +52,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         AppApi.register(this);
         AccountApi.register(this);
+        ProfileApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
