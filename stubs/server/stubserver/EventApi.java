@@ -366,6 +366,7 @@ public class EventApi {
         for (Map<String, Object> d : server.db.table("event_dates").where("event_id", event.get("id"))) {
             Map<String, Object> date = new LinkedHashMap<>();
             date.put("id", d.get("id"));
+            date.put("event_date", date(d.get("date")) == null ? "" : date(d.get("date")).toString());
             date.put("event_date_on", dateText(d.get("date")));
             date.put("event_time_on", timeRange(d.get("start_time"), d.get("end_time")));
             dates.add(date);
