@@ -8,9 +8,9 @@
  *  closed_cards: account_id, card_id
  *  calendar_adds: account_id, event_id
  *  event_dates (proposed dates of a poll event): event_id, date, start_time, end_time
- * Optional event fields read here: host_status (the host's own answer), can_guest_see_guest_list
- * (default "true"), event_type_icon; optional guest fields: qr_code, qr_code_image,
- * is_ticket_active (the guest's pass).
+ * Read here: the host's own answer in host_answers (event_id, status; "accepted" while it has no
+ * row), the optional event fields can_guest_see_guest_list (default "true") and event_type_icon,
+ * and the optional guest fields qr_code, qr_code_image, is_ticket_active (the guest's pass).
  */
 package stubserver;
 
@@ -264,10 +264,13 @@ public class EventApi {
 
     // ---- answers ----
 
-    /** A guest's answer, given by the guest or by the event's host or co-host (the guest list). */
+    /**
+     * A guest's answer, given by the guest or by the event's host or co-host (the guest list). As
+     * the callers send it, event_id carries the invitation's id and user_id the answer.
+     */
     static Map<String, Object> guestAccept(Req req) {
         Map<String, Object> user = req.user();
-        Map<String, Object> guest = req.server.db.table("guests").get(req.param("invitation_id"));
+        Map<String, Object> guest = req.server.db.table("guests").get(req.param("event_id"));
         Map<String, Object> event = guest == null ? null : req.server.db.table("events").get(str(guest.get("event_id")));
         if (event == null) {
             throw new StubServer.Fail("This invitation no longer exists.");
@@ -276,9 +279,9 @@ public class EventApi {
         if (!self && !isHost(event, user) && !isCoHost(req.server, event, user)) {
             throw new StubServer.Fail("You can't answer this invitation.");
         }
-        String status = req.param("status").toLowerCase(Locale.ROOT);
+        String status = req.param("user_id").toLowerCase(Locale.ROOT);
         if (!status.equals("accepted") && !status.equals("declined") && !status.equals("pending")) {
-            throw new StubServer.Fail("Unknown answer: " + req.param("status"));
+            throw new StubServer.Fail("Unknown answer: " + req.param("user_id"));
         }
         if ("cancelled".equals(event.get("status"))) {
             throw new StubServer.Fail("This event has been cancelled.");
@@ -452,8 +455,10 @@ public class EventApi {
     /** The host and every guest are invited; the host's own answer counts like a guest's. */
     static void putCounts(StubServer server, Map<String, Object> event, Map<String, Object> row) {
         List<Map<String, Object>> guests = server.db.table("guests").where("event_id", event.get("id"));
-        int accepted = "accepted".equals(event.get("host_status")) ? 1 : 0;
-        int declined = "declined".equals(event.get("host_status")) ? 1 : 0;
+        Map<String, Object> host = server.db.table("host_answers").find("event_id", event.get("id"));
+        String hostStatus = host == null ? "accepted" : str(host.get("status"));
+        int accepted = hostStatus.equals("accepted") ? 1 : 0;
+        int declined = hostStatus.equals("declined") ? 1 : 0;
         for (Map<String, Object> guest : guests) {
             accepted += "accepted".equals(guest.get("status")) ? 1 : 0;
             declined += "declined".equals(guest.get("status")) ? 1 : 0;

@@ -208,8 +208,8 @@ public class API_Services {
         post(context, AppConstants.google_signin, callback, "personPhoto", personPhoto, "username", username, "id", id, "email", email, "device_type", device_type);
     }
 
-    public static void Guest_Accept(Context context, String token, String invitation_id, String status, String other_rsvp_status, final Server_Callback callback) {
-        post(context, AppConstants.guest_accept, callback, "token", token, "invitation_id", invitation_id, "status", status, "other_rsvp_status", other_rsvp_status);
+    public static void Guest_Accept(Context context, String token, String event_id, String user_id, String other_rsvp_status, final Server_Callback callback) {
+        post(context, AppConstants.guest_accept, callback, "token", token, "event_id", event_id, "user_id", user_id, "other_rsvp_status", other_rsvp_status);
     }
 
     public static void Guest_list(Context context, String token, String event_id, String mode, final Server_Callback callback) {

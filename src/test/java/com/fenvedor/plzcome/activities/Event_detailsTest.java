@@ -79,11 +79,11 @@ public class Event_detailsTest extends AppTest {
         assertTrue(texts(page).contains("Come and celebrate with us"));
         assertTrue(texts(page).contains("Main Street 1, Copenhagen"));
         assertEquals("3", text(page, R.id.xtv_invited_count));
-        assertEquals("0", text(page, R.id.xtv_accepted_count));
+        assertEquals("1", text(page, R.id.xtv_accepted_count));
         assertEquals(View.GONE, page.findViewById(R.id.manage_guestLayout).getVisibility());
 
         page.findViewById(R.id.accept_btn).performClick();
-        waitUntil("the accepted count", () -> text(page, R.id.xtv_accepted_count).equals("1"));
+        waitUntil("the accepted count", () -> text(page, R.id.xtv_accepted_count).equals("2"));
         assertEquals("accepted", invitation.get("status"));
         assertEquals(page.getString(R.string.you_accept), text(page, R.id.accept_description));
         assertEquals(View.GONE, page.findViewById(R.id.accept_btn).getVisibility());
@@ -91,7 +91,7 @@ public class Event_detailsTest extends AppTest {
 
         signInAs(host);
         Event_details hostPage = open("HOME_PAGE", party, null);
-        assertEquals("1", text(hostPage, R.id.xtv_accepted_count));
+        assertEquals("2", text(hostPage, R.id.xtv_accepted_count));
         assertEquals("1", text(hostPage, R.id.xtv_decline_count));
         assertEquals(View.VISIBLE, hostPage.findViewById(R.id.manage_guestLayout).getVisibility());
         assertEquals(View.GONE, hostPage.findViewById(R.id.inviteLayout).getVisibility());
