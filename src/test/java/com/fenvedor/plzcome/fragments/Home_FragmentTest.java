@@ -63,7 +63,8 @@ public class Home_FragmentTest extends AppTest {
         assertFalse(texts(home).contains("Last year's party"));
         assertFalse(texts(home).contains("Not for me"));
         ViewGroup notificationsTab = home.findViewById(R.id.navigation_notifications);
-        assertEquals(3, notificationsTab.getChildCount());
+        ViewGroup homeTab = home.findViewById(R.id.navigation_home);
+        assertEquals("a badge on the notifications tab", homeTab.getChildCount() + 1, notificationsTab.getChildCount());
 
         filter(home, R.id.sentLayout);
         waitUntil("my events", () -> texts(home).contains("My barbecue") && !texts(home).contains("Friend's wedding"));
