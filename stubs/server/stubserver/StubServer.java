@@ -53,6 +53,7 @@ public class StubServer {
         AppApi.register(this);
         AccountApi.register(this);
         ProfileApi.register(this);
+        EventApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

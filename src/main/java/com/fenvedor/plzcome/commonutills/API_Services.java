@@ -432,4 +432,16 @@ public class API_Services {
     public static void WishlistItemDetail(Context context, String token, String wishlist_item_id, final Server_Callback callback) {
         post(context, AppConstants.wishlist_item_detail, callback, "token", token, "wishlist_item_id", wishlist_item_id);
     }
+
+    public static void Event_Summary(Context context, String token, String event_id, final Server_Callback callback) {
+        post(context, AppConstants.event_summary, callback, "token", token, "event_id", event_id);
+    }
+
+    public static void Event_Invitation(Context context, String token, String invitation_id, final Server_Callback callback) {
+        post(context, AppConstants.get_event_invitation, callback, "token", token, "invitation_id", invitation_id);
+    }
+
+    public static void Add_To_Calendar(Context context, String token, String event_id, final Server_Callback callback) {
+        post(context, AppConstants.add_to_calendar, callback, "token", token, "event_id", event_id);
+    }
 }
