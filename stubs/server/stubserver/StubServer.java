@@ -54,6 +54,7 @@ public class StubServer {
         AccountApi.register(this);
         ProfileApi.register(this);
         EventApi.register(this);
+        CreateApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
