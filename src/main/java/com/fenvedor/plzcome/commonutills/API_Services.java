@@ -377,7 +377,9 @@ public class API_Services {
     }
 
     public static void Step_3(Context context, String token, String mode, String item_id, String arraylist, final Server_Callback callback) {
-        post(context, AppConstants.create_event_step3, callback, "token", token, "mode", mode, "item_id", item_id, "arraylist", arraylist);
+        // the callers pass the selection's size; the selection itself is the shared checkbox_arraylist
+        post(context, AppConstants.create_event_step3, callback, "token", token, "mode", mode, "item_id", item_id, "arraylist", arraylist,
+                "contact_list", new JSONArray(Commonfunctions.checkbox_arraylist).toString());
     }
 
     public static void StringsUpdate(Context context, final Server_Callback callback) {
