@@ -300,7 +300,7 @@ public class GuestList extends AppCompatActivity {
             }
         });
 
-        if(is_own_event!=null && is_own_event.contentEquals("true"))
+        if(isOwnEvent!=null && isOwnEvent.contentEquals("true"))
         {
             // Both add-guest cards start GONE in CommonIDs. DRAFT hides the filter controls and
             // CANCELLED keeps the cards hidden. Any other status shows them.
