@@ -47,6 +47,7 @@ public class GuestApi {
                 ok("background_img", image(req, req.need("base64_url_cover_img", "Please choose a picture."))));
         server.route("/api/load/create/event/invitee/", req -> chosenGuests(req));
         server.route("/api/create/event/invite/", req -> invite(req));
+        server.route("/api/create/event/step-4/", req -> sendEvent(req));
     }
 
     // ---- guest list and answers
@@ -316,6 +317,24 @@ public class GuestApi {
             sendInvitation(req, guest, "INVITED", sms);
         }
         return ok("sms_permission", String.valueOf(!sms.isEmpty()), "sms_notification", sms);
+    }
+
+    /** Sends a created event: its status becomes "sent" and every guest gets the invitation. */
+    static Map<String, Object> sendEvent(Req req) {
+        Map<String, Object> event = hostedEvent(req, req.param("event_id"));
+        if (!"draft".equals(event.get("status")) && event.get("status") != null) {
+            throw new StubServer.Fail("The invitations of this event are already sent.");
+        }
+        List<Map<String, Object>> guests = guests(req, event);
+        if (guests.isEmpty()) {
+            throw new StubServer.Fail("Please choose at least one guest.");
+        }
+        event.put("status", "sent");
+        List<Object> sms = new ArrayList<>();
+        for (Map<String, Object> guest : guests) {
+            sendInvitation(req, guest, "INVITED", sms);
+        }
+        return ok("event_id", event.get("id"), "sms_permission", String.valueOf(!sms.isEmpty()), "sms_notification", sms);
     }
 
     /** One entry of the app's selection (CHECKBOX_ID, _NAME, _EMAIL, _PHONE, _IMAGE) as a guest row. */
