@@ -55,6 +55,7 @@ public class StubServer {
         ProfileApi.register(this);
         EventApi.register(this);
         CreateApi.register(this);
+        GuestApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
