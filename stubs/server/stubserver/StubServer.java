@@ -51,6 +51,8 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AppApi.register(this);
+        WallApi.register(this);
+        GifApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
