@@ -880,8 +880,8 @@ public class CoordinatorActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Only the tabs at index 0 and 1 get a badge. The first follows the wall flag and the second
-     * follows the media flag. A badge shows only for the exact value "true" and is hidden for null
+     * Only the wall tab (index 0) and the media tab (index 2) get a badge. The first follows the
+     * wall flag and the second follows the media flag. A badge shows only for the exact value "true" and is hidden for null
      * or anything else.
      */
     private void setNotificationDots(String event_wall_notification, String event_media_notification) {
@@ -898,7 +898,7 @@ public class CoordinatorActivity extends AppCompatActivity implements View.OnCli
                         tabBadge.setVisibility(View.GONE);
                 }
             }
-            TabLayout.Tab secondTab = this.tabLayout.getTabAt(1);
+            TabLayout.Tab secondTab = this.tabLayout.getTabAt(2);
             if(secondTab != null ){
                 View customView = secondTab.getCustomView();
                 if (customView != null) {

@@ -138,6 +138,7 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
             mode = b.getString("mode");
             hashtag = b.getString("hashtag");
             can_guest_upload_image = b.getString("can_guest_upload_image");
+            is_own_event = b.getString("is_own_event", is_own_event);
         }
 
         // Only the first image and the first video of the existing post are previewed and sent

@@ -431,4 +431,32 @@ public class API_Services {
     public static void WishlistItemDetail(Context context, String token, String wishlist_item_id, final Server_Callback callback) {
         post(context, AppConstants.wishlist_item_detail, callback, "token", token, "wishlist_item_id", wishlist_item_id);
     }
+
+    public static void Event_Media(Context context, String token, String event_id, final Server_Callback callback) {
+        post(context, AppConstants.get_event_media, callback, "token", token, "event_id", event_id);
+    }
+
+    public static void Save_Event_Media(Context context, String token, String event_id, String media_type, byte[] imageBytes, String file_name, final Server_Callback callback) {
+        post(context, AppConstants.save_event_media, callback, "token", token, "event_id", event_id, "media_type", media_type, "imageBytes", encode(imageBytes), "file_name", file_name);
+    }
+
+    public static void Event_Settings(Context context, String token, String event_id, String can_guest_post_on_wall, String can_guest_upload_image, String can_guest_send_message, String can_guest_see_guest_list, final Server_Callback callback) {
+        post(context, AppConstants.event_settings, callback, "token", token, "event_id", event_id, "can_guest_post_on_wall", can_guest_post_on_wall, "can_guest_upload_image", can_guest_upload_image, "can_guest_send_message", can_guest_send_message, "can_guest_see_guest_list", can_guest_see_guest_list);
+    }
+
+    public static void Event_Notification(Context context, String token, String event_id, String update_notification, final Server_Callback callback) {
+        post(context, AppConstants.event_notification, callback, "token", token, "event_id", event_id, "update_notification", update_notification);
+    }
+
+    public static void Event_Email_Notification(Context context, String token, String event_id, String email_notification, final Server_Callback callback) {
+        post(context, AppConstants.event_email_notification, callback, "token", token, "event_id", event_id, "email_notification", email_notification);
+    }
+
+    public static void Copy_Event(Context context, String token, String event_id, final Server_Callback callback) {
+        post(context, AppConstants.copy_event, callback, "token", token, "event_id", event_id);
+    }
+
+    public static void Cancel_Event(Context context, String token, String event_id, final Server_Callback callback) {
+        post(context, AppConstants.Cancel_event, callback, "token", token, "event_id", event_id);
+    }
 }
