@@ -1,0 +1,87 @@
+package com.fenvedor.plzcome.activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Spinner;
+import android.widget.Switch;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.fenvedor.plzcome.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The coordinator's settings screen: guest permissions, notifications, copy and cancel. */
+public class MoreOptionsActivityTest extends CoordinatorScreens {
+
+    MoreOptionsActivity options(Map<String, Object> event) {
+        open(event, "true").findViewById(R.id.settingsIcon).performClick();
+        return follow(MoreOptionsActivity.class, "the options");
+    }
+
+    @Test
+    public void changeAnEventSettingAndSeeItKept() {
+        Map<String, Object> event = event(signedIn("Hanna Host"), "Barbecue");
+        MoreOptionsActivity options = options(event);
+        Switch useWall = options.findViewById(R.id.useWall);
+        assertTrue(useWall.isChecked());
+
+        useWall.performClick();
+        ((Switch) options.findViewById(R.id.phoneNotification)).performClick();
+        ((Spinner) options.findViewById(R.id.emailNotificationSpinner)).setSelection(2);
+        waitUntil("the settings saved", () -> "false".equals(server.db.table("event_settings").find("event_id", event.get("id")).get("can_guest_post_on_wall"))
+                && server.db.table("event_user_settings").find("event_id", event.get("id")) != null
+                && "never".equals(server.db.table("event_user_settings").find("event_id", event.get("id")).get("email_notification")));
+
+        MoreOptionsActivity again = options(event);
+        assertFalse(((Switch) again.findViewById(R.id.useWall)).isChecked());
+        assertTrue(((Switch) again.findViewById(R.id.guestList)).isChecked());
+        assertFalse(((Switch) again.findViewById(R.id.phoneNotification)).isChecked());
+        assertEquals(2, ((Spinner) again.findViewById(R.id.emailNotificationSpinner)).getSelectedItemPosition());
+    }
+
+    @Test
+    public void copyAnEvent() {
+        Map<String, Object> event = event(signedIn("Hanna Host"), "New year");
+        invite(event, account("Ann Accepted"), "accepted");
+        options(event).findViewById(R.id.copy_eventLayout).performClick();
+
+        Intent editor = nextStarted("the copy in the editor");
+        assertEquals(New_Event.class.getName(), editor.getComponent().getClassName());
+        assertEquals("DRAFTS", editor.getStringExtra("MODE"));
+        Map<String, Object> copy = server.db.table("events").get(editor.getStringExtra("event_id"));
+        assertEquals("New year", copy.get("name"));
+        assertEquals("draft", copy.get("status"));
+        assertEquals("pending", server.db.table("guests").find("event_id", copy.get("id")).get("status"));
+    }
+
+    @Test
+    public void cancelAnEventAndAGuestSeesItCancelled() {
+        Map<String, Object> ann = account("Ann Accepted");
+        Map<String, Object> event = event(signedIn("Hanna Host"), "Picnic");
+        invite(event, ann, "accepted");
+        MoreOptionsActivity options = options(event);
+        options.findViewById(R.id.cancel_eventLayout).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("Picnic has been cancelled by the host."));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the cancellation", options::isFinishing);
+
+        assertEquals("cancelled", event.get("status"));
+        Map<String, Object> told = server.db.table("notifications").find("account_id", ann.get("id"));
+        assertEquals("EVENT", told.get("type"));
+        assertEquals("Picnic has been cancelled by the host.", told.get("message"));
+        // the host may now only copy it
+        MoreOptionsActivity after = options(event);
+        assertEquals(android.view.View.GONE, after.findViewById(R.id.cancel_eventLayout).getVisibility());
+        assertEquals(android.view.View.VISIBLE, after.findViewById(R.id.copy_eventLayout).getVisibility());
+    }
+}
