@@ -56,6 +56,8 @@ public class StubServer {
         EventApi.register(this);
         CreateApi.register(this);
         GuestApi.register(this);
+        WallApi.register(this);
+        GifApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
