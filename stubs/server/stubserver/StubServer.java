@@ -51,6 +51,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AppApi.register(this);
+        WishlistApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
