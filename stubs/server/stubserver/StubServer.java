@@ -58,6 +58,7 @@ public class StubServer {
         GuestApi.register(this);
         WallApi.register(this);
         GifApi.register(this);
+        WishlistApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
