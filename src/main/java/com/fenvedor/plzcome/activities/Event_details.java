@@ -122,6 +122,8 @@ public class Event_details extends AppCompatActivity {
             } else {
                 Commonfunctions.showerrorsnackbar(getString(R.string.validation_internet), Event_details.this, parentLayout);
             }
+        } else if (MODE.contentEquals("CREATE_STEP1") || MODE.contentEquals("CREATE_STEP2")) {
+            ShowPreview(extras);
         }
     }
 
@@ -137,6 +139,13 @@ public class Event_details extends AppCompatActivity {
                 home.putExtra("LOAD", LOAD);
             }
             startActivity(home);
+            finish();
+        } else if (MODE.contentEquals("CREATE_STEP1") || MODE.contentEquals("CREATE_STEP2")) {
+            // The creation previews hand the (possibly changed) picture back to their step.
+            Intent back = new Intent();
+            back.putExtra("IMAGE_URL", preview_image);
+            back.putExtra("IS_CAPTURED", String.valueOf(preview_captured));
+            setResult(MODE.contentEquals("CREATE_STEP1") ? 10 : 11, back);
             finish();
         } else {
             super.onBackPressed();
@@ -741,6 +750,84 @@ public class Event_details extends AppCompatActivity {
                 monthName = (TextView) v.findViewById(R.id.monthName);
                 addTime = (TextView) v.findViewById(R.id.addTime);
                 yes_no_layout = (LinearLayout) v.findViewById(R.id.yes_no_layout);
+            }
+        }
+    }
+
+    // ---- the creation previews (CREATE_STEP1 from New_Event, CREATE_STEP2 from PlaceAndTime) ----
+
+    private String preview_image = "";
+    private boolean preview_captured = false;
+
+    /**
+     * Shows the invitation as the guests will see it, from what the step hands over: event_name,
+     * event_image, message, the links in BUNDLE, and for step 2 date, s_time, e_time, location or
+     * the proposed days (calendar_list with time_list). A tap on the picture opens DefaultImages.
+     */
+    @SuppressWarnings("unchecked")
+    private void ShowPreview(Bundle extras) {
+        preview_image = value(extras.getString("event_image"));
+        JSONObject event = new JSONObject();
+        try {
+            event.put("event_id", value(extras.getString("event_id")));
+            event.put("event_name", value(extras.getString("event_name")));
+            event.put("message", value(extras.getString("message")));
+            event.put("background_img", preview_image);
+            event.put("is_own_event", "true");
+            event.put("host_name", Commonfunctions.User_name);
+            event.put("event_location", value(extras.getString("location")));
+            event.put("event_date_on", value(extras.getString("date")));
+            String end = value(extras.getString("e_time"));
+            event.put("event_time", value(extras.getString("s_time")) + (end.isEmpty() ? "" : " - " + end));
+            ArrayList<Calendar> days = (ArrayList<Calendar>) extras.getSerializable("calendar_list");
+            ArrayList<?> times = extras.getParcelableArrayList("time_list");
+            if (days != null && !days.isEmpty()) {
+                event.put("multiple_date", "true");
+                JSONArray dates = new JSONArray();
+                for (int i = 0; i < days.size(); i++) {
+                    JSONObject date = new JSONObject();
+                    date.put("event_date", new SimpleDateFormat("EEE d MMM yyyy", Locale.getDefault()).format(days.get(i).getTime()));
+                    String time = times != null && i < times.size() ? ((com.fenvedor.plzcome.Models.PollViewModel) times.get(i)).getAllTime() : "";
+                    date.put("event_time_on", time.contentEquals(getString(R.string.add_time)) ? "" : time);
+                    dates.put(date);
+                }
+                event.put("event_choice_dates", dates);
+            }
+            Bundle args = extras.getBundle("BUNDLE");
+            JSONArray eventLinks = new JSONArray();
+            if (args != null && args.getSerializable("ARRAYLIST") != null) {
+                for (HashMap<String, String> link : (ArrayList<HashMap<String, String>>) args.getSerializable("ARRAYLIST")) {
+                    eventLinks.put(new JSONObject().put("link_name", link.get("LINK_NAME")).put("link_url", link.get("LINK_URL")));
+                }
+            }
+            event.put("event_links", eventLinks);
+            ShowEvent(event);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        manage_guestLayout.setVisibility(View.GONE);
+        final String event_type_id = value(extras.getString("event_type_id"));
+        background_Image1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent pictures = new Intent(Event_details.this, DefaultImages.class);
+                pictures.putExtra("event_type_id", event_type_id);
+                pictures.putExtra("event_type", value(getIntent().getStringExtra("event_type")));
+                startActivityForResult(pictures, 1);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == 5 && data != null) {
+            preview_image = value(data.getStringExtra("set_image"));
+            preview_captured = Boolean.parseBoolean(data.getStringExtra("CAPTURED_IMAGE"));
+            try {
+                Glide.with(Event_details.this).load(preview_image).into(background_Image1);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

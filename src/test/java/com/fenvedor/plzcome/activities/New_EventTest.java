@@ -170,7 +170,7 @@ public class New_EventTest extends AppTest {
 
     @Test
     public void anInvalidLinkIsRefusedWithItsMessage() {
-        signedIn("Linker");
+        Map<String, Object> me = signedIn("Linker");
         New_Event step1 = open(New_Event.class, newEvent(type("Birthday")));
         type(step1, R.id.xet_event_name, "Link party");
         step1.findViewById(R.id.addLink).performClick();
@@ -185,7 +185,7 @@ public class New_EventTest extends AppTest {
         assertEquals(step1.getString(R.string.please_enter_valid_url), ShadowToast.getTextOfLatestToast());
         step1.findViewById(R.id.save_toolbar).performClick();
         pause(300);
-        assertNull(newestEvent());
+        assertTrue(server.db.table("events").where("host_id", me.get("id")).isEmpty());
 
         type(step1, R.id.url_edit_text, "https://wishes.example/anna");
         step1.findViewById(R.id.addLink).performClick();
@@ -216,6 +216,18 @@ public class New_EventTest extends AppTest {
         preview.performClick();
         assertEquals(step1.getString(R.string.event_type_cannot_empty), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(step1).getNextStartedActivity());
+
+        // all set: the invitation as the guests will see it
+        ((TextView) step1.findViewById(R.id.edit_event_type)).setText("Birthday");
+        preview.performClick();
+        Intent toPreview = nextStarted("the preview");
+        assertEquals("CREATE_STEP1", toPreview.getStringExtra("MODE"));
+        Event_details page = open(Event_details.class, toPreview);
+        assertTrue(texts(page).contains("Short note"));
+        assertTrue(texts(page).contains("Come over for cake and games!"));
+        page.onBackPressed();
+        assertEquals(10, shadowOf(page).getResultCode());
+        answer(step1, toPreview, page);
     }
 
     @Test

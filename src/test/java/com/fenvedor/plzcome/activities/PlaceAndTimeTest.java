@@ -220,6 +220,16 @@ public class PlaceAndTimeTest extends AppTest {
         step2.findViewById(R.id.preview_textview).performClick();
         waitUntil("the address message", () -> texts(step2).contains(step2.getString(R.string.address_empty)));
         assertNull(shadowOf(step2).getNextStartedActivity());
+        type(step2, R.id.create_event_address, "Long Road 9, Vejle");
+        step2.findViewById(R.id.preview_textview).performClick();
+        Intent toPreview = nextStarted("the preview");
+        assertEquals("CREATE_STEP2", toPreview.getStringExtra("MODE"));
+        Event_details page = open(Event_details.class, toPreview);
+        assertTrue(texts(page).contains("Long Road 9, Vejle"));
+        assertTrue(texts(page).contains("Cake and games at my place!"));
+        page.onBackPressed();
+        assertEquals(11, shadowOf(page).getResultCode());
+        answer(step2, toPreview, page);
 
         type(step2, R.id.create_event_address, "");
         step2.findViewById(R.id.toolbarButton).performClick();
