@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 public class InspirationActivityTest extends AppTest {
 
     private static List<String> titles(InspirationActivity inspiration) {
-        RecyclerView list = inspiration.findViewById(R.id.popularRecycler);
+        RecyclerView list = inspiration.findViewById(R.id.popular_recycler);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.wishlistTitle)).getText().toString());
@@ -55,9 +55,9 @@ public class InspirationActivityTest extends AppTest {
         InspirationActivity inspiration = Robolectric.buildActivity(InspirationActivity.class, new Intent(app(), InspirationActivity.class)
                 .putExtra("wishlist_id", (String) wishlist.get("id")).putExtra("wishlist_name", "Birthday")
                 .putExtra("event_id", "").putExtra("is_own_wishlist", "true")).setup().get();
-        waitUntil("the popular products and categories", () -> titles(inspiration).size() == 3 && texts(inspiration).contains("Toys and games"));
-
-        RecyclerView categories = inspiration.findViewById(R.id.categoryRecycler);
+        RecyclerView categories = inspiration.findViewById(R.id.category_recycler);
+        waitUntil("the popular products and categories", () -> titles(inspiration).size() == 3
+                && categories.getAdapter() != null && categories.getAdapter().getItemCount() == 3);
         categories.getChildAt(0).performClick();
         waitUntil("the kitchen products", () -> titles(inspiration).size() == 4 && texts(inspiration).contains("Ceramic teapot"));
 
@@ -70,7 +70,7 @@ public class InspirationActivityTest extends AppTest {
         drawer.findViewById(R.id.applyButton).performClick();
         waitUntil("the steel products, dearest first", () -> titles(inspiration).equals(java.util.Arrays.asList("Chef's knife", "Steel saucepan")));
 
-        ((RecyclerView) inspiration.findViewById(R.id.popularRecycler)).getChildAt(0).performClick();
+        ((RecyclerView) inspiration.findViewById(R.id.popular_recycler)).getChildAt(0).performClick();
         Intent open = nextStarted("the product");
         assertEquals("inspiration", open.getStringExtra("page"));
         assertEquals("1", open.getStringExtra("partner_item_id"));

@@ -59,6 +59,7 @@ public class WishlistAddTest extends AppTest {
         assertEquals("Birthday", shadowOf(fromScratch).getResultIntent().getStringExtra("wishlist_name"));
         shadowOf(add).receiveResult(scratch.intent, Activity.RESULT_OK, shadowOf(fromScratch).getResultIntent());
         assertTrue(add.isFinishing());
+        shadowOf(app()).clearNextStartedActivities();
 
         String page = server.url() + server.db.saveMedia(("<html><head><title>Shop</title><meta property=\"og:title\" content=\"Blue lamp\">"
                 + "<meta property=\"product:price:amount\" content=\"299.00\"></head><body></body></html>").getBytes(StandardCharsets.UTF_8), "lamp.html");

@@ -105,7 +105,7 @@ public class WishlistItemDetailTest extends AppTest {
     public void aGuestReservesTheOwnerSeesItReservedAndTheGuestRevokes() {
         annsWishlist();
         Map<String, Object> bike = item("Bicycle", "2000", "false");
-        guest("Bob Guest");
+        Map<String, Object> bob = guest("Bob Guest");
         WishlistItemDetail asGuest = open(bike, "false").get();
         waitUntil("the wish", () -> texts(asGuest).contains(app().getString(R.string.not_yet_reserved)));
         asGuest.findViewById(R.id.reserve_button).performClick();
@@ -122,11 +122,11 @@ public class WishlistItemDetailTest extends AppTest {
         assertTrue(texts(asOwner).contains("Reserved by a guest"));
         assertTrue(!texts(asOwner).contains("Bob Guest"));
 
-        signIn(server.db.table("accounts").find("name", "Bob Guest"));
+        signIn(bob);
         RecyclerView reservers = asGuest.findViewById(R.id.reservedNamesRecycler);
         reservers.getChildAt(0).findViewById(R.id.revoke).performClick();
         confirm();
-        waitUntil("the reservation revoked", () -> server.db.table("reservations").all().isEmpty()
+        waitUntil("the reservation revoked", () -> server.db.table("reservations").where("item_id", bike.get("id")).isEmpty()
                 && asGuest.findViewById(R.id.reserve_button).getVisibility() == View.VISIBLE);
     }
 

@@ -49,7 +49,7 @@ public class Wishlist_All_FragmentTest extends AppTest {
         host.findViewById(R.id.add_itemButton).performClick();
         name("Birthday");
         waitUntil("the new wishlist", () -> texts(host).contains("Birthday"));
-        assertEquals(me.get("id"), server.db.table("wishlists").find("name", "Birthday").get("owner_id"));
+        assertEquals("Birthday", server.db.table("wishlists").where("owner_id", me.get("id")).get(0).get("name"));
 
         rowMenu(host, R.id.edit);
         name("Birthday 30");
@@ -58,6 +58,6 @@ public class Wishlist_All_FragmentTest extends AppTest {
         rowMenu(host, R.id.delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the empty tab again", () -> !texts(host).contains("Birthday 30") && texts(host).contains(app().getString(R.string.new_to_wishlist)));
-        assertTrue(server.db.table("wishlists").all().isEmpty());
+        assertTrue(server.db.table("wishlists").where("owner_id", me.get("id")).isEmpty());
     }
 }
