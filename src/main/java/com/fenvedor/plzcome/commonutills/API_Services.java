@@ -49,7 +49,8 @@ public class API_Services {
         for (int i = 0; i + 1 < fields.length; i += 2) {
             params.put(fields[i], fields[i + 1] == null ? "" : fields[i + 1]);
         }
-        if (context != null) {
+        // Save_language sends its own "lang" (the language chosen); every other call the user's
+        if (context != null && !params.containsKey("lang")) {
             params.put("lang", LanguageHelper.getUserLanguage(context));
         }
         send(context, Request.Method.POST, url + AppConstants.VERSION_URL1, params, callback);
@@ -145,7 +146,7 @@ public class API_Services {
     }
 
     public static void Create_Quick_event(Context context, String event_type_id_api, String category_id_api, final Server_Callback callback) {
-        post(context, AppConstants.quick_events, callback, "event_type_id_api", event_type_id_api, "category_id_api", category_id_api);
+        post(context, AppConstants.quick_events, callback, "event_type_id_api", event_type_id_api, "category_id_api", category_id_api, "token", Commonfunctions.Token_key);
     }
 
     public static void Deactivate_ticket(Context context, String token, String event_id, String qr_code1, final Server_Callback callback) {
@@ -377,7 +378,9 @@ public class API_Services {
     }
 
     public static void Step_3(Context context, String token, String mode, String item_id, String arraylist, final Server_Callback callback) {
-        post(context, AppConstants.create_event_step3, callback, "token", token, "mode", mode, "item_id", item_id, "arraylist", arraylist);
+        // the callers pass the selection's size; the selection itself is the shared checkbox_arraylist
+        post(context, AppConstants.create_event_step3, callback, "token", token, "mode", mode, "item_id", item_id, "arraylist", arraylist,
+                "contact_list", new JSONArray(Commonfunctions.checkbox_arraylist).toString());
     }
 
     public static void StringsUpdate(Context context, final Server_Callback callback) {
@@ -430,6 +433,50 @@ public class API_Services {
 
     public static void WishlistItemDetail(Context context, String token, String wishlist_item_id, final Server_Callback callback) {
         post(context, AppConstants.wishlist_item_detail, callback, "token", token, "wishlist_item_id", wishlist_item_id);
+    }
+
+    public static void Event_Summary(Context context, String token, String event_id, final Server_Callback callback) {
+        post(context, AppConstants.event_summary, callback, "token", token, "event_id", event_id);
+    }
+
+    public static void Event_Invitation(Context context, String token, String invitation_id, final Server_Callback callback) {
+        post(context, AppConstants.get_event_invitation, callback, "token", token, "invitation_id", invitation_id);
+    }
+
+    public static void Add_To_Calendar(Context context, String token, String event_id, final Server_Callback callback) {
+        post(context, AppConstants.add_to_calendar, callback, "token", token, "event_id", event_id);
+    }
+
+    public static void load_images(Context context, String token, String event_type_id, final Server_Callback callback) {
+        post(context, AppConstants.load_images, callback, "token", token, "event_type_id", event_type_id);
+    }
+
+    public static void Event_Media(Context context, String token, String event_id, final Server_Callback callback) {
+        post(context, AppConstants.get_event_media, callback, "token", token, "event_id", event_id);
+    }
+
+    public static void Save_Event_Media(Context context, String token, String event_id, String media_type, byte[] imageBytes, String file_name, final Server_Callback callback) {
+        post(context, AppConstants.save_event_media, callback, "token", token, "event_id", event_id, "media_type", media_type, "imageBytes", encode(imageBytes), "file_name", file_name);
+    }
+
+    public static void Event_Settings(Context context, String token, String event_id, String can_guest_post_on_wall, String can_guest_upload_image, String can_guest_send_message, String can_guest_see_guest_list, final Server_Callback callback) {
+        post(context, AppConstants.event_settings, callback, "token", token, "event_id", event_id, "can_guest_post_on_wall", can_guest_post_on_wall, "can_guest_upload_image", can_guest_upload_image, "can_guest_send_message", can_guest_send_message, "can_guest_see_guest_list", can_guest_see_guest_list);
+    }
+
+    public static void Event_Notification(Context context, String token, String event_id, String update_notification, final Server_Callback callback) {
+        post(context, AppConstants.event_notification, callback, "token", token, "event_id", event_id, "update_notification", update_notification);
+    }
+
+    public static void Event_Email_Notification(Context context, String token, String event_id, String email_notification, final Server_Callback callback) {
+        post(context, AppConstants.event_email_notification, callback, "token", token, "event_id", event_id, "email_notification", email_notification);
+    }
+
+    public static void Copy_Event(Context context, String token, String event_id, final Server_Callback callback) {
+        post(context, AppConstants.copy_event, callback, "token", token, "event_id", event_id);
+    }
+
+    public static void Cancel_Event(Context context, String token, String event_id, final Server_Callback callback) {
+        post(context, AppConstants.Cancel_event, callback, "token", token, "event_id", event_id);
     }
 
     public static void Save_Wishlist_Item(Context context, String token, String wishlist_id, String wishlist_item_name, String wishlist_item_price, String wishlist_item_link, String wishlist_item_info, String multiple_item, byte[] imageBytes, String file_name, String wishlist_item_image, final Server_Callback callback) {
