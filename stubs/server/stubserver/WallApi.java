@@ -136,6 +136,7 @@ public class WallApi {
                     }
                     post.put("recipients", to);
                 }
+                NotificationApi.notifyPost(db, m.event, m.user, post);
                 return ok("sms_permission", String.valueOf(!sms.isEmpty()), "sms_notification", sms,
                         "event_post", postJson(req, post, m.user));
             } catch (RuntimeException e) {
@@ -252,6 +253,7 @@ public class WallApi {
             db.table("posts").insert("event_id", m.eventId(), "account_id", m.userId(), "post_type", "MEDIA",
                     "event_post", "", "images", images, "videos", videos, "recipients", new ArrayList<>(),
                     "created", now(), "updated", now());
+            NotificationApi.notifyMembers(db, m.event, m.userId(), "EVENT_MEDIA", m.user.get("name") + " added to the media of " + m.event.get("name"));
             return ok("event_media", mediaJson(db, row, m));
         });
 

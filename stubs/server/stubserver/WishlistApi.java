@@ -148,6 +148,7 @@ public class WishlistApi {
         Map<String, Object> wishlist = db.table("wishlists").insert("owner_id", user.get("id"), "name", name);
         if (event != null) {
             db.table("wishlist_events").insert("wishlist_id", wishlist.get("id"), "event_id", event.get("id"));
+            NotificationApi.notifyMembers(db, event, user.get("id"), "EVENT_WISHLIST", user.get("name") + " added the wishlist " + wishlist.get("name") + " to " + event.get("name"), "wishlist_id", wishlist.get("id"));
         }
         return ok("wishlist", summary(wishlist, user));
     }
@@ -182,6 +183,7 @@ public class WishlistApi {
             throw new StubServer.Fail("This wishlist is already linked to the event.");
         }
         db.table("wishlist_events").insert("wishlist_id", wishlist.get("id"), "event_id", event.get("id"));
+        NotificationApi.notifyMembers(db, event, user.get("id"), "EVENT_WISHLIST", user.get("name") + " added the wishlist " + wishlist.get("name") + " to " + event.get("name"), "wishlist_id", wishlist.get("id"));
         return ok("msg", "The wishlist is linked to the event.");
     }
 
@@ -301,6 +303,7 @@ public class WishlistApi {
         item.put("image", "");
         fillItem(item, req);
         db.table("wishlist_items").insert(item);
+        NotificationApi.notifyWishlist(db, wishlist, wishlist.get("owner_id"), "EVENT_WISHLIST_ITEM", "A new wish is on " + wishlist.get("name") + ": " + item.get("name"));
         return ok("msg", "The wish is added to " + wishlist.get("name") + ".", "wishlist_name", wishlist.get("name"), "wishlist_item_id", item.get("id"));
     }
 

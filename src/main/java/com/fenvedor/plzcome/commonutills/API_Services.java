@@ -486,4 +486,8 @@ public class API_Services {
     public static void Edit_Wishlist_Item(Context context, String token, String wishlist_item_id, String wishlist_item_name, String wishlist_item_price, String wishlist_item_link, String wishlist_item_info, String multiple_item, byte[] imageBytes, String file_name, String wishlist_item_image, final Server_Callback callback) {
         post(context, AppConstants.edit_wishlist_item, callback, "token", token, "wishlist_item_id", wishlist_item_id, "wishlist_item_name", wishlist_item_name, "wishlist_item_price", wishlist_item_price, "wishlist_item_link", wishlist_item_link, "wishlist_item_info", wishlist_item_info, "multiple_item", multiple_item, "imageBytes", encode(imageBytes), "file_name", file_name, "wishlist_item_image", wishlist_item_image);
     }
+
+    public static void Notification_Info(Context context, String token, String item_id, String mode, final Server_Callback callback) {
+        post(context, AppConstants.notification_info, callback, "token", token, "item_id", item_id, "mode", mode);
+    }
 }

@@ -172,6 +172,7 @@ public class AppConstants {
 
     public static String map_partner_item = BASE_URL + "/api/map/partner/item/";
     public static String unmap_partner_item = BASE_URL + "/api/unmap/partner/item/";
+    public static String notification_info = BASE_URL + "/api/get/notification/information/";
 
     /**
      * These codes are strings, so they must be compared as text, not as numbers.
