@@ -132,7 +132,7 @@ public class PlaceAndTimeTest extends AppTest {
         Intent toCalendar = nextStarted("the calendar");
         MultipleCalendarSelect calendar = open(MultipleCalendarSelect.class, toCalendar);
         tapDays(calendar, 3, 5, 8);
-        assertTrue(((TextView) calendar.findViewById(R.id.selected_days)).getText().toString().contains("3"));
+        assertTrue(((TextView) calendar.findViewById(R.id.selected_days)).getText().toString().startsWith("3 "));
         calendar.findViewById(R.id.toolbarButton).performClick();
         assertEquals(55, shadowOf(calendar).getResultCode());
         answer(step2, toCalendar, calendar);
@@ -167,8 +167,8 @@ public class PlaceAndTimeTest extends AppTest {
         Intent toCalendar = nextStarted("the calendar");
         MultipleCalendarSelect calendar = open(MultipleCalendarSelect.class, toCalendar);
         tapDays(calendar, 1, 2, 3, 4, 5, 6, 7);
-        assertTrue(texts(calendar).contains(calendar.getString(R.string.max_six_days)));
-        assertTrue(((TextView) calendar.findViewById(R.id.selected_days)).getText().toString().contains("6"));
+        waitUntil("the six-days message", () -> texts(calendar).contains(calendar.getString(R.string.max_six_days)));
+        assertTrue(((TextView) calendar.findViewById(R.id.selected_days)).getText().toString().startsWith("6 "));
         tapDays(calendar, 1, 2, 3, 4, 5);
         calendar.findViewById(R.id.toolbarButton).performClick();
         answer(step2, toCalendar, calendar);
