@@ -369,8 +369,8 @@ public class API_Services {
         post(context, AppConstants.view_event_step3, callback, "token", token, "item_id", item_id);
     }
 
-    public static void Step_1(Context context, boolean image_captured, String token, String action, String event_id, String event_name, String event_type, String msg_content, String background_Img, String event_urls, String category_id, final Server_Callback callback) {
-        post(context, AppConstants.create_event_step1, callback, "image_captured", String.valueOf(image_captured), "token", token, "action", action, "event_id", event_id, "event_name", event_name, "event_type", event_type, "msg_content", msg_content, "background_Img", background_Img, "event_urls", event_urls, "category_id", category_id);
+    public static void Step_1(Context context, String image_captured, String token, String action, String event_id, String event_name, String event_type, String msg_content, String background_Img, String event_urls, String category_id, final Server_Callback callback) {
+        post(context, AppConstants.create_event_step1, callback, "image_captured", image_captured, "token", token, "action", action, "event_id", event_id, "event_name", event_name, "event_type", event_type, "msg_content", msg_content, "background_Img", background_Img, "event_urls", event_urls, "category_id", category_id);
     }
 
     public static void Step_2(String background_img, String is_capture, Context context, String token, String status_next, String event_id, String event_location, String event_date, String event_start_time, String event_end_time, String event_time_array, String company, String ticket, String max, final Server_Callback callback) {
