@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.fenvedor.plzcome.commonutills.AppConstants;
 import com.fenvedor.plzcome.commonutills.Commonfunctions;
+import com.facebook.FacebookSdk;
+import com.google.firebase.FirebaseApp;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -41,9 +43,11 @@ public abstract class AppTest {
     @Before
     public void startServer() throws IOException {
         synchronized (AppTest.class) {
-            // a run given -Dplzcome.base_url uses the server already running there
-            if (server == null && System.getProperty("plzcome.base_url") == null) {
+            // a run given -Dplzcome.base_url uses the server already running there; another
+            // Robolectric sandbox (another @Config) has its own classes, so starts its own server
+            if (server == null && (System.getProperty("plzcome.base_url") == null || Boolean.getBoolean("plzcome.test_server"))) {
                 server = StubServer.start(0);
+                System.setProperty("plzcome.test_server", "true");
                 System.setProperty("plzcome.base_url", server.url());
                 System.setProperty("plzcome.gif_url", server.url() + "/gif");
                 if (!AppConstants.BASE_URL.equals(server.url())) {
@@ -51,6 +55,10 @@ public abstract class AppTest {
                 }
             }
         }
+        // Robolectric installs none of the manifest's providers: start the SDKs as their init
+        // providers do when the app starts on a device
+        FirebaseApp.initializeApp(app());
+        FacebookSdk.sdkInitialize(app());
     }
 
     /** A new verified account on the server, signed in on the app as Login leaves it. */

@@ -106,8 +106,7 @@ public class LoginTest extends AppTest {
     public void signInWithGoogleFromTheAccountGoogleGives() throws Exception {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         login.findViewById(R.id.sign_in_button).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
-        assertNotNull(asked);
+        ShadowActivity.IntentForResult asked = asked(login);
 
         // the host's part: Google's sign-in screen stores the account it signed in and answers
         GoogleSignInAccount google = GoogleSignInAccount.zaa(new JSONObject().put("id", "g-1001")
@@ -144,7 +143,7 @@ public class LoginTest extends AppTest {
 
     /** The host's part of a Facebook login: its login screen answers with a token for userId. */
     static void answerFacebook(Activity screen, String userId) throws Exception {
-        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult asked = asked(screen);
         Object request = asked.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
         AccessToken token = new AccessToken("fb-token-" + userId, FacebookSdk.getApplicationId(), userId,
                 Arrays.asList("email", "public_profile"), null, null, AccessTokenSource.WEB_VIEW, null, null, null);
@@ -153,6 +152,14 @@ public class LoginTest extends AppTest {
         result.setAccessible(true);
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK,
                 new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) result.invoke(null, request, token)));
+    }
+
+    /** The sign-in screen screen started for its result (taken off the started list too). */
+    static ShadowActivity.IntentForResult asked(Activity screen) {
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull(asked);
+        assertEquals(asked.intent, shadowOf(screen.getApplication()).getNextStartedActivity());
+        return asked;
     }
 
     /** The host's part of Facebook's Graph API: every request gets the profile in me. */

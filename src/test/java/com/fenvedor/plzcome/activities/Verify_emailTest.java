@@ -56,10 +56,10 @@ public class Verify_emailTest extends AppTest {
 
         screen.findViewById(R.id.xbtn_done).performClick();
 
-        assertEquals(Homepage_Optimized.class.getName(), nextStarted("home").getComponent().getClassName());
-        Intent mobile = nextStarted("the mobile check");
+        Intent mobile = nextStarted("the mobile check"); // the latest started comes first
         assertEquals(Verify_mobile.class.getName(), mobile.getComponent().getClassName());
         assertEquals("20304050", mobile.getStringExtra("mobile"));
+        assertEquals(Homepage_Optimized.class.getName(), nextStarted("home").getComponent().getClassName());
         assertEquals("true", app().getSharedPreferences("MY_SHARED_PREF", Context.MODE_PRIVATE).getString("email_verified", ""));
     }
 }
