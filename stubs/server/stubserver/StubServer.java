@@ -52,6 +52,13 @@ public class StubServer {
         http.createContext("/", this::serve);
         AppApi.register(this);
         AccountApi.register(this);
+        ProfileApi.register(this);
+        EventApi.register(this);
+        CreateApi.register(this);
+        GuestApi.register(this);
+        WallApi.register(this);
+        GifApi.register(this);
+        WishlistApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
