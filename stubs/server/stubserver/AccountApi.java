@@ -5,6 +5,7 @@
  *         (the mails the server sends; the link is the page the mail points at)
  *  sms_codes: account_id, mobile, country_code, code, used (the SMS codes the server sends)
  *  social_logins: account_id, provider ("google" or "facebook"), social_id
+ * Other areas that change an e-mail address or a mobile number send with sendMail / sendCode.
  */
 package stubserver;
 
@@ -52,7 +53,7 @@ public class AccountApi {
             if (byEmail(req.server.db, email) != null) {
                 throw new StubServer.Fail("An account with this e-mail address already exists.");
             }
-            Map<String, Object> account = newAccount(req, name, email, "false");
+            Map<String, Object> account = newAccount(req, name, email.toLowerCase(), "false");
             account.put("password", password);
             account.put("country", req.param("country"));
             account.put("country_name_code", req.param("countryCode"));
@@ -67,7 +68,7 @@ public class AccountApi {
                 throw new StubServer.Fail("An account with this e-mail address already exists.");
             }
             if (!email.equalsIgnoreCase(String.valueOf(account.get("email")))) {
-                account.put("email", email);
+                account.put("email", email.toLowerCase());
                 account.put("email_verified", "false");
             }
             sendMail(req, account, "verification");
@@ -182,7 +183,7 @@ public class AccountApi {
         if (account == null) {
             account = email.trim().isEmpty() ? null : byEmail(db, email);
             if (account == null) {
-                account = newAccount(req, name.trim().isEmpty() ? provider + " user" : name.trim(), email.trim(), "true");
+                account = newAccount(req, name.trim().isEmpty() ? provider + " user" : name.trim(), email.trim().toLowerCase(), "true");
             }
             db.table("social_logins").insert("account_id", account.get("id"), "provider", provider, "social_id", socialId);
         }
@@ -204,7 +205,8 @@ public class AccountApi {
         info.put("email", text(account, "email", ""));
         info.put("language", text(account, "language", req.lang()));
         info.put("time_format", text(account, "time_format", "24hours"));
-        info.put("my_contacts", text(account, "my_contacts", "false"));
+        Map<String, Object> consents = req.server.db.table("consents").find("account_id", account.get("id"));
+        info.put("my_contacts", consents == null ? "false" : text(consents, "my_contacts", "false"));
         info.put("street1", text(account, "address", ""));
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("first_name", space < 0 ? name : name.substring(0, space));
@@ -218,7 +220,8 @@ public class AccountApi {
                 Collections.singletonList(AppApi.texts(text(account, "language", req.lang()))));
     }
 
-    private static void sendMail(Req req, Map<String, Object> account, String kind) {
+    /** Sends (records) a mail of kind to the account's address: "verification" or "password_reset". */
+    static void sendMail(Req req, Map<String, Object> account, String kind) {
         String code = UUID.randomUUID().toString().replace("-", "");
         String page = kind.equals("verification") ? "/verify/email/" : "/reset/password/";
         req.server.db.table("mails").insert("account_id", account.get("id"), "email", account.get("email"),
@@ -234,7 +237,8 @@ public class AccountApi {
         return mail;
     }
 
-    private static void sendCode(Req req, Map<String, Object> account, String mobile, String countryCode) {
+    /** Sends (records) a new SMS code for mobile; the codes sent before no longer count. */
+    static void sendCode(Req req, Map<String, Object> account, String mobile, String countryCode) {
         for (Map<String, Object> old : req.server.db.table("sms_codes").where("account_id", account.get("id"))) {
             old.put("used", "true");
         }
