@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -52,9 +51,13 @@ import org.json.JSONObject;
  * NOTIFICATION (an invitation in the notifications: event_id, Invitation_id),
  * FIRE_NOTIFICATION (a push message: event_id).
  * Those modes load the event from the server and show it; a guest answers the invitation, anyone
- * adds the event to the calendar or shows its place on a map, and the buttons open the chat, the
- * pass, the poll, the guest list and the coordinator tabs. The creation previews and the summary
- * before invitations go out are further modes, handled in onCreate's mode branch.
+ * adds the event to the calendar, shows its place on a map or opens the event's chat. The creation
+ * previews and the summary before invitations go out are further modes, set up in onCreate's mode
+ * branch. The guest list (xbtn_guest, who_is_attending_btn, event_invited_layout; the host, or a
+ * guest when can_guest_see_guest_list), the pass (showPass_btn), the poll (vote_for_dates,
+ * poll_status), the coordinator tabs (eventWallLayout, wishListLayout, mediaLayout), the way back to
+ * the home screen on the LOAD filter and the update prompt (code -1) are joined as those screens
+ * come into the build.
  */
 public class Event_details extends AppCompatActivity {
 
@@ -122,24 +125,6 @@ public class Event_details extends AppCompatActivity {
             } else {
                 Commonfunctions.showerrorsnackbar(getString(R.string.validation_internet), Event_details.this, parentLayout);
             }
-        }
-    }
-
-    /**
-     * From the home list (which finished the home screen) or a push message, back leads to the
-     * home screen, on the home filter the list had; from the notifications it returns there.
-     */
-    @Override
-    public void onBackPressed() {
-        if (MODE.contentEquals("HOME_PAGE") || MODE.contentEquals("FIRE_NOTIFICATION")) {
-            Intent home = new Intent(Event_details.this, Homepage_Optimized.class);
-            if (!LOAD.isEmpty()) {
-                home.putExtra("LOAD", LOAD);
-            }
-            startActivity(home);
-            finish();
-        } else {
-            super.onBackPressed();
         }
     }
 
@@ -316,93 +301,8 @@ public class Event_details extends AppCompatActivity {
             }
         });
 
-        View.OnClickListener guests = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                OpenGuestList();
-            }
-        };
-        xbtn_guest.setOnClickListener(guests);
-        who_is_attending_btn.setOnClickListener(guests);
-        event_invited_layout.setOnClickListener(guests);
-
-        showPass_btn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent pass = new Intent(Event_details.this, TicketInfo.class);
-                pass.putExtra("is_own_event", is_own_event);
-                pass.putExtra("date", event_date);
-                pass.putExtra("time", event_time);
-                pass.putExtra("USER_NAME", Commonfunctions.User_name);
-                pass.putExtra("event_name", event_name);
-                pass.putExtra("event_id", event_id);
-                pass.putExtra("qr_code_image", qr_code_image);
-                pass.putExtra("qr_code", qr_code);
-                pass.putExtra("is_ticket_active", is_ticket_active);
-                startActivity(pass);
-            }
-        });
-
-        View.OnClickListener poll = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent status = new Intent(Event_details.this, PollStatus.class);
-                status.putExtra("event_id", event_id);
-                status.putExtra("event_name", event_name);
-                startActivity(status);
-            }
-        };
-        poll_status.setOnClickListener(poll);
-        vote_for_dates.setOnClickListener(poll);
-
-        eventWallLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                OpenCoordinator("wall");
-            }
-        });
-        wishListLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                OpenCoordinator("wishlist");
-            }
-        });
-        mediaLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                OpenCoordinator("media");
-            }
-        });
     }
 
-    /**
-     * As on the home list: the guest list opens for the host, or for a guest when the event lets
-     * guests see it; otherwise a toast says it is restricted.
-     */
-    private void OpenGuestList() {
-        if (can_guest_see_guest_list.contains("true") || is_own_event.contains("true")) {
-            Intent intent = new Intent(Event_details.this, GuestList.class);
-            intent.putExtra("mode", "All");
-            intent.putExtra("event_id", event_id);
-            intent.putExtra("is_own_event", is_own_event);
-            intent.putExtra("SUMMARY_STATUS", invite_status);
-            intent.putExtra("event_completed", event_completed);
-            startActivity(intent);
-        } else {
-            Toast.makeText(Event_details.this, label(Commonfunctions.guestlist_restricted, R.string.guestlist_restricted), Toast.LENGTH_LONG).show();
-        }
-    }
-
-    private void OpenCoordinator(String tab) {
-        Intent intent = new Intent(Event_details.this, CoordinatorActivity.class);
-        intent.putExtra("event_id", event_id);
-        intent.putExtra("is_own_event", is_own_event);
-        intent.putExtra("mode", tab);
-        intent.putExtra("event_wall_notification", event_wall_notification);
-        intent.putExtra("event_media_notification", event_media_notification);
-        intent.putExtra("event_wishlist_notification", event_wishlist_notification);
-        startActivity(intent);
-    }
 
     /**
      * Loads the event: through the invitation when opened from one, else by its id.
@@ -422,11 +322,6 @@ public class Event_details extends AppCompatActivity {
                         String msg = object.getString("msg");
                         if (code.equals(AppConstants.SUCCESS_CODE)) {
                             ShowEvent(object.getJSONObject("event_summary"));
-                        } else if (code.equals(AppConstants.UPDATE_CODE)) {
-                            Intent i = new Intent(Event_details.this, EmailActivated.class);
-                            i.putExtra("MODE", "Splash");
-                            startActivity(i);
-                            finish();
                         } else {
                             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             Commonfunctions.showerrorsnackbar(msg, Event_details.this, parentLayout);
@@ -570,11 +465,6 @@ public class Event_details extends AppCompatActivity {
                         String msg = object.getString("msg");
                         if (code.equals(AppConstants.SUCCESS_CODE)) {
                             LoadEvent();
-                        } else if (code.equals(AppConstants.UPDATE_CODE)) {
-                            Intent i = new Intent(Event_details.this, EmailActivated.class);
-                            i.putExtra("MODE", "Splash");
-                            startActivity(i);
-                            finish();
                         } else {
                             Commonfunctions.showerrorsnackbar(msg, Event_details.this, parentLayout);
                         }
@@ -621,11 +511,6 @@ public class Event_details extends AppCompatActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        } else if (code.equals(AppConstants.UPDATE_CODE)) {
-                            Intent i = new Intent(Event_details.this, EmailActivated.class);
-                            i.putExtra("MODE", "Splash");
-                            startActivity(i);
-                            finish();
                         } else {
                             Commonfunctions.showerrorsnackbar(msg, Event_details.this, parentLayout);
                         }

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -168,39 +167,5 @@ public class Event_detailsTest extends AppTest {
         Event_details gone = open("NOTIFICATION", cancelled, invitation);
         assertEquals(View.GONE, gone.findViewById(R.id.inviteLayout).getVisibility());
         assertEquals(gone.getString(R.string.you_cancelled), text(gone, R.id.accept_description));
-    }
-
-    @Test
-    public void aGuestSeesTheGuestListOnlyWhenTheHostAllowsIt() {
-        Map<String, Object> me = signedIn("Nosy");
-        Map<String, Object> party = event(account("Host"), "Closed list", LocalDate.now().plusDays(2));
-        party.put("can_guest_see_guest_list", "false");
-        guest(party, me, "accepted");
-        Event_details page = open("HOME_PAGE", party, null);
-
-        page.findViewById(R.id.who_is_attending_btn).performClick();
-        assertEquals(page.getString(R.string.guestlist_restricted), ShadowToast.getTextOfLatestToast());
-
-        party.put("can_guest_see_guest_list", "true");
-        Event_details open = open("HOME_PAGE", party, null);
-        open.findViewById(R.id.who_is_attending_btn).performClick();
-        Intent list = nextStarted("the guest list");
-        assertEquals(GuestList.class.getName(), list.getComponent().getClassName());
-        assertEquals(party.get("id"), list.getStringExtra("event_id"));
-    }
-
-    @Test
-    public void backFromAHomeListEventReturnsToItsFilter() {
-        Map<String, Object> me = signedIn("Back");
-        Map<String, Object> party = event(me, "Mine", LocalDate.now().plusDays(2));
-        Intent intent = new Intent(app(), Event_details.class).putExtra("MODE", "HOME_PAGE")
-                .putExtra("event_id", (String) party.get("id")).putExtra("LOAD", "my_events");
-        Event_details page = Robolectric.buildActivity(Event_details.class, intent).setup().get();
-
-        page.onBackPressed();
-        Intent home = nextStarted("the home screen");
-        assertEquals(Homepage_Optimized.class.getName(), home.getComponent().getClassName());
-        assertEquals("my_events", home.getStringExtra("LOAD"));
-        assertTrue(page.isFinishing());
     }
 }
