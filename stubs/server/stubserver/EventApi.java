@@ -1,16 +1,15 @@
 /*
  * Part of the server stand-in (see StubServer): the home list (events, invitations, past events),
- * drafts, the home message cards, the event page (summary, invitation, add to calendar) and the
- * guests' answers. Uses the shared tables events and guests (see Db) and keeps:
+ * drafts, the home message cards and the event page (summary, invitation, add to calendar); the
+ * guests' answers are GuestApi's. Uses the shared tables events and guests (see Db) and keeps:
  *  message_cards: is_country_card, message_title, message_text, button_text, button_link,
  *                 background_img, is_video, category_id, event_type_id (a card with both ids
  *                 offers a quick event)
  *  closed_cards: account_id, card_id
  *  calendar_adds: account_id, event_id
- *  event_dates (proposed dates of a poll event): event_id, date, start_time, end_time
- * Read here: the host's own answer in host_answers (event_id, status; "accepted" while it has no
- * row), the optional event fields can_guest_see_guest_list (default "true") and event_type_icon,
- * and the optional guest fields qr_code, qr_code_image, is_ticket_active (the guest's pass).
+ * Read here: the proposed dates of a poll event in poll_dates (CreateApi), the host's own answer
+ * in host_answers (GuestApi: event_id, status; "accepted" while it has no row), the optional event
+ * fields can_guest_see_guest_list (default "true") and event_type_icon, and the optional guest fields qr_code, qr_code_image, is_ticket_active (the guest's pass).
  */
 package stubserver;
 
@@ -53,7 +52,6 @@ public class EventApi {
         server.route("/api/delete/event/", EventApi::deleteDraft);
         server.route("/api/save/user/country/", EventApi::saveCountry);
         server.route("/api/remove/user/message/card/", EventApi::closeCard);
-        server.route("/api/update/invitation/status/response/", EventApi::guestAccept);
         server.route("/api/get/event/summary/data/", EventApi::summary);
         server.route("/api/get/event/invitation/information/", EventApi::invitation);
         server.route("/api/add/to/calendar/", EventApi::addToCalendar);
@@ -120,8 +118,8 @@ public class EventApi {
         row.put("is_unread_chat", "false");
         putCounts(req.server, event, row);
         row.put("event_duration", timeText(req.server, event));
-        row.put("accountuser_photo", host == null ? "" : str(host.get("image")));
-        row.put("background_img", str(event.get("image")));
+        row.put("accountuser_photo", host == null ? "" : media(req, host.get("image")));
+        row.put("background_img", media(req, event.get("image")));
         row.put("is_own_event", String.valueOf(own));
         row.put("event_completed", String.valueOf(isPast(req.server, event)));
         row.put("event_invite_status", inviteStatus(req.server, event, user));
@@ -262,43 +260,6 @@ public class EventApi {
         return ok();
     }
 
-    // ---- answers ----
-
-    /**
-     * A guest's answer, given by the guest or by the event's host or co-host (the guest list). As
-     * the callers send it, event_id carries the invitation's id and user_id the answer.
-     */
-    static Map<String, Object> guestAccept(Req req) {
-        Map<String, Object> user = req.user();
-        Map<String, Object> guest = req.server.db.table("guests").get(req.param("event_id"));
-        Map<String, Object> event = guest == null ? null : req.server.db.table("events").get(str(guest.get("event_id")));
-        if (event == null) {
-            throw new StubServer.Fail("This invitation no longer exists.");
-        }
-        boolean self = str(guest.get("account_id")).equals(str(user.get("id")));
-        if (!self && !isHost(event, user) && !isCoHost(req.server, event, user)) {
-            throw new StubServer.Fail("You can't answer this invitation.");
-        }
-        String status = req.param("user_id").toLowerCase(Locale.ROOT);
-        if (!status.equals("accepted") && !status.equals("declined") && !status.equals("pending")) {
-            throw new StubServer.Fail("Unknown answer: " + req.param("user_id"));
-        }
-        if ("cancelled".equals(event.get("status"))) {
-            throw new StubServer.Fail("This event has been cancelled.");
-        }
-        if (isPast(req.server, event)) {
-            throw new StubServer.Fail("This event has already been completed.");
-        }
-        guest.put("status", status);
-        if (self && !status.equals("pending")) {
-            req.server.db.table("notifications").insert("account_id", event.get("host_id"), "event_id", event.get("id"),
-                    "type", status.toUpperCase(Locale.ROOT), "invitation_id", guest.get("id"),
-                    "message", str(guest.get("name")) + (status.equals("accepted") ? " is coming to " : " can't come to ") + str(event.get("name")),
-                    "created", LocalDateTime.now().toString());
-        }
-        return ok("invite_status", status.toUpperCase(Locale.ROOT));
-    }
-
     // ---- the event page ----
 
     static Map<String, Object> summary(Req req) {
@@ -334,10 +295,10 @@ public class EventApi {
         s.put("event_id", event.get("id"));
         s.put("event_name", str(event.get("name")));
         s.put("message", str(event.get("message")));
-        s.put("background_img", str(event.get("image")));
+        s.put("background_img", media(req, event.get("image")));
         s.put("event_type", str(event.get("event_type")));
         s.put("host_name", host == null ? "" : str(host.get("name")));
-        s.put("host_photo", host == null ? "" : str(host.get("image")));
+        s.put("host_photo", host == null ? "" : media(req, host.get("image")));
         s.put("is_own_event", String.valueOf(isHost(event, user)));
         s.put("is_co_host", String.valueOf(isCoHost(server, event, user)));
         s.put("invitation_id", guest == null ? "" : guest.get("id"));
@@ -366,7 +327,7 @@ public class EventApi {
         s.put("event_links", links);
         s.put("multiple_date", String.valueOf(isPoll(event)));
         List<Map<String, Object>> dates = new ArrayList<>();
-        for (Map<String, Object> d : server.db.table("event_dates").where("event_id", event.get("id"))) {
+        for (Map<String, Object> d : server.db.table("poll_dates").where("event_id", event.get("id"))) {
             Map<String, Object> date = new LinkedHashMap<>();
             date.put("id", d.get("id"));
             date.put("event_date", date(d.get("date")) == null ? "" : date(d.get("date")).toString());
@@ -543,7 +504,7 @@ public class EventApi {
     static String timeText(StubServer server, Map<String, Object> event) {
         LocalDateTime start = start(event);
         if (start == null) {
-            int dates = server.db.table("event_dates").where("event_id", event.get("id")).size();
+            int dates = server.db.table("poll_dates").where("event_id", event.get("id")).size();
             return dates == 0 ? "" : dates + " proposed dates";
         }
         String time = timeRange(event.get("start_time"), event.get("end_time"));
@@ -581,6 +542,11 @@ public class EventApi {
         } catch (java.io.IOException e) {
             return fallback;
         }
+    }
+
+    /** A picture's address: a path the server keeps gets the server's address. */
+    static String media(Req req, Object image) {
+        return str(image).startsWith("/") ? req.server.url() + str(image) : str(image);
     }
 
     static String str(Object value) {

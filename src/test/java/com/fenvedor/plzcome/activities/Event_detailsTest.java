@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,10 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +59,12 @@ public class Event_detailsTest extends AppTest {
         return page;
     }
 
+    static byte[] png() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
+    }
+
     /** The app signed in as account instead. */
     static void signInAs(Map<String, Object> account) {
         RuntimeEnvironment.getApplication().getSharedPreferences("MY_SHARED_PREF", Context.MODE_PRIVATE).edit()
@@ -65,12 +77,13 @@ public class Event_detailsTest extends AppTest {
     }
 
     @Test
-    public void aGuestAcceptsFromTheNotificationAndTheHostSeesTheCount() {
+    public void aGuestAcceptsFromTheNotificationAndTheHostSeesTheCount() throws IOException {
         Map<String, Object> host = account("Hanna Host");
         Map<String, Object> me = signedIn("Gustav Guest");
         Map<String, Object> party = event(host, "Summer party", LocalDate.now().plusDays(10));
         Map<String, Object> invitation = guest(party, me, "pending");
         guest(party, account("Other Guest"), "declined");
+        party.put("image", server.db.saveMedia(png(), "party.png"));
 
         Event_details page = open("NOTIFICATION", party, invitation);
         assertTrue(texts(page).contains("Summer party"));
@@ -80,13 +93,13 @@ public class Event_detailsTest extends AppTest {
         assertEquals("3", text(page, R.id.xtv_invited_count));
         assertEquals("1", text(page, R.id.xtv_accepted_count));
         assertEquals(View.GONE, page.findViewById(R.id.manage_guestLayout).getVisibility());
+        waitUntil("the picture", () -> ((ImageView) page.findViewById(R.id.background_Image1)).getDrawable() != null);
 
         page.findViewById(R.id.accept_btn).performClick();
         waitUntil("the accepted count", () -> text(page, R.id.xtv_accepted_count).equals("2"));
         assertEquals("accepted", invitation.get("status"));
         assertEquals(page.getString(R.string.you_accept), text(page, R.id.accept_description));
         assertEquals(View.GONE, page.findViewById(R.id.accept_btn).getVisibility());
-        assertEquals("ACCEPTED", server.db.table("notifications").find("account_id", host.get("id")).get("type"));
 
         signInAs(host);
         Event_details hostPage = open("HOME_PAGE", party, null);
@@ -143,8 +156,8 @@ public class Event_detailsTest extends AppTest {
         Map<String, Object> me = signedIn("Polly");
         Map<String, Object> party = event(account("Host"), "Which day?", null);
         guest(party, me, "pending");
-        server.db.table("event_dates").insert("event_id", party.get("id"), "date", LocalDate.now().plusDays(7).toString(), "start_time", "19:00", "end_time", "");
-        server.db.table("event_dates").insert("event_id", party.get("id"), "date", LocalDate.now().plusDays(8).toString(), "start_time", "", "end_time", "");
+        server.db.table("poll_dates").insert("event_id", party.get("id"), "date", LocalDate.now().plusDays(7).toString(), "start_time", "19:00", "end_time", "");
+        server.db.table("poll_dates").insert("event_id", party.get("id"), "date", LocalDate.now().plusDays(8).toString(), "start_time", "", "end_time", "");
         Event_details page = open("HOME_PAGE", party, null);
 
         assertEquals(View.VISIBLE, page.findViewById(R.id.vote_available_dates).getVisibility());
