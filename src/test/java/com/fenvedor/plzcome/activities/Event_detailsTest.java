@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 
 public class Event_detailsTest extends AppTest {
 
-    static Map<String, Object> event(Map<String, Object> host, String name, LocalDate date) {
+    public static Map<String, Object> event(Map<String, Object> host, String name, LocalDate date) {
         return server.db.table("events").insert("host_id", host.get("id"), "name", name, "message", "Come and celebrate with us",
                 "category_id", "", "event_type_id", "", "event_type", "Birthday", "image", "", "links", new ArrayList<>(),
                 "location", "Main Street 1, Copenhagen", "latitude", "55.67", "longitude", "12.56",
@@ -43,7 +43,7 @@ public class Event_detailsTest extends AppTest {
                 "is_poll", String.valueOf(date == null), "status", "sent", "created", LocalDateTime.now().toString());
     }
 
-    static Map<String, Object> guest(Map<String, Object> event, Map<String, Object> account, String status) {
+    public static Map<String, Object> guest(Map<String, Object> event, Map<String, Object> account, String status) {
         return server.db.table("guests").insert("event_id", event.get("id"), "account_id", account.get("id"),
                 "name", account.get("name"), "email", account.get("email"), "mobile", "", "status", status, "co_host", "0");
     }

@@ -36,11 +36,13 @@ public class Home_FragmentTest extends AppTest {
         return Robolectric.buildActivity(Homepage_Optimized.class).setup().get();
     }
 
-    /** Opens the filter sheet and taps one of its options. */
-    private static void filter(Homepage_Optimized home, int option) {
+    /** Opens the filter sheet, taps one of its options and waits for the list it loads. */
+    private void filter(Homepage_Optimized home, int option) {
         home.findViewById(R.id.filter_image).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(option).performClick();
+        waitUntil("the list loaded", () -> home.findViewById(R.id.loader_layout).getVisibility() == View.GONE
+                && home.findViewById(R.id.draft_loader_layout).getVisibility() == View.GONE);
     }
 
     private static View row(Homepage_Optimized home, int list, int position) {
