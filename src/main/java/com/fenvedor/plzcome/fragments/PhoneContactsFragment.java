@@ -109,8 +109,12 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
                 // re-runs CommonIds, setStringData and the permission check. commit() is
                 // asynchronous, so the loadContacts flag set below is already in place when the
                 // view is rebuilt.
+                // The detach runs at once on its own: detach and attach in one transaction
+                // leave the view in place.
                 getFragmentManager().beginTransaction()
                         .detach(this)
+                        .commitNow();
+                getFragmentManager().beginTransaction()
                         .attach(this)
                         .commit();
             }

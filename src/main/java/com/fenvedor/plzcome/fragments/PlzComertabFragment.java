@@ -94,7 +94,10 @@ public class PlzComertabFragment extends Fragment {
                 // Detaching and reattaching the fragment destroys and recreates its view, so
                 // onCreateView runs again. commit() is asynchronous, so the loadplzcomer flag set
                 // just below is already true when the recreated view is built.
-                getFragmentManager().beginTransaction().detach(PlzComertabFragment.this).attach(PlzComertabFragment.this).commit();
+                // The detach runs at once on its own: detach and attach in one transaction
+                // leave the view in place.
+                getFragmentManager().beginTransaction().detach(PlzComertabFragment.this).commitNow();
+                getFragmentManager().beginTransaction().attach(PlzComertabFragment.this).commit();
             }
             // Both branches set the flag. Every time the tab becomes visible with a fragment
             // manager present, the list is fetched from the server again.

@@ -67,9 +67,11 @@ public class SelectedFragment extends Fragment{
 
             if(getFragmentManager()!=null)
             {
-                // commit() only schedules the transaction, so the notify below still reaches the
-                // adapter of the existing view.
-                getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+                // The detach runs at once on its own (detach and attach in one transaction leave
+                // the view in place); commit() only schedules the attach, so the notify below
+                // still reaches the adapter of the old view.
+                getFragmentManager().beginTransaction().detach(this).commitNow();
+                getFragmentManager().beginTransaction().attach(this).commit();
             }
 
             System.out.println("CHECKBOX_SIZE :"+checkbox_arraylist.size());

@@ -23,6 +23,7 @@ import com.fenvedor.plzcome.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -36,6 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+/** A tall screen, so that every row of the lists is laid out. */
+@Config(qualifiers = "h2000dp")
 public class GuestListTest extends AppTest {
 
     private Map<String, Object> event;
@@ -93,7 +96,7 @@ public class GuestListTest extends AppTest {
     }
 
     private void waitForText(GuestList screen, String text) {
-        waitUntil(text, () -> texts(screen).contains(text));
+        try { waitUntil(text, () -> texts(screen).contains(text)); } catch (AssertionError e) { throw new AssertionError(e.getMessage() + " in " + texts(screen)); }
     }
 
     @Test
@@ -247,7 +250,9 @@ public class GuestListTest extends AppTest {
         act(screen, R.id.guestList, "Pia Phone", R.string.send_reminder);
         waitUntil("the SMS prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent text = shadowOf(screen).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        waitUntil("the SMS app", () -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        Intent text = started[0];
         assertEquals("smsto:+4511223344", text.getDataString());
         assertTrue(text.getStringExtra("sms_body").contains("Summer party"));
     }
