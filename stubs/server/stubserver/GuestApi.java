@@ -47,6 +47,10 @@ public class GuestApi {
                 ok("background_img", image(req, req.need("base64_url_cover_img", "Please choose a picture."))));
         server.route("/api/load/create/event/invitee/", req -> chosenGuests(req));
         server.route("/api/create/event/invite/", req -> invite(req));
+        server.route("/api/load/create/event/step-4/", req -> {
+            Map<String, Object> event = hostedEvent(req, req.param("event_id"));
+            return ok("event_summary", EventApi.eventSummary(req, event, req.user()));
+        });
         server.route("/api/create/event/step-4/", req -> sendEvent(req));
     }
 

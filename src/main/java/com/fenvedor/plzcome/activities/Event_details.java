@@ -122,6 +122,8 @@ public class Event_details extends AppCompatActivity {
             } else {
                 Commonfunctions.showerrorsnackbar(getString(R.string.validation_internet), Event_details.this, parentLayout);
             }
+        } else if (MODE.contentEquals("ADD_FRIENDS")) {
+            LoadSummary();
         }
     }
 
@@ -743,5 +745,82 @@ public class Event_details extends AppCompatActivity {
                 yes_no_layout = (LinearLayout) v.findViewById(R.id.yes_no_layout);
             }
         }
+    }
+
+    // ---- ADD_FRIENDS: the summary of an event being created, before its invitations go out ----
+
+    /**
+     * Shows the event as its guests will see it, with a Send button that sends the invitations.
+     */
+    private void LoadSummary() {
+        if (!Commonfunctions.isInternetOn(Event_details.this)) {
+            Commonfunctions.showerrorsnackbar(getString(R.string.validation_internet), Event_details.this, parentLayout);
+            return;
+        }
+        loader_layout.setVisibility(View.VISIBLE);
+        API_Services.Step_4_Load(Event_details.this, Commonfunctions.Token_key, event_id, new Server_Callback() {
+            @Override
+            public void onSuccess(String result) {
+                loader_layout.setVisibility(View.GONE);
+                try {
+                    JSONObject object = new JSONObject(result);
+                    if (object.getString("code").equals(AppConstants.SUCCESS_CODE)) {
+                        ShowEvent(object.getJSONObject("event_summary"));
+                        doneButton.setText(label(Commonfunctions.send, R.string.send));
+                        doneButton.setVisibility(View.VISIBLE);
+                        doneButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                SendInvitations();
+                            }
+                        });
+                    } else {
+                        Commonfunctions.showerrorsnackbar(object.getString("msg"), Event_details.this, parentLayout);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends the invitations; the guests the server cannot e-mail get theirs by SMS from this
+     * phone. Then the confirmation.
+     */
+    private void SendInvitations() {
+        if (!Commonfunctions.isInternetOn(Event_details.this)) {
+            Commonfunctions.showerrorsnackbar(getString(R.string.validation_internet), Event_details.this, parentLayout);
+            return;
+        }
+        Commonfunctions.showTProgress(Event_details.this);
+        API_Services.Step_4(Event_details.this, Commonfunctions.Token_key, event_id, new Server_Callback() {
+            @Override
+            public void onSuccess(String result) {
+                Commonfunctions.dismissTProgress();
+                try {
+                    JSONObject object = new JSONObject(result);
+                    if (object.getString("code").equals(AppConstants.SUCCESS_CODE)) {
+                        JSONArray sms = object.optJSONArray("sms_notification");
+                        for (int i = 0; sms != null && i < sms.length(); i++) {
+                            Intent text = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + sms.getJSONObject(i).getString("number")));
+                            text.putExtra("sms_body", sms.getJSONObject(i).getString("message"));
+                            if (text.resolveActivity(getPackageManager()) != null) {
+                                startActivity(text);
+                            }
+                        }
+                        Intent done = new Intent(Event_details.this, InviteSuccess.class);
+                        done.putExtra("MODE", "send");
+                        startActivity(done);
+                        Commonfunctions.checkbox_arraylist.clear();
+                        finish();
+                    } else {
+                        Commonfunctions.showerrorsnackbar(object.getString("msg"), Event_details.this, parentLayout);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 }

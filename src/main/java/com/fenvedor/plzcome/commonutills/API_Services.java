@@ -490,4 +490,12 @@ public class API_Services {
     public static void Notification_Info(Context context, String token, String item_id, String mode, final Server_Callback callback) {
         post(context, AppConstants.notification_info, callback, "token", token, "item_id", item_id, "mode", mode);
     }
+
+    public static void Step_4_Load(Context context, String token, String event_id, final Server_Callback callback) {
+        post(context, AppConstants.view_event_step4, callback, "token", token, "event_id", event_id);
+    }
+
+    public static void Step_4(Context context, String token, String event_id, final Server_Callback callback) {
+        post(context, AppConstants.create_event_step4, callback, "token", token, "event_id", event_id);
+    }
 }
