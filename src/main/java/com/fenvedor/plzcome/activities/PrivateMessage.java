@@ -266,7 +266,7 @@ public class PrivateMessage extends AppCompatActivity implements View.OnClickLis
                             // left from an earlier screen don't carry over. The adapter sees an
                             // empty list when it binds.
                             Commonfunctions.checkbox_arraylist.clear();
-                            Commonfunctions.checkbox_select_hmap.clear();
+                            Commonfunctions.checkbox_select_hmap = new HashMap<String, String>();
 
                         } else if(responseCode.equals(AppConstants.UPDATE_CODE)) {
 

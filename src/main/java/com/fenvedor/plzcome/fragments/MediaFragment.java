@@ -105,7 +105,7 @@ public class MediaFragment extends Fragment {
         progress_layout.setVisibility(View.GONE);
         mediaRecycler = rootView.findViewById(R.id.mediaRecycler);
         mediaRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        swipeContainer = rootView.findViewById(R.id.swipeContainer);
+        swipeContainer = rootView.findViewById(R.id.swipe_container);
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -321,7 +321,7 @@ public class MediaFragment extends Fragment {
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             final LinkList item = list.get(position);
             try {
-                Glide.with(MediaFragment.this).load(item.getLink_name()).into(holder.imgDefault);
+                Glide.with(getActivity()).load(item.getLink_name()).into(holder.imgDefault);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -152,9 +152,12 @@ public class CoordinatorActivityTest extends CoordinatorScreens {
         server.db.table("event_settings").insert("event_id", event.get("id"), "can_guest_post_on_wall", "false",
                 "can_guest_upload_image", "false", "can_guest_send_message", "true", "can_guest_see_guest_list", "false");
 
-        Intent intent = new Intent(app(), CoordinatorActivity.class).putExtra("event_id", (String) event.get("id"));
-        CoordinatorActivity early = Robolectric.buildActivity(CoordinatorActivity.class, intent).setup().get();
-        early.findViewById(R.id.wallFab).performClick();
+        // without the event's data (here the server refuses an unknown event) the buttons only say so
+        Intent unknown = new Intent(app(), CoordinatorActivity.class).putExtra("event_id", "999");
+        CoordinatorActivity empty = Robolectric.buildActivity(CoordinatorActivity.class, unknown).setup().get();
+        pause(500);
+        waitUntil("the refusal", () -> fragment(empty, WallFragment.class).getView().findViewById(R.id.loader_layout).getVisibility() == View.GONE);
+        empty.findViewById(R.id.wallFab).performClick();
         assertEquals(app().getString(R.string.coordinator_initialized), ShadowToast.getTextOfLatestToast());
 
         CoordinatorActivity coordinator = open(event, "false");
