@@ -51,8 +51,14 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AppApi.register(this);
+        AccountApi.register(this);
+        ProfileApi.register(this);
+        EventApi.register(this);
+        CreateApi.register(this);
+        GuestApi.register(this);
         WallApi.register(this);
         GifApi.register(this);
+        WishlistApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
