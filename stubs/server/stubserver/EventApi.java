@@ -290,6 +290,7 @@ public class EventApi {
             throw new StubServer.Fail("This event has already been completed.");
         }
         guest.put("status", status);
+        ChatApi.issuePass(req.server, event, guest);
         if (self && !status.equals("pending")) {
             req.server.db.table("notifications").insert("account_id", event.get("host_id"), "event_id", event.get("id"),
                     "type", status.toUpperCase(Locale.ROOT), "invitation_id", guest.get("id"),

@@ -113,6 +113,7 @@ public class GuestApi {
             throw new StubServer.Fail("This event is cancelled.");
         }
         guest.put("status", answer(req.param("user_id")));
+        ChatApi.issuePass(req.server, event, guest);
         return msg("The answer is saved.");
     }
 

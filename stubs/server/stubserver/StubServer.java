@@ -59,6 +59,7 @@ public class StubServer {
         WallApi.register(this);
         GifApi.register(this);
         WishlistApi.register(this);
+        ChatApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
