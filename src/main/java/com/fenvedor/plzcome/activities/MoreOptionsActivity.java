@@ -52,7 +52,7 @@ public class MoreOptionsActivity extends AppCompatActivity implements View.OnCli
 
     private String update_notification = "", guest_wall = "", guest_upload_image = "", guest_private = "",
             event_email_notification = "", guest_list = "", co_host = "", event_id = "", isOwnEvent = "",
-            cancel_event_msg = "";
+            cancel_event_msg = "", event_name = "", time = "", date = "", user_name = "";
     private boolean test_invite = false, cancel = false, copy = false, check = false, update_event = false;
 
     @Override
@@ -81,6 +81,10 @@ public class MoreOptionsActivity extends AppCompatActivity implements View.OnCli
             event_id = extras.getString("event_id", "");
             isOwnEvent = extras.getString("isOwnEvent", "");
             cancel_event_msg = extras.getString("cancel_event_msg", "");
+            event_name = extras.getString("event_name", "");
+            time = extras.getString("time", "");
+            date = extras.getString("date", "");
+            user_name = extras.getString("USER_NAME", "");
         }
         CommonIds();
         setStringData();
@@ -131,6 +135,7 @@ public class MoreOptionsActivity extends AppCompatActivity implements View.OnCli
         edit_eventLayout.setOnClickListener(this);
         copy_eventLayout.setOnClickListener(this);
         cancel_eventLayout.setOnClickListener(this);
+        check_ticketLayout.setOnClickListener(this);
     }
 
     private String text(String shared, int resource) {
@@ -228,6 +233,15 @@ public class MoreOptionsActivity extends AppCompatActivity implements View.OnCli
             } else {
                 Commonfunctions.showerrorsnackbar(getResources().getString(R.string.validation_internet), this, parentLayout);
             }
+        } else if (id == R.id.check_ticketLayout) {
+            Intent intent = new Intent(MoreOptionsActivity.this, TicketInfo.class);
+            intent.putExtra("is_own_event", isOwnEvent);
+            intent.putExtra("date", date);
+            intent.putExtra("time", time);
+            intent.putExtra("USER_NAME", user_name);
+            intent.putExtra("event_name", event_name);
+            intent.putExtra("event_id", event_id);
+            startActivity(intent);
         } else if (id == R.id.cancel_eventLayout) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(text(Commonfunctions.cancel_event, R.string.cancel_event));
