@@ -92,10 +92,9 @@ public class ChatApi {
             page = 0;
         }
         page = page <= 0 || page > pages ? pages : page;
-        // pages are counted from the oldest; the newest page is full, the oldest holds the rest
-        int to = all.size() - (pages - page) * PAGE_SIZE;
+        // pages are counted from the oldest, so the newest page holds the rest
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> message : all.subList(Math.max(0, to - PAGE_SIZE), Math.max(0, to))) {
+        for (Map<String, Object> message : all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE), Math.min(all.size(), page * PAGE_SIZE))) {
             rows.add(messageRow(req, event, message, user));
         }
         Map<String, Object> e = new LinkedHashMap<>();

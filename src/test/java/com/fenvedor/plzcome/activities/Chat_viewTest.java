@@ -139,6 +139,20 @@ public class Chat_viewTest extends AppTest {
     }
 
     @Test
+    public void aShortNewestPageIsFilledWithTheOlderOne() {
+        Map<String, Object> host = signedIn("Hanna Host");
+        Map<String, Object> party = event(host, "Summer party", LocalDate.now().plusDays(10));
+        for (int i = 1; i <= 13; i++) {
+            server.db.table("chat_messages").insert("event_id", party.get("id"), "account_id", host.get("id"),
+                    "message", "Message " + i, "created", LocalDateTime.now().toString());
+        }
+        Chat_view chat = openLoaded(party);
+        RecyclerView list = chat.findViewById(R.id.chat_recycler);
+        waitUntil("both pages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 13);
+        waitUntil("the newest message", () -> row(chat, "Message 13") != null);
+    }
+
+    @Test
     public void theHostDeletesAGuestsMessage() {
         Map<String, Object> host = account("Hanna Host");
         Map<String, Object> me = signedIn("Gustav Guest");
