@@ -60,6 +60,7 @@ public class StubServer {
         GifApi.register(this);
         WishlistApi.register(this);
         ChatApi.register(this);
+        NotificationApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
