@@ -113,6 +113,7 @@ public class GuestApi {
             throw new StubServer.Fail("This event is cancelled.");
         }
         guest.put("status", answer(req.param("user_id")));
+        NotificationApi.notifyAnswer(req.server.db, event, guest, user);
         return msg("The answer is saved.");
     }
 

@@ -77,6 +77,16 @@ public class NotificationApi {
         }
     }
 
+    /** A guest's own answer (accepted or declined) notifies the host, with the invitation. */
+    public static void notifyAnswer(Db db, Map<String, Object> event, Map<String, Object> guest, Map<String, Object> user) {
+        String status = str(guest.get("status"));
+        if (str(guest.get("account_id")).equals(str(user.get("id"))) && (status.equals("accepted") || status.equals("declined"))) {
+            notify(db, event.get("host_id"), event.get("id"), status.toUpperCase(Locale.ROOT),
+                    str(guest.get("name")) + (status.equals("accepted") ? " is coming to " : " can't come to ") + str(event.get("name")),
+                    "invitation_id", guest.get("id"));
+        }
+    }
+
     /** A wall post notifies its recipients (group or private message) or else every member. */
     public static void notifyPost(Db db, Map<String, Object> event, Map<String, Object> writer, Map<String, Object> post) {
         List<?> recipients = (List<?>) post.get("recipients");
