@@ -118,6 +118,7 @@ public class GuestApi {
         }
         guest.put("status", answer(req.param("user_id")));
         ChatApi.issuePass(req.server, event, guest);
+        NotificationApi.notifyAnswer(req.server.db, event, guest, user);
         return msg("The answer is saved.");
     }
 
