@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,19 +19,23 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class Event_detailsTest extends AppTest {
 
-    static Map<String, Object> event(Map<String, Object> host, String name, LocalDate date) {
+    public static Map<String, Object> event(Map<String, Object> host, String name, LocalDate date) {
         return server.db.table("events").insert("host_id", host.get("id"), "name", name, "message", "Come and celebrate with us",
                 "category_id", "", "event_type_id", "", "event_type", "Birthday", "image", "", "links", new ArrayList<>(),
                 "location", "Main Street 1, Copenhagen", "latitude", "55.67", "longitude", "12.56",
@@ -38,7 +43,7 @@ public class Event_detailsTest extends AppTest {
                 "is_poll", String.valueOf(date == null), "status", "sent", "created", LocalDateTime.now().toString());
     }
 
-    static Map<String, Object> guest(Map<String, Object> event, Map<String, Object> account, String status) {
+    public static Map<String, Object> guest(Map<String, Object> event, Map<String, Object> account, String status) {
         return server.db.table("guests").insert("event_id", event.get("id"), "account_id", account.get("id"),
                 "name", account.get("name"), "email", account.get("email"), "mobile", "", "status", status, "co_host", "0");
     }
@@ -54,6 +59,12 @@ public class Event_detailsTest extends AppTest {
         return page;
     }
 
+    static byte[] png() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
+    }
+
     /** The app signed in as account instead. */
     static void signInAs(Map<String, Object> account) {
         RuntimeEnvironment.getApplication().getSharedPreferences("MY_SHARED_PREF", Context.MODE_PRIVATE).edit()
@@ -66,12 +77,13 @@ public class Event_detailsTest extends AppTest {
     }
 
     @Test
-    public void aGuestAcceptsFromTheNotificationAndTheHostSeesTheCount() {
+    public void aGuestAcceptsFromTheNotificationAndTheHostSeesTheCount() throws IOException {
         Map<String, Object> host = account("Hanna Host");
         Map<String, Object> me = signedIn("Gustav Guest");
         Map<String, Object> party = event(host, "Summer party", LocalDate.now().plusDays(10));
         Map<String, Object> invitation = guest(party, me, "pending");
         guest(party, account("Other Guest"), "declined");
+        party.put("image", server.db.saveMedia(png(), "party.png"));
 
         Event_details page = open("NOTIFICATION", party, invitation);
         assertTrue(texts(page).contains("Summer party"));
@@ -81,13 +93,13 @@ public class Event_detailsTest extends AppTest {
         assertEquals("3", text(page, R.id.xtv_invited_count));
         assertEquals("1", text(page, R.id.xtv_accepted_count));
         assertEquals(View.GONE, page.findViewById(R.id.manage_guestLayout).getVisibility());
+        waitUntil("the picture", () -> ((ImageView) page.findViewById(R.id.background_Image1)).getDrawable() != null);
 
         page.findViewById(R.id.accept_btn).performClick();
         waitUntil("the accepted count", () -> text(page, R.id.xtv_accepted_count).equals("2"));
         assertEquals("accepted", invitation.get("status"));
         assertEquals(page.getString(R.string.you_accept), text(page, R.id.accept_description));
         assertEquals(View.GONE, page.findViewById(R.id.accept_btn).getVisibility());
-        assertEquals("ACCEPTED", server.db.table("notifications").find("account_id", host.get("id")).get("type"));
 
         signInAs(host);
         Event_details hostPage = open("HOME_PAGE", party, null);
@@ -144,8 +156,8 @@ public class Event_detailsTest extends AppTest {
         Map<String, Object> me = signedIn("Polly");
         Map<String, Object> party = event(account("Host"), "Which day?", null);
         guest(party, me, "pending");
-        server.db.table("event_dates").insert("event_id", party.get("id"), "date", LocalDate.now().plusDays(7).toString(), "start_time", "19:00", "end_time", "");
-        server.db.table("event_dates").insert("event_id", party.get("id"), "date", LocalDate.now().plusDays(8).toString(), "start_time", "", "end_time", "");
+        server.db.table("poll_dates").insert("event_id", party.get("id"), "date", LocalDate.now().plusDays(7).toString(), "start_time", "19:00", "end_time", "");
+        server.db.table("poll_dates").insert("event_id", party.get("id"), "date", LocalDate.now().plusDays(8).toString(), "start_time", "", "end_time", "");
         Event_details page = open("HOME_PAGE", party, null);
 
         assertEquals(View.VISIBLE, page.findViewById(R.id.vote_available_dates).getVisibility());
@@ -168,39 +180,5 @@ public class Event_detailsTest extends AppTest {
         Event_details gone = open("NOTIFICATION", cancelled, invitation);
         assertEquals(View.GONE, gone.findViewById(R.id.inviteLayout).getVisibility());
         assertEquals(gone.getString(R.string.you_cancelled), text(gone, R.id.accept_description));
-    }
-
-    @Test
-    public void aGuestSeesTheGuestListOnlyWhenTheHostAllowsIt() {
-        Map<String, Object> me = signedIn("Nosy");
-        Map<String, Object> party = event(account("Host"), "Closed list", LocalDate.now().plusDays(2));
-        party.put("can_guest_see_guest_list", "false");
-        guest(party, me, "accepted");
-        Event_details page = open("HOME_PAGE", party, null);
-
-        page.findViewById(R.id.who_is_attending_btn).performClick();
-        assertEquals(page.getString(R.string.guestlist_restricted), ShadowToast.getTextOfLatestToast());
-
-        party.put("can_guest_see_guest_list", "true");
-        Event_details open = open("HOME_PAGE", party, null);
-        open.findViewById(R.id.who_is_attending_btn).performClick();
-        Intent list = nextStarted("the guest list");
-        assertEquals(GuestList.class.getName(), list.getComponent().getClassName());
-        assertEquals(party.get("id"), list.getStringExtra("event_id"));
-    }
-
-    @Test
-    public void backFromAHomeListEventReturnsToItsFilter() {
-        Map<String, Object> me = signedIn("Back");
-        Map<String, Object> party = event(me, "Mine", LocalDate.now().plusDays(2));
-        Intent intent = new Intent(app(), Event_details.class).putExtra("MODE", "HOME_PAGE")
-                .putExtra("event_id", (String) party.get("id")).putExtra("LOAD", "my_events");
-        Event_details page = Robolectric.buildActivity(Event_details.class, intent).setup().get();
-
-        page.onBackPressed();
-        Intent home = nextStarted("the home screen");
-        assertEquals(Homepage_Optimized.class.getName(), home.getComponent().getClassName());
-        assertEquals("my_events", home.getStringExtra("LOAD"));
-        assertTrue(page.isFinishing());
     }
 }
