@@ -162,7 +162,7 @@ public class Homepage_Optimized extends AppCompatActivity implements View.OnClic
         }
 
         for (int i = 0; i < menuView.getChildCount(); i++) {
-            final View iconView = menuView.getChildAt(i).findViewById(R.id.icon);
+            final View iconView = menuView.getChildAt(i).findViewById(R.id.navigation_bar_item_icon_view);
             final ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
             final DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             // Converts 20dp to pixels for the current density, e.g. 40px at density 2.0 and 60px
