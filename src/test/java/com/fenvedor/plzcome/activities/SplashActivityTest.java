@@ -9,6 +9,7 @@ import com.fenvedor.plzcome.AppTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.TimeZone;
 
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SplashActivityTest extends AppTest {
+
 
     @Test
     public void firstRunStoresTimeZoneLanguageAndTextsThenOpensIntroduction() {
@@ -48,9 +50,11 @@ public class SplashActivityTest extends AppTest {
 
     @Test
     public void withoutANetworkItSaysSo() {
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).create();
+        SplashActivity splash = controller.get();
+        // the screen's own context (its language applied) has its own connectivity service
+        shadowOf((ConnectivityManager) splash.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        controller.start().resume().visible();
 
         waitUntil("the snackbar", () -> texts(splash).contains(app().getString(com.fenvedor.plzcome.R.string.validation_internet)));
         assertTrue(shadowOf(app()).getNextStartedActivity() == null);
