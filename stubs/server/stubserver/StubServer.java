@@ -61,6 +61,7 @@ public class StubServer {
         WishlistApi.register(this);
         ChatApi.register(this);
         NotificationApi.register(this);
+        PollApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

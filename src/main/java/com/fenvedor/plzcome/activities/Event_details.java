@@ -32,6 +32,7 @@ import com.fenvedor.plzcome.commonutills.API_Services;
 import com.fenvedor.plzcome.commonutills.AppConstants;
 import com.fenvedor.plzcome.commonutills.Commonfunctions;
 import com.fenvedor.plzcome.commonutills.LanguageHelper;
+import com.fenvedor.plzcome.fragments.PollAvailabilityFragment;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -321,6 +322,17 @@ public class Event_details extends AppCompatActivity {
             }
         });
 
+        // The host follows the poll's answers per date.
+        poll_status.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent poll = new Intent(Event_details.this, PollStatus.class);
+                poll.putExtra("event_id", event_id);
+                poll.putExtra("event_name", event_name);
+                startActivity(poll);
+            }
+        });
+
         chatLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -437,11 +449,13 @@ public class Event_details extends AppCompatActivity {
             for (int i = 0; dates != null && i < dates.length(); i++) {
                 JSONObject date = dates.getJSONObject(i);
                 HashMap<String, String> row = new HashMap<>();
+                row.put("id", date.optString("id"));
                 row.put("event_date", date.optString("event_date"));
                 row.put("time", date.optString("event_time_on"));
                 pollDates.add(row);
             }
             pollDatesRecycler.setAdapter(new PollDatesAdapter(pollDates));
+            poll_status.setVisibility(own ? View.VISIBLE : View.GONE);
             add_to_calendar.setVisibility(View.GONE);
         } else {
             singleDateLayout.setVisibility(View.VISIBLE);
@@ -607,7 +621,7 @@ public class Event_details extends AppCompatActivity {
 
     /**
      * The proposed dates of a poll event (selected_day_event rows): day, date, month and time.
-     * The votes are given on the poll screens.
+     * A guest taps a date to answer for it below the dates (PollAvailabilityFragment).
      */
     class PollDatesAdapter extends RecyclerView.Adapter<PollDatesAdapter.ViewHolder> {
         List<HashMap<String, String>> list;
@@ -623,7 +637,7 @@ public class Event_details extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
             try {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 Calendar c = Calendar.getInstance();
@@ -637,6 +651,21 @@ public class Event_details extends AppCompatActivity {
             }
             holder.addTime.setText(list.get(position).get("time"));
             holder.yes_no_layout.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (is_own_event.contentEquals("true")) {
+                        return;
+                    }
+                    Bundle args = new Bundle();
+                    args.putInt("position", holder.getAdapterPosition());
+                    args.putString("event_id", event_id);
+                    args.putString("date_id", list.get(holder.getAdapterPosition()).get("id"));
+                    PollAvailabilityFragment vote = new PollAvailabilityFragment();
+                    vote.setArguments(args);
+                    getSupportFragmentManager().beginTransaction().replace(R.id.poll_availability, vote).commit();
+                }
+            });
         }
 
         @Override

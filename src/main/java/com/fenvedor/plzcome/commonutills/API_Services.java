@@ -498,4 +498,8 @@ public class API_Services {
     public static void Step_4(Context context, String token, String event_id, final Server_Callback callback) {
         post(context, AppConstants.create_event_step4, callback, "token", token, "event_id", event_id);
     }
+
+    public static void Best_Date_Status(Context context, String token, String event_id, String date_id, String status, final Server_Callback callback) {
+        post(context, AppConstants.best_date_status, callback, "token", token, "event_id", event_id, "date_id", date_id, "status", status);
+    }
 }

@@ -127,13 +127,16 @@ public class PollAvailabilityFragment extends Fragment {
         maybeLayout=(LinearLayout) rootView.findViewById(R.id.maybeLayout);
         yesLayout=(LinearLayout) rootView.findViewById(R.id.yesLayout);
         noLayout=(LinearLayout) rootView.findViewById(R.id.noLayout);
+        // The layout is shared with PollsDetail: its toolbar and the host's date button stay hidden here.
+        rootView.findViewById(R.id.toolbar).setVisibility(View.GONE);
+        rootView.findViewById(R.id.select_date).setVisibility(View.GONE);
 
         // each layout submits the matching availability and greys out the other choices
         yesLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Commonfunctions.isInternetOn(getActivity())) {
-                    Poll_Status(event_id,date_id,"ACCEPTED");
+                    Vote("ACCEPTED");
                     // The other two choices are greyed at once. The chosen one is coloured only
                     // after the server reports success.
                     maybeText.setTextColor(getResources().getColor(R.color.colorGrey60));
@@ -148,7 +151,7 @@ public class PollAvailabilityFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (Commonfunctions.isInternetOn(getActivity())) {
-                    Poll_Status(event_id,date_id,"DECLINED");
+                    Vote("DECLINED");
                     maybeText.setTextColor(getResources().getColor(R.color.colorGrey60));
                     yesText.setTextColor(getResources().getColor(R.color.colorGrey60));
                 } else {
@@ -161,7 +164,7 @@ public class PollAvailabilityFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (Commonfunctions.isInternetOn(getActivity())) {
-                    Poll_Status(event_id,date_id, "PENDING");
+                    Vote("PENDING");
                     noText.setTextColor(getResources().getColor(R.color.colorGrey60));
                     yesText.setTextColor(getResources().getColor(R.color.colorGrey60));
                 } else {
@@ -173,8 +176,36 @@ public class PollAvailabilityFragment extends Fragment {
     }
 
     /**
-     * mode is "ACCEPTED", "DECLINED" or "PENDING" to submit an answer, or "" to just load. Every
-     * outcome is handled on the response; exceptions are only printed.
+     * Saves the guest's answer for the date (best_date_status), then lists the guests who gave the
+     * same answer.
+     */
+    private void Vote(final String mode) {
+        try {
+            Commonfunctions.LoadPreferences(getActivity());
+            API_Services.Best_Date_Status(getActivity(), Commonfunctions.Token_key, event_id, date_id, mode, new Server_Callback() {
+                @Override
+                public void onSuccess(String status) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(status);
+                        if (jsonObject.getString("code").equals(AppConstants.SUCCESS_CODE)) {
+                            Poll_Status(event_id, date_id, mode);
+                        } else {
+                            Commonfunctions.showerrorsnackbar(jsonObject.getString("msg"), getActivity(), parent);
+                        }
+                    } catch (JSONException ex) {
+                        ex.printStackTrace();
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * mode is "ACCEPTED", "DECLINED" or "PENDING" to list the guests with that answer (after a
+     * vote), or "" to list all. Every outcome is handled on the response; exceptions are only
+     * printed.
      */
     private void Poll_Status(String event_id, String date_id, String mode) {
         try
