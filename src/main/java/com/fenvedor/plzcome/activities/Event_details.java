@@ -748,6 +748,10 @@ public class Event_details extends AppCompatActivity {
                 pictures.putExtra("event_type_id", event_type_id);
                 pictures.putExtra("event_type", value(getIntent().getStringExtra("event_type")));
                 startActivityForResult(pictures, 1);
+            }
+        });
+    }
+
     // ---- ADD_FRIENDS: the summary of an event being created, before its invitations go out ----
 
     /**
