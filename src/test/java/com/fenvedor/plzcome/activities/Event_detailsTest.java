@@ -167,7 +167,7 @@ public class Event_detailsTest extends AppTest {
     }
 
     @Test
-    public void refusesWhatTheServerRefuses() {
+    public void aStrangerIsRefusedAndACancelledEventTakesNoAnswer() {
         signedIn("Stranger");
         Map<String, Object> party = event(account("Host"), "Private", LocalDate.now().plusDays(2));
         Event_details page = open("HOME_PAGE", party, null);
