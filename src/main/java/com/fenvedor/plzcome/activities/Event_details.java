@@ -125,6 +125,35 @@ public class Event_details extends AppCompatActivity {
             } else {
                 Commonfunctions.showerrorsnackbar(getString(R.string.validation_internet), Event_details.this, parentLayout);
             }
+        } else if (MODE.contentEquals("CREATE_STEP1") || MODE.contentEquals("CREATE_STEP2")) {
+            ShowPreview(extras);
+        } else if (MODE.contentEquals("ADD_FRIENDS")) {
+            LoadSummary();
+        }
+    }
+
+    /**
+     * From the home list (which finished the home screen) or a push message, back leads to the
+     * home screen, on the home filter the list had; from the notifications it returns there.
+     */
+    @Override
+    public void onBackPressed() {
+        if (MODE.contentEquals("HOME_PAGE") || MODE.contentEquals("FIRE_NOTIFICATION")) {
+            Intent home = new Intent(Event_details.this, Homepage_Optimized.class);
+            if (!LOAD.isEmpty()) {
+                home.putExtra("LOAD", LOAD);
+            }
+            startActivity(home);
+            finish();
+        } else if (MODE.contentEquals("CREATE_STEP1") || MODE.contentEquals("CREATE_STEP2")) {
+            // The creation previews hand the (possibly changed) picture back to their step.
+            Intent back = new Intent();
+            back.putExtra("IMAGE_URL", preview_image);
+            back.putExtra("IS_CAPTURED", String.valueOf(preview_captured));
+            setResult(MODE.contentEquals("CREATE_STEP1") ? 10 : 11, back);
+            finish();
+        } else {
+            super.onBackPressed();
         }
     }
 
@@ -628,5 +657,156 @@ public class Event_details extends AppCompatActivity {
                 yes_no_layout = (LinearLayout) v.findViewById(R.id.yes_no_layout);
             }
         }
+    }
+
+    // ---- the creation previews (CREATE_STEP1 from New_Event, CREATE_STEP2 from PlaceAndTime) ----
+
+    private String preview_image = "";
+    private boolean preview_captured = false;
+
+    /**
+     * Shows the invitation as the guests will see it, from what the step hands over: event_name,
+     * event_image, message, the links in BUNDLE, and for step 2 date, s_time, e_time, location or
+     * the proposed days (calendar_list with time_list). A tap on the picture opens DefaultImages.
+     */
+    @SuppressWarnings("unchecked")
+    private void ShowPreview(Bundle extras) {
+        preview_image = value(extras.getString("event_image"));
+        JSONObject event = new JSONObject();
+        try {
+            event.put("event_id", value(extras.getString("event_id")));
+            event.put("event_name", value(extras.getString("event_name")));
+            event.put("message", value(extras.getString("message")));
+            event.put("background_img", preview_image);
+            event.put("is_own_event", "true");
+            event.put("host_name", Commonfunctions.User_name);
+            event.put("event_location", value(extras.getString("location")));
+            event.put("event_date_on", value(extras.getString("date")));
+            String end = value(extras.getString("e_time"));
+            event.put("event_time", value(extras.getString("s_time")) + (end.isEmpty() ? "" : " - " + end));
+            ArrayList<Calendar> days = (ArrayList<Calendar>) extras.getSerializable("calendar_list");
+            ArrayList<?> times = extras.getParcelableArrayList("time_list");
+            if (days != null && !days.isEmpty()) {
+                event.put("multiple_date", "true");
+                JSONArray dates = new JSONArray();
+                for (int i = 0; i < days.size(); i++) {
+                    JSONObject date = new JSONObject();
+                    date.put("event_date", new SimpleDateFormat("EEE d MMM yyyy", Locale.getDefault()).format(days.get(i).getTime()));
+                    String time = times != null && i < times.size() ? ((com.fenvedor.plzcome.Models.PollViewModel) times.get(i)).getAllTime() : "";
+                    date.put("event_time_on", time.contentEquals(getString(R.string.add_time)) ? "" : time);
+                    dates.put(date);
+                }
+                event.put("event_choice_dates", dates);
+            }
+            Bundle args = extras.getBundle("BUNDLE");
+            JSONArray eventLinks = new JSONArray();
+            if (args != null && args.getSerializable("ARRAYLIST") != null) {
+                for (HashMap<String, String> link : (ArrayList<HashMap<String, String>>) args.getSerializable("ARRAYLIST")) {
+                    eventLinks.put(new JSONObject().put("link_name", link.get("LINK_NAME")).put("link_url", link.get("LINK_URL")));
+                }
+            }
+            event.put("event_links", eventLinks);
+            ShowEvent(event);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        manage_guestLayout.setVisibility(View.GONE);
+        final String event_type_id = value(extras.getString("event_type_id"));
+        background_Image1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent pictures = new Intent(Event_details.this, DefaultImages.class);
+                pictures.putExtra("event_type_id", event_type_id);
+                pictures.putExtra("event_type", value(getIntent().getStringExtra("event_type")));
+                startActivityForResult(pictures, 1);
+    // ---- ADD_FRIENDS: the summary of an event being created, before its invitations go out ----
+
+    /**
+     * Shows the event as its guests will see it, with a Send button that sends the invitations.
+     */
+    private void LoadSummary() {
+        if (!Commonfunctions.isInternetOn(Event_details.this)) {
+            Commonfunctions.showerrorsnackbar(getString(R.string.validation_internet), Event_details.this, parentLayout);
+            return;
+        }
+        loader_layout.setVisibility(View.VISIBLE);
+        API_Services.Step_4_Load(Event_details.this, Commonfunctions.Token_key, event_id, new Server_Callback() {
+            @Override
+            public void onSuccess(String result) {
+                loader_layout.setVisibility(View.GONE);
+                try {
+                    JSONObject object = new JSONObject(result);
+                    if (object.getString("code").equals(AppConstants.SUCCESS_CODE)) {
+                        ShowEvent(object.getJSONObject("event_summary"));
+                        doneButton.setText(label(Commonfunctions.send, R.string.send));
+                        doneButton.setVisibility(View.VISIBLE);
+                        doneButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                SendInvitations();
+                            }
+                        });
+                    } else {
+                        Commonfunctions.showerrorsnackbar(object.getString("msg"), Event_details.this, parentLayout);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == 5 && data != null) {
+            preview_image = value(data.getStringExtra("set_image"));
+            preview_captured = Boolean.parseBoolean(data.getStringExtra("CAPTURED_IMAGE"));
+            try {
+                Glide.with(Event_details.this).load(preview_image).into(background_Image1);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Sends the invitations; the guests the server cannot e-mail get theirs by SMS from this
+     * phone. Then the confirmation.
+     */
+    private void SendInvitations() {
+        if (!Commonfunctions.isInternetOn(Event_details.this)) {
+            Commonfunctions.showerrorsnackbar(getString(R.string.validation_internet), Event_details.this, parentLayout);
+            return;
+        }
+        Commonfunctions.showTProgress(Event_details.this);
+        API_Services.Step_4(Event_details.this, Commonfunctions.Token_key, event_id, new Server_Callback() {
+            @Override
+            public void onSuccess(String result) {
+                Commonfunctions.dismissTProgress();
+                try {
+                    JSONObject object = new JSONObject(result);
+                    if (object.getString("code").equals(AppConstants.SUCCESS_CODE)) {
+                        JSONArray sms = object.optJSONArray("sms_notification");
+                        for (int i = 0; sms != null && i < sms.length(); i++) {
+                            Intent text = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + sms.getJSONObject(i).getString("number")));
+                            text.putExtra("sms_body", sms.getJSONObject(i).getString("message"));
+                            if (text.resolveActivity(getPackageManager()) != null) {
+                                startActivity(text);
+                            }
+                        }
+                        Intent done = new Intent(Event_details.this, InviteSuccess.class);
+                        done.putExtra("MODE", "send");
+                        startActivity(done);
+                        Commonfunctions.checkbox_arraylist.clear();
+                        finish();
+                    } else {
+                        Commonfunctions.showerrorsnackbar(object.getString("msg"), Event_details.this, parentLayout);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 }
