@@ -132,20 +132,9 @@ public class Event_details extends AppCompatActivity {
         }
     }
 
-    /**
-     * From the home list (which finished the home screen) or a push message, back leads to the
-     * home screen, on the home filter the list had; from the notifications it returns there.
-     */
     @Override
     public void onBackPressed() {
-        if (MODE.contentEquals("HOME_PAGE") || MODE.contentEquals("FIRE_NOTIFICATION")) {
-            Intent home = new Intent(Event_details.this, Homepage_Optimized.class);
-            if (!LOAD.isEmpty()) {
-                home.putExtra("LOAD", LOAD);
-            }
-            startActivity(home);
-            finish();
-        } else if (MODE.contentEquals("CREATE_STEP1") || MODE.contentEquals("CREATE_STEP2")) {
+        if (MODE.contentEquals("CREATE_STEP1") || MODE.contentEquals("CREATE_STEP2")) {
             // The creation previews hand the (possibly changed) picture back to their step.
             Intent back = new Intent();
             back.putExtra("IMAGE_URL", preview_image);
@@ -719,6 +708,24 @@ public class Event_details extends AppCompatActivity {
                 pictures.putExtra("event_type_id", event_type_id);
                 pictures.putExtra("event_type", value(getIntent().getStringExtra("event_type")));
                 startActivityForResult(pictures, 1);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == 5 && data != null) {
+            preview_image = value(data.getStringExtra("set_image"));
+            preview_captured = Boolean.parseBoolean(data.getStringExtra("CAPTURED_IMAGE"));
+            try {
+                Glide.with(Event_details.this).load(preview_image).into(background_Image1);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     // ---- ADD_FRIENDS: the summary of an event being created, before its invitations go out ----
 
     /**
@@ -754,20 +761,6 @@ public class Event_details extends AppCompatActivity {
                 }
             }
         });
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == 5 && data != null) {
-            preview_image = value(data.getStringExtra("set_image"));
-            preview_captured = Boolean.parseBoolean(data.getStringExtra("CAPTURED_IMAGE"));
-            try {
-                Glide.with(Event_details.this).load(preview_image).into(background_Image1);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     /**
