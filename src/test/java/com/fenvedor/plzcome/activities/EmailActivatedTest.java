@@ -2,7 +2,6 @@ package com.fenvedor.plzcome.activities;
 
 import android.content.Intent;
 
-import com.fenvedor.plzcome.AppTest;
 import com.fenvedor.plzcome.R;
 
 import org.junit.Test;
@@ -11,7 +10,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class EmailActivatedTest extends AppTest {
+public class EmailActivatedTest extends AccountScreenTest {
 
     @Test
     public void theUpdatePromptOpensTheStorePage() {

@@ -3,7 +3,6 @@ package com.fenvedor.plzcome.activities;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.fenvedor.plzcome.AppTest;
 import com.fenvedor.plzcome.R;
 import com.fenvedor.plzcome.commonutills.Commonfunctions;
 
@@ -15,7 +14,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class Forgot_passwordTest extends AppTest {
+public class Forgot_passwordTest extends AccountScreenTest {
 
     @Test
     public void resetFromLoginSendsTheResetMailThenCloses() throws Exception {

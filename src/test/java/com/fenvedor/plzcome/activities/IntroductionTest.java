@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvedor.plzcome.AppTest;
 import com.fenvedor.plzcome.R;
 import com.fenvedor.plzcome.commonutills.Commonfunctions;
 import com.fenvedor.plzcome.commonutills.LanguageHelper;
@@ -17,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class IntroductionTest extends AppTest {
+public class IntroductionTest extends AccountScreenTest {
 
     @Test
     public void theSlidesLeadToSignUpAndTheSeenWelcomeThenToLogin() {

@@ -13,7 +13,6 @@ import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.GraphRequestAsyncTask;
 import com.facebook.GraphResponse;
-import com.fenvedor.plzcome.AppTest;
 import com.fenvedor.plzcome.R;
 import com.fenvedor.plzcome.commonutills.Commonfunctions;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -41,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class LoginTest extends AppTest {
+public class LoginTest extends AccountScreenTest {
 
     @Before
     public void deviceKnown() {
