@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -52,9 +51,13 @@ import org.json.JSONObject;
  * NOTIFICATION (an invitation in the notifications: event_id, Invitation_id),
  * FIRE_NOTIFICATION (a push message: event_id).
  * Those modes load the event from the server and show it; a guest answers the invitation, anyone
- * adds the event to the calendar or shows its place on a map, and the buttons open the chat, the
- * pass, the poll, the guest list and the coordinator tabs. The creation previews and the summary
- * before invitations go out are further modes, handled in onCreate's mode branch.
+ * adds the event to the calendar, shows its place on a map or opens the event's chat. The creation
+ * previews and the summary before invitations go out are further modes, set up in onCreate's mode
+ * branch. The guest list (xbtn_guest, who_is_attending_btn, event_invited_layout; the host, or a
+ * guest when can_guest_see_guest_list), the pass (showPass_btn), the poll (vote_for_dates,
+ * poll_status), the coordinator tabs (eventWallLayout, wishListLayout, mediaLayout), the way back to
+ * the home screen on the LOAD filter and the update prompt (code -1) are joined as those screens
+ * come into the build.
  */
 public class Event_details extends AppCompatActivity {
 
@@ -122,6 +125,10 @@ public class Event_details extends AppCompatActivity {
             } else {
                 Commonfunctions.showerrorsnackbar(getString(R.string.validation_internet), Event_details.this, parentLayout);
             }
+        } else if (MODE.contentEquals("CREATE_STEP1") || MODE.contentEquals("CREATE_STEP2")) {
+            ShowPreview(extras);
+        } else if (MODE.contentEquals("ADD_FRIENDS")) {
+            LoadSummary();
         }
     }
 
@@ -137,6 +144,13 @@ public class Event_details extends AppCompatActivity {
                 home.putExtra("LOAD", LOAD);
             }
             startActivity(home);
+            finish();
+        } else if (MODE.contentEquals("CREATE_STEP1") || MODE.contentEquals("CREATE_STEP2")) {
+            // The creation previews hand the (possibly changed) picture back to their step.
+            Intent back = new Intent();
+            back.putExtra("IMAGE_URL", preview_image);
+            back.putExtra("IS_CAPTURED", String.valueOf(preview_captured));
+            setResult(MODE.contentEquals("CREATE_STEP1") ? 10 : 11, back);
             finish();
         } else {
             super.onBackPressed();
@@ -316,93 +330,8 @@ public class Event_details extends AppCompatActivity {
             }
         });
 
-        View.OnClickListener guests = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                OpenGuestList();
-            }
-        };
-        xbtn_guest.setOnClickListener(guests);
-        who_is_attending_btn.setOnClickListener(guests);
-        event_invited_layout.setOnClickListener(guests);
-
-        showPass_btn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent pass = new Intent(Event_details.this, TicketInfo.class);
-                pass.putExtra("is_own_event", is_own_event);
-                pass.putExtra("date", event_date);
-                pass.putExtra("time", event_time);
-                pass.putExtra("USER_NAME", Commonfunctions.User_name);
-                pass.putExtra("event_name", event_name);
-                pass.putExtra("event_id", event_id);
-                pass.putExtra("qr_code_image", qr_code_image);
-                pass.putExtra("qr_code", qr_code);
-                pass.putExtra("is_ticket_active", is_ticket_active);
-                startActivity(pass);
-            }
-        });
-
-        View.OnClickListener poll = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent status = new Intent(Event_details.this, PollStatus.class);
-                status.putExtra("event_id", event_id);
-                status.putExtra("event_name", event_name);
-                startActivity(status);
-            }
-        };
-        poll_status.setOnClickListener(poll);
-        vote_for_dates.setOnClickListener(poll);
-
-        eventWallLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                OpenCoordinator("wall");
-            }
-        });
-        wishListLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                OpenCoordinator("wishlist");
-            }
-        });
-        mediaLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                OpenCoordinator("media");
-            }
-        });
     }
 
-    /**
-     * As on the home list: the guest list opens for the host, or for a guest when the event lets
-     * guests see it; otherwise a toast says it is restricted.
-     */
-    private void OpenGuestList() {
-        if (can_guest_see_guest_list.contains("true") || is_own_event.contains("true")) {
-            Intent intent = new Intent(Event_details.this, GuestList.class);
-            intent.putExtra("mode", "All");
-            intent.putExtra("event_id", event_id);
-            intent.putExtra("is_own_event", is_own_event);
-            intent.putExtra("SUMMARY_STATUS", invite_status);
-            intent.putExtra("event_completed", event_completed);
-            startActivity(intent);
-        } else {
-            Toast.makeText(Event_details.this, label(Commonfunctions.guestlist_restricted, R.string.guestlist_restricted), Toast.LENGTH_LONG).show();
-        }
-    }
-
-    private void OpenCoordinator(String tab) {
-        Intent intent = new Intent(Event_details.this, CoordinatorActivity.class);
-        intent.putExtra("event_id", event_id);
-        intent.putExtra("is_own_event", is_own_event);
-        intent.putExtra("mode", tab);
-        intent.putExtra("event_wall_notification", event_wall_notification);
-        intent.putExtra("event_media_notification", event_media_notification);
-        intent.putExtra("event_wishlist_notification", event_wishlist_notification);
-        startActivity(intent);
-    }
 
     /**
      * Loads the event: through the invitation when opened from one, else by its id.
@@ -422,11 +351,6 @@ public class Event_details extends AppCompatActivity {
                         String msg = object.getString("msg");
                         if (code.equals(AppConstants.SUCCESS_CODE)) {
                             ShowEvent(object.getJSONObject("event_summary"));
-                        } else if (code.equals(AppConstants.UPDATE_CODE)) {
-                            Intent i = new Intent(Event_details.this, EmailActivated.class);
-                            i.putExtra("MODE", "Splash");
-                            startActivity(i);
-                            finish();
                         } else {
                             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             Commonfunctions.showerrorsnackbar(msg, Event_details.this, parentLayout);
@@ -570,11 +494,6 @@ public class Event_details extends AppCompatActivity {
                         String msg = object.getString("msg");
                         if (code.equals(AppConstants.SUCCESS_CODE)) {
                             LoadEvent();
-                        } else if (code.equals(AppConstants.UPDATE_CODE)) {
-                            Intent i = new Intent(Event_details.this, EmailActivated.class);
-                            i.putExtra("MODE", "Splash");
-                            startActivity(i);
-                            finish();
                         } else {
                             Commonfunctions.showerrorsnackbar(msg, Event_details.this, parentLayout);
                         }
@@ -621,11 +540,6 @@ public class Event_details extends AppCompatActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        } else if (code.equals(AppConstants.UPDATE_CODE)) {
-                            Intent i = new Intent(Event_details.this, EmailActivated.class);
-                            i.putExtra("MODE", "Splash");
-                            startActivity(i);
-                            finish();
                         } else {
                             Commonfunctions.showerrorsnackbar(msg, Event_details.this, parentLayout);
                         }
@@ -743,5 +657,160 @@ public class Event_details extends AppCompatActivity {
                 yes_no_layout = (LinearLayout) v.findViewById(R.id.yes_no_layout);
             }
         }
+    }
+
+    // ---- the creation previews (CREATE_STEP1 from New_Event, CREATE_STEP2 from PlaceAndTime) ----
+
+    private String preview_image = "";
+    private boolean preview_captured = false;
+
+    /**
+     * Shows the invitation as the guests will see it, from what the step hands over: event_name,
+     * event_image, message, the links in BUNDLE, and for step 2 date, s_time, e_time, location or
+     * the proposed days (calendar_list with time_list). A tap on the picture opens DefaultImages.
+     */
+    @SuppressWarnings("unchecked")
+    private void ShowPreview(Bundle extras) {
+        preview_image = value(extras.getString("event_image"));
+        JSONObject event = new JSONObject();
+        try {
+            event.put("event_id", value(extras.getString("event_id")));
+            event.put("event_name", value(extras.getString("event_name")));
+            event.put("message", value(extras.getString("message")));
+            event.put("background_img", preview_image);
+            event.put("is_own_event", "true");
+            event.put("host_name", Commonfunctions.User_name);
+            event.put("event_location", value(extras.getString("location")));
+            event.put("event_date_on", value(extras.getString("date")));
+            String end = value(extras.getString("e_time"));
+            event.put("event_time", value(extras.getString("s_time")) + (end.isEmpty() ? "" : " - " + end));
+            ArrayList<Calendar> days = (ArrayList<Calendar>) extras.getSerializable("calendar_list");
+            ArrayList<?> times = extras.getParcelableArrayList("time_list");
+            if (days != null && !days.isEmpty()) {
+                event.put("multiple_date", "true");
+                JSONArray dates = new JSONArray();
+                for (int i = 0; i < days.size(); i++) {
+                    JSONObject date = new JSONObject();
+                    date.put("event_date", new SimpleDateFormat("EEE d MMM yyyy", Locale.getDefault()).format(days.get(i).getTime()));
+                    String time = times != null && i < times.size() ? ((com.fenvedor.plzcome.Models.PollViewModel) times.get(i)).getAllTime() : "";
+                    date.put("event_time_on", time.contentEquals(getString(R.string.add_time)) ? "" : time);
+                    dates.put(date);
+                }
+                event.put("event_choice_dates", dates);
+            }
+            Bundle args = extras.getBundle("BUNDLE");
+            JSONArray eventLinks = new JSONArray();
+            if (args != null && args.getSerializable("ARRAYLIST") != null) {
+                for (HashMap<String, String> link : (ArrayList<HashMap<String, String>>) args.getSerializable("ARRAYLIST")) {
+                    eventLinks.put(new JSONObject().put("link_name", link.get("LINK_NAME")).put("link_url", link.get("LINK_URL")));
+                }
+            }
+            event.put("event_links", eventLinks);
+            ShowEvent(event);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        manage_guestLayout.setVisibility(View.GONE);
+        final String event_type_id = value(extras.getString("event_type_id"));
+        background_Image1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent pictures = new Intent(Event_details.this, DefaultImages.class);
+                pictures.putExtra("event_type_id", event_type_id);
+                pictures.putExtra("event_type", value(getIntent().getStringExtra("event_type")));
+                startActivityForResult(pictures, 1);
+            }
+        });
+    }
+
+    // ---- ADD_FRIENDS: the summary of an event being created, before its invitations go out ----
+
+    /**
+     * Shows the event as its guests will see it, with a Send button that sends the invitations.
+     */
+    private void LoadSummary() {
+        if (!Commonfunctions.isInternetOn(Event_details.this)) {
+            Commonfunctions.showerrorsnackbar(getString(R.string.validation_internet), Event_details.this, parentLayout);
+            return;
+        }
+        loader_layout.setVisibility(View.VISIBLE);
+        API_Services.Step_4_Load(Event_details.this, Commonfunctions.Token_key, event_id, new Server_Callback() {
+            @Override
+            public void onSuccess(String result) {
+                loader_layout.setVisibility(View.GONE);
+                try {
+                    JSONObject object = new JSONObject(result);
+                    if (object.getString("code").equals(AppConstants.SUCCESS_CODE)) {
+                        ShowEvent(object.getJSONObject("event_summary"));
+                        doneButton.setText(label(Commonfunctions.send, R.string.send));
+                        doneButton.setVisibility(View.VISIBLE);
+                        doneButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                SendInvitations();
+                            }
+                        });
+                    } else {
+                        Commonfunctions.showerrorsnackbar(object.getString("msg"), Event_details.this, parentLayout);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == 5 && data != null) {
+            preview_image = value(data.getStringExtra("set_image"));
+            preview_captured = Boolean.parseBoolean(data.getStringExtra("CAPTURED_IMAGE"));
+            try {
+                Glide.with(Event_details.this).load(preview_image).into(background_Image1);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Sends the invitations; the guests the server cannot e-mail get theirs by SMS from this
+     * phone. Then the confirmation.
+     */
+    private void SendInvitations() {
+        if (!Commonfunctions.isInternetOn(Event_details.this)) {
+            Commonfunctions.showerrorsnackbar(getString(R.string.validation_internet), Event_details.this, parentLayout);
+            return;
+        }
+        Commonfunctions.showTProgress(Event_details.this);
+        API_Services.Step_4(Event_details.this, Commonfunctions.Token_key, event_id, new Server_Callback() {
+            @Override
+            public void onSuccess(String result) {
+                Commonfunctions.dismissTProgress();
+                try {
+                    JSONObject object = new JSONObject(result);
+                    if (object.getString("code").equals(AppConstants.SUCCESS_CODE)) {
+                        JSONArray sms = object.optJSONArray("sms_notification");
+                        for (int i = 0; sms != null && i < sms.length(); i++) {
+                            Intent text = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + sms.getJSONObject(i).getString("number")));
+                            text.putExtra("sms_body", sms.getJSONObject(i).getString("message"));
+                            if (text.resolveActivity(getPackageManager()) != null) {
+                                startActivity(text);
+                            }
+                        }
+                        Intent done = new Intent(Event_details.this, InviteSuccess.class);
+                        done.putExtra("MODE", "send");
+                        startActivity(done);
+                        Commonfunctions.checkbox_arraylist.clear();
+                        finish();
+                    } else {
+                        Commonfunctions.showerrorsnackbar(object.getString("msg"), Event_details.this, parentLayout);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 }

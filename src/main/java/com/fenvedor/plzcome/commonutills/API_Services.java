@@ -369,8 +369,8 @@ public class API_Services {
         post(context, AppConstants.view_event_step3, callback, "token", token, "item_id", item_id);
     }
 
-    public static void Step_1(Context context, boolean image_captured, String token, String action, String event_id, String event_name, String event_type, String msg_content, String background_Img, String event_urls, String category_id, final Server_Callback callback) {
-        post(context, AppConstants.create_event_step1, callback, "image_captured", String.valueOf(image_captured), "token", token, "action", action, "event_id", event_id, "event_name", event_name, "event_type", event_type, "msg_content", msg_content, "background_Img", background_Img, "event_urls", event_urls, "category_id", category_id);
+    public static void Step_1(Context context, String image_captured, String token, String action, String event_id, String event_name, String event_type, String msg_content, String background_Img, String event_urls, String category_id, final Server_Callback callback) {
+        post(context, AppConstants.create_event_step1, callback, "image_captured", image_captured, "token", token, "action", action, "event_id", event_id, "event_name", event_name, "event_type", event_type, "msg_content", msg_content, "background_Img", background_Img, "event_urls", event_urls, "category_id", category_id);
     }
 
     public static void Step_2(String background_img, String is_capture, Context context, String token, String status_next, String event_id, String event_location, String event_date, String event_start_time, String event_end_time, String event_time_array, String company, String ticket, String max, final Server_Callback callback) {
@@ -485,5 +485,17 @@ public class API_Services {
 
     public static void Edit_Wishlist_Item(Context context, String token, String wishlist_item_id, String wishlist_item_name, String wishlist_item_price, String wishlist_item_link, String wishlist_item_info, String multiple_item, byte[] imageBytes, String file_name, String wishlist_item_image, final Server_Callback callback) {
         post(context, AppConstants.edit_wishlist_item, callback, "token", token, "wishlist_item_id", wishlist_item_id, "wishlist_item_name", wishlist_item_name, "wishlist_item_price", wishlist_item_price, "wishlist_item_link", wishlist_item_link, "wishlist_item_info", wishlist_item_info, "multiple_item", multiple_item, "imageBytes", encode(imageBytes), "file_name", file_name, "wishlist_item_image", wishlist_item_image);
+    }
+
+    public static void Notification_Info(Context context, String token, String item_id, String mode, final Server_Callback callback) {
+        post(context, AppConstants.notification_info, callback, "token", token, "item_id", item_id, "mode", mode);
+    }
+
+    public static void Step_4_Load(Context context, String token, String event_id, final Server_Callback callback) {
+        post(context, AppConstants.view_event_step4, callback, "token", token, "event_id", event_id);
+    }
+
+    public static void Step_4(Context context, String token, String event_id, final Server_Callback callback) {
+        post(context, AppConstants.create_event_step4, callback, "token", token, "event_id", event_id);
     }
 }
