@@ -15,6 +15,7 @@ import com.fenvedor.plzcome.commonutills.Commonfunctions;
 import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +60,12 @@ public abstract class AppTest {
         // providers do when the app starts on a device
         FirebaseApp.initializeApp(app());
         FacebookSdk.sdkInitialize(app());
+    }
+
+    /** A snackbar still showing holds back the next test's snackbars (one manager per process). */
+    @After
+    public void letSnackbarsTimeOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     /** A new verified account on the server, signed in on the app as Login leaves it. */

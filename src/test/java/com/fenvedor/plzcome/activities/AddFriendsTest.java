@@ -161,7 +161,7 @@ public class AddFriendsTest extends AppTest {
         screen.findViewById(R.id.toolbarButton).performClick();
 
         // Pia has no email: the host's SMS app would send her invitation; Fay's went by email
-        waitUntil("the SMS prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("the SMS prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Intent done = nextStarted("InviteSuccess");
         assertEquals(InviteSuccess.class.getName(), done.getComponent().getClassName());
@@ -179,7 +179,7 @@ public class AddFriendsTest extends AppTest {
         pause(300);
         screen.findViewById(R.id.toolbarButton).performClick();
         waitUntil("the refusal", () -> texts(screen).contains("Please choose at least one guest."));
-        assertTrue(server.db.table("guests").all().isEmpty());
+        assertTrue(server.db.table("guests").where("event_id", event.get("id")).isEmpty());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fenvedor.plzcome.activities;
 
 import android.content.Intent;
 
+import com.fenvedor.plzcome.AppTest;
 import com.fenvedor.plzcome.R;
 
 import org.junit.Test;
@@ -10,7 +11,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class EmailActivatedTest extends AccountScreenTest {
+public class EmailActivatedTest extends AppTest {
 
     @Test
     public void theUpdatePromptOpensTheStorePage() {

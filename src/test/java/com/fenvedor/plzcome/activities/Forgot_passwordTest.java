@@ -3,6 +3,7 @@ package com.fenvedor.plzcome.activities;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.fenvedor.plzcome.AppTest;
 import com.fenvedor.plzcome.R;
 import com.fenvedor.plzcome.commonutills.Commonfunctions;
 
@@ -14,7 +15,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class Forgot_passwordTest extends AccountScreenTest {
+public class Forgot_passwordTest extends AppTest {
 
     @Test
     public void resetFromLoginSendsTheResetMailThenCloses() throws Exception {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.fenvedor.plzcome.AppTest;
 import com.fenvedor.plzcome.R;
 import com.fenvedor.plzcome.commonutills.Commonfunctions;
 import com.fenvedor.plzcome.commonutills.LanguageHelper;
@@ -16,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class IntroductionTest extends AccountScreenTest {
+public class IntroductionTest extends AppTest {
 
     @Test
     public void theSlidesLeadToSignUpAndTheSeenWelcomeThenToLogin() {

@@ -13,6 +13,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.GraphRequestAsyncTask;
 import com.facebook.GraphResponse;
+import com.fenvedor.plzcome.AppTest;
 import com.fenvedor.plzcome.R;
 import com.fenvedor.plzcome.commonutills.Commonfunctions;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -40,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class LoginTest extends AccountScreenTest {
+public class LoginTest extends AppTest {
 
     @Before
     public void deviceKnown() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.fenvedor.plzcome.AppTest;
 import com.fenvedor.plzcome.R;
 
 import org.junit.Test;
@@ -15,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-public class Verify_emailTest extends AccountScreenTest {
+public class Verify_emailTest extends AppTest {
 
     @Test
     public void resendingToACorrectedAddressSendsANewMailThere() {
