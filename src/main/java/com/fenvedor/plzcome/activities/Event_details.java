@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -51,13 +52,10 @@ import org.json.JSONObject;
  * NOTIFICATION (an invitation in the notifications: event_id, Invitation_id),
  * FIRE_NOTIFICATION (a push message: event_id).
  * Those modes load the event from the server and show it; a guest answers the invitation, anyone
- * adds the event to the calendar, shows its place on a map or opens the event's chat. The creation
- * previews and the summary before invitations go out are further modes, set up in onCreate's mode
- * branch. The guest list (xbtn_guest, who_is_attending_btn, event_invited_layout; the host, or a
- * guest when can_guest_see_guest_list), the pass (showPass_btn), the poll (vote_for_dates,
- * poll_status), the coordinator tabs (eventWallLayout, wishListLayout, mediaLayout), the way back to
- * the home screen on the LOAD filter and the update prompt (code -1) are joined as those screens
- * come into the build.
+ * adds the event to the calendar or shows its place on a map, and the buttons open the chat, the
+ * pass, the guest list and the coordinator tabs. The creation previews and the summary before
+ * invitations go out are further modes, set up in onCreate's mode branch. The poll (vote_for_dates,
+ * poll_status -> PollStatus) is joined when the poll screens come into the build.
  */
 public class Event_details extends AppCompatActivity {
 
@@ -132,9 +130,20 @@ public class Event_details extends AppCompatActivity {
         }
     }
 
+    /**
+     * From the home list (which finished the home screen) or a push message, back leads to the
+     * home screen, on the home filter the list had; from the notifications it returns there.
+     */
     @Override
     public void onBackPressed() {
-        if (MODE.contentEquals("CREATE_STEP1") || MODE.contentEquals("CREATE_STEP2")) {
+        if (MODE.contentEquals("HOME_PAGE") || MODE.contentEquals("FIRE_NOTIFICATION")) {
+            Intent home = new Intent(Event_details.this, Homepage_Optimized.class);
+            if (!LOAD.isEmpty()) {
+                home.putExtra("LOAD", LOAD);
+            }
+            startActivity(home);
+            finish();
+        } else if (MODE.contentEquals("CREATE_STEP1") || MODE.contentEquals("CREATE_STEP2")) {
             // The creation previews hand the (possibly changed) picture back to their step.
             Intent back = new Intent();
             back.putExtra("IMAGE_URL", preview_image);
@@ -319,8 +328,83 @@ public class Event_details extends AppCompatActivity {
             }
         });
 
+        View.OnClickListener guests = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OpenGuestList();
+            }
+        };
+        xbtn_guest.setOnClickListener(guests);
+        who_is_attending_btn.setOnClickListener(guests);
+        event_invited_layout.setOnClickListener(guests);
+
+        showPass_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent pass = new Intent(Event_details.this, TicketInfo.class);
+                pass.putExtra("is_own_event", is_own_event);
+                pass.putExtra("date", event_date);
+                pass.putExtra("time", event_time);
+                pass.putExtra("USER_NAME", Commonfunctions.User_name);
+                pass.putExtra("event_name", event_name);
+                pass.putExtra("event_id", event_id);
+                pass.putExtra("qr_code_image", qr_code_image);
+                pass.putExtra("qr_code", qr_code);
+                pass.putExtra("is_ticket_active", is_ticket_active);
+                startActivity(pass);
+            }
+        });
+
+        eventWallLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OpenCoordinator("wall");
+            }
+        });
+        wishListLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OpenCoordinator("wishlist");
+            }
+        });
+        mediaLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OpenCoordinator("media");
+            }
+        });
+
     }
 
+
+    /**
+     * As on the home list: the guest list opens for the host, or for a guest when the event lets
+     * guests see it; otherwise a toast says it is restricted.
+     */
+    private void OpenGuestList() {
+        if (can_guest_see_guest_list.contains("true") || is_own_event.contains("true")) {
+            Intent intent = new Intent(Event_details.this, GuestList.class);
+            intent.putExtra("mode", "All");
+            intent.putExtra("event_id", event_id);
+            intent.putExtra("is_own_event", is_own_event);
+            intent.putExtra("SUMMARY_STATUS", invite_status);
+            intent.putExtra("event_completed", event_completed);
+            startActivity(intent);
+        } else {
+            Toast.makeText(Event_details.this, label(Commonfunctions.guestlist_restricted, R.string.guestlist_restricted), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    private void OpenCoordinator(String tab) {
+        Intent intent = new Intent(Event_details.this, CoordinatorActivity.class);
+        intent.putExtra("event_id", event_id);
+        intent.putExtra("is_own_event", is_own_event);
+        intent.putExtra("mode", tab);
+        intent.putExtra("event_wall_notification", event_wall_notification);
+        intent.putExtra("event_media_notification", event_media_notification);
+        intent.putExtra("event_wishlist_notification", event_wishlist_notification);
+        startActivity(intent);
+    }
 
     /**
      * Loads the event: through the invitation when opened from one, else by its id.
@@ -340,6 +424,11 @@ public class Event_details extends AppCompatActivity {
                         String msg = object.getString("msg");
                         if (code.equals(AppConstants.SUCCESS_CODE)) {
                             ShowEvent(object.getJSONObject("event_summary"));
+                        } else if (code.equals(AppConstants.UPDATE_CODE)) {
+                            Intent i = new Intent(Event_details.this, EmailActivated.class);
+                            i.putExtra("MODE", "Splash");
+                            startActivity(i);
+                            finish();
                         } else {
                             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             Commonfunctions.showerrorsnackbar(msg, Event_details.this, parentLayout);
@@ -483,6 +572,11 @@ public class Event_details extends AppCompatActivity {
                         String msg = object.getString("msg");
                         if (code.equals(AppConstants.SUCCESS_CODE)) {
                             LoadEvent();
+                        } else if (code.equals(AppConstants.UPDATE_CODE)) {
+                            Intent i = new Intent(Event_details.this, EmailActivated.class);
+                            i.putExtra("MODE", "Splash");
+                            startActivity(i);
+                            finish();
                         } else {
                             Commonfunctions.showerrorsnackbar(msg, Event_details.this, parentLayout);
                         }
@@ -529,6 +623,11 @@ public class Event_details extends AppCompatActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else if (code.equals(AppConstants.UPDATE_CODE)) {
+                            Intent i = new Intent(Event_details.this, EmailActivated.class);
+                            i.putExtra("MODE", "Splash");
+                            startActivity(i);
+                            finish();
                         } else {
                             Commonfunctions.showerrorsnackbar(msg, Event_details.this, parentLayout);
                         }
@@ -712,20 +811,6 @@ public class Event_details extends AppCompatActivity {
         });
     }
 
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == 5 && data != null) {
-            preview_image = value(data.getStringExtra("set_image"));
-            preview_captured = Boolean.parseBoolean(data.getStringExtra("CAPTURED_IMAGE"));
-            try {
-                Glide.with(Event_details.this).load(preview_image).into(background_Image1);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
     // ---- ADD_FRIENDS: the summary of an event being created, before its invitations go out ----
 
     /**
@@ -761,6 +846,20 @@ public class Event_details extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == 5 && data != null) {
+            preview_image = value(data.getStringExtra("set_image"));
+            preview_captured = Boolean.parseBoolean(data.getStringExtra("CAPTURED_IMAGE"));
+            try {
+                Glide.with(Event_details.this).load(preview_image).into(background_Image1);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
