@@ -33,6 +33,7 @@ import com.fenvedor.plzcome.commonutills.API_Services;
 import com.fenvedor.plzcome.commonutills.AppConstants;
 import com.fenvedor.plzcome.commonutills.Commonfunctions;
 import com.fenvedor.plzcome.commonutills.LanguageHelper;
+import com.fenvedor.plzcome.fragments.PollAvailabilityFragment;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -53,9 +54,8 @@ import org.json.JSONObject;
  * FIRE_NOTIFICATION (a push message: event_id).
  * Those modes load the event from the server and show it; a guest answers the invitation, anyone
  * adds the event to the calendar or shows its place on a map, and the buttons open the chat, the
- * pass, the guest list and the coordinator tabs. The creation previews and the summary before
- * invitations go out are further modes, set up in onCreate's mode branch. The poll (vote_for_dates,
- * poll_status -> PollStatus) is joined when the poll screens come into the build.
+ * pass, the poll, the guest list and the coordinator tabs. The creation previews and the summary
+ * before invitations go out are further modes, set up in onCreate's mode branch.
  */
 public class Event_details extends AppCompatActivity {
 
@@ -319,6 +319,17 @@ public class Event_details extends AppCompatActivity {
             }
         });
 
+        // The host follows the poll's answers per date.
+        poll_status.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent poll = new Intent(Event_details.this, PollStatus.class);
+                poll.putExtra("event_id", event_id);
+                poll.putExtra("event_name", event_name);
+                startActivity(poll);
+            }
+        });
+
         chatLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -354,6 +365,18 @@ public class Event_details extends AppCompatActivity {
                 startActivity(pass);
             }
         });
+
+        View.OnClickListener poll = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent status = new Intent(Event_details.this, PollStatus.class);
+                status.putExtra("event_id", event_id);
+                status.putExtra("event_name", event_name);
+                startActivity(status);
+            }
+        };
+        poll_status.setOnClickListener(poll);
+        vote_for_dates.setOnClickListener(poll);
 
         eventWallLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -515,11 +538,13 @@ public class Event_details extends AppCompatActivity {
             for (int i = 0; dates != null && i < dates.length(); i++) {
                 JSONObject date = dates.getJSONObject(i);
                 HashMap<String, String> row = new HashMap<>();
+                row.put("id", date.optString("id"));
                 row.put("event_date", date.optString("event_date"));
                 row.put("time", date.optString("event_time_on"));
                 pollDates.add(row);
             }
             pollDatesRecycler.setAdapter(new PollDatesAdapter(pollDates));
+            poll_status.setVisibility(own ? View.VISIBLE : View.GONE);
             add_to_calendar.setVisibility(View.GONE);
         } else {
             singleDateLayout.setVisibility(View.VISIBLE);
@@ -695,7 +720,7 @@ public class Event_details extends AppCompatActivity {
 
     /**
      * The proposed dates of a poll event (selected_day_event rows): day, date, month and time.
-     * The votes are given on the poll screens.
+     * A guest taps a date to answer for it below the dates (PollAvailabilityFragment).
      */
     class PollDatesAdapter extends RecyclerView.Adapter<PollDatesAdapter.ViewHolder> {
         List<HashMap<String, String>> list;
@@ -711,7 +736,7 @@ public class Event_details extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
             try {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 Calendar c = Calendar.getInstance();
@@ -725,6 +750,21 @@ public class Event_details extends AppCompatActivity {
             }
             holder.addTime.setText(list.get(position).get("time"));
             holder.yes_no_layout.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (is_own_event.contentEquals("true")) {
+                        return;
+                    }
+                    Bundle args = new Bundle();
+                    args.putInt("position", holder.getAdapterPosition());
+                    args.putString("event_id", event_id);
+                    args.putString("date_id", list.get(holder.getAdapterPosition()).get("id"));
+                    PollAvailabilityFragment vote = new PollAvailabilityFragment();
+                    vote.setArguments(args);
+                    getSupportFragmentManager().beginTransaction().replace(R.id.poll_availability, vote).commit();
+                }
+            });
         }
 
         @Override

@@ -153,7 +153,7 @@ public class Event_detailsTest extends AppTest {
     }
 
     @Test
-    public void aPollShowsItsProposedDatesAndOffersNoCalendar() {
+    public void aPollShowsItsProposedDatesAndLeadsToTheVote() {
         Map<String, Object> me = signedIn("Polly");
         Map<String, Object> party = event(account("Host"), "Which day?", null);
         guest(party, me, "pending");
@@ -165,6 +165,11 @@ public class Event_detailsTest extends AppTest {
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.pollDatesRecycler)).getAdapter().getItemCount());
         assertEquals(View.GONE, page.findViewById(R.id.add_to_calendar).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.singleDateLayout).getVisibility());
+
+        page.findViewById(R.id.vote_for_dates).performClick();
+        Intent poll = nextStarted("the poll");
+        assertEquals(PollStatus.class.getName(), poll.getComponent().getClassName());
+        assertEquals(party.get("id"), poll.getStringExtra("event_id"));
     }
 
     @Test
