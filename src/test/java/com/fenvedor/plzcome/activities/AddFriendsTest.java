@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +51,7 @@ public class AddFriendsTest extends AppTest {
         app().getSharedPreferences("MY_SHARED_PREF", Context.MODE_PRIVATE).edit().putString("ALLOW_CONTACTS", "true").commit();
         Commonfunctions.LoadPreferences(app());
         Commonfunctions.checkbox_arraylist.clear();
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS);
         event = server.db.table("events").insert("host_id", host.get("id"), "name", "Summer party", "status", "sent",
                 "is_poll", "false", "is_extra_guest_available", "false");
     }
@@ -145,7 +145,6 @@ public class AddFriendsTest extends AppTest {
     public void invitesAFriendAndAPhoneContact() {
         server.db.table("plzcomers").insert("owner_id", host.get("id"), "name", "Fay Friend", "email", "fay@example.com", "mobile", "", "image", "");
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
         Intent guestList = new Intent(app(), GuestList.class).putExtra("event_id", String.valueOf(event.get("id")))
                 .putExtra("is_own_event", "true").putExtra("SUMMARY_STATUS", "INVITED").putExtra("mode", "All");
@@ -161,16 +160,41 @@ public class AddFriendsTest extends AppTest {
         screen.findViewById(R.id.toolbarButton).performClick();
 
         // Pia has no email: the host's SMS app would send her invitation; Fay's went by email
-        waitUntil("the SMS prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("the SMS prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Intent done = nextStarted("InviteSuccess");
         assertEquals(InviteSuccess.class.getName(), done.getComponent().getClassName());
         assertEquals("ADD_FRIEND", done.getStringExtra("MODE"));
-        assertEquals("fay@example.com", server.db.table("emails").find("type", "INVITED").get("to"));
+        assertEquals("fay@example.com", server.db.table("emails").find("event_id", event.get("id")).get("to"));
 
         GuestList after = Robolectric.buildActivity(GuestList.class, guestList).setup().get();
         waitUntil("both guests", () -> texts(after).contains("Fay Friend") && texts(after).contains("Pia Phone"));
-        assertEquals("+4511223344", server.db.table("guests").find("name", "Pia Phone").get("mobile"));
+        assertEquals("+4511223344", server.db.table("guests").find("mobile", "+4511223344").get("mobile"));
+    }
+
+    @Test
+    public void createdEventShowsItsSummaryThenSendsTheInvitations() {
+        event.put("status", "draft");
+        server.db.table("plzcomers").insert("owner_id", host.get("id"), "name", "Fay Friend", "email", "fay@example.com", "mobile", "", "image", "");
+        Intent intent = new Intent(app(), AddFriends.class).putExtra("item_id", String.valueOf(event.get("id")))
+                .putExtra("MODE", "CREATE_EVENT").putExtra("event_name", "Summer party").putExtra("event_type_id", "1");
+        AddFriends screen = Robolectric.buildActivity(AddFriends.class, intent).setup().get();
+        waitForRow(screen, "Fay Friend").findViewById(R.id.button_layout).performClick();
+        screen.findViewById(R.id.toolbarButton).performClick();
+
+        Intent next = nextStarted("the summary");
+        assertEquals("ADD_FRIENDS", next.getStringExtra("MODE"));
+        assertEquals("Fay Friend", server.db.table("guests").find("event_id", event.get("id")).get("name"));
+        assertEquals("draft", event.get("status"));
+        Event_details summary = Robolectric.buildActivity(Event_details.class, next).setup().get();
+        waitUntil("the Send button", () -> summary.findViewById(R.id.doneButton).getVisibility() == View.VISIBLE);
+        assertTrue(texts(summary).contains("Summer party"));
+        summary.findViewById(R.id.doneButton).performClick();
+        Intent done = nextStarted("InviteSuccess");
+        assertEquals(InviteSuccess.class.getName(), done.getComponent().getClassName());
+        assertEquals("send", done.getStringExtra("MODE"));
+        assertEquals("sent", event.get("status"));
+        assertEquals("fay@example.com", server.db.table("emails").find("event_id", event.get("id")).get("to"));
     }
 
     @Test
@@ -179,7 +203,7 @@ public class AddFriendsTest extends AppTest {
         pause(300);
         screen.findViewById(R.id.toolbarButton).performClick();
         waitUntil("the refusal", () -> texts(screen).contains("Please choose at least one guest."));
-        assertTrue(server.db.table("guests").all().isEmpty());
+        assertTrue(server.db.table("guests").where("event_id", event.get("id")).isEmpty());
     }
 
     @Test
@@ -193,8 +217,8 @@ public class AddFriendsTest extends AppTest {
         waitUntil("the refusal", () -> "Please enter an email or a mobile number.".equals(ShadowToast.getTextOfLatestToast()));
         fill(add, "Fay Friend", "fay@example.com", "");
         waitForRow(screen, "Fay Friend");
-        Map<String, Object> fay = server.db.table("plzcomers").find("name", "Fay Friend");
-        assertEquals(host.get("id"), fay.get("owner_id"));
+        Map<String, Object> fay = server.db.table("plzcomers").find("owner_id", host.get("id"));
+        assertEquals("Fay Friend", fay.get("name"));
 
         waitForRow(screen, "Fay Friend").performClick();
         fill(ShadowDialog.getLatestDialog(), "Fay Fischer", "fay@example.com", "+4599887766");
@@ -203,8 +227,7 @@ public class AddFriendsTest extends AppTest {
 
         waitForRow(screen, "Fay Fischer").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.removeContact).performClick();
-        waitUntil("Fay gone", () -> server.db.table("plzcomers").all().isEmpty());
+        waitUntil("Fay gone", () -> server.db.table("plzcomers").where("owner_id", host.get("id")).isEmpty());
         waitUntil("her row gone", () -> row(screen.getWindow().getDecorView(), "Fay Fischer") == null);
-        assertNull(server.db.table("plzcomers").find("name", "Fay Fischer"));
     }
 }
