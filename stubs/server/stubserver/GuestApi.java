@@ -117,6 +117,8 @@ public class GuestApi {
             throw new StubServer.Fail("This event is cancelled.");
         }
         guest.put("status", answer(req.param("user_id")));
+        ChatApi.issuePass(req.server, event, guest);
+        NotificationApi.notifyAnswer(req.server.db, event, guest, user);
         return msg("The answer is saved.");
     }
 
