@@ -585,7 +585,7 @@ public class WallApi {
         json.put("event_date", date);
         json.put("event_date_on", day == null ? date : day.format(DateTimeFormatter.ofPattern("EEE d MMM yyyy", Locale.ENGLISH)));
         json.put("party_started", String.valueOf(accepted + declined > 0));
-        json.put("is_ticket_available", String.valueOf("true".equals(String.valueOf(e.get("is_ticket_available")))));
+        json.put("is_ticket_available", String.valueOf("true".equals(String.valueOf(e.get("is_ticket_available"))) || "true".equals(CreateApi.options(req.server.db, e).get("tickets"))));
         json.put("ticket_info", ticket);
         json.put("event_completed", String.valueOf(day != null && day.isBefore(LocalDate.now())));
         json.put("event_start_time_on", e.get("start_time") == null ? "" : e.get("start_time"));
