@@ -44,7 +44,7 @@ public class AppApi {
         String xml = new String(Files.readAllBytes(Paths.get(APP_TEXTS)), StandardCharsets.UTF_8);
         Matcher m = Pattern.compile("<string name=\"([^\"]+)\"[^>]*>(.*?)</string>", Pattern.DOTALL).matcher(xml);
         while (m.find()) {
-            texts.put(m.group(1), m.group(2).replace("\\'", "'").replace("\\\"", "\"").replace("&amp;", "&").replace("&lt;", "<").replace("&gt;", ">"));
+            texts.put(m.group(1), m.group(2).replace("\\n", "\n").replace("\\'", "'").replace("\\\"", "\"").replace("&amp;", "&").replace("&lt;", "<").replace("&gt;", ">"));
         }
         if (lang.equals("da")) {
             for (Map.Entry<Object, Object> e : load(DATA + "/texts_da.properties").entrySet()) {
