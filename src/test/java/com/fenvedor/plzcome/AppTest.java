@@ -15,13 +15,14 @@ import com.fenvedor.plzcome.commonutills.Commonfunctions;
 import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Map;
 import java.util.UUID;
@@ -62,10 +63,21 @@ public abstract class AppTest {
         FacebookSdk.sdkInitialize(app());
     }
 
-    /** A snackbar still showing holds back the next test's snackbars (one manager per process). */
-    @After
-    public void letSnackbarsTimeOut() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    /**
+     * Material keeps the snackbar on show in a process-wide manager; one left by an earlier test
+     * (whose looper is gone) would hold back every later one, so each test starts without one.
+     */
+    @Before
+    public void noSnackbarOnShow() throws Exception {
+        Class<?> manager = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+        Method getInstance = manager.getDeclaredMethod("getInstance");
+        getInstance.setAccessible(true);
+        Object instance = getInstance.invoke(null);
+        for (String name : new String[]{"currentSnackbar", "nextSnackbar"}) {
+            Field field = manager.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(instance, null);
+        }
     }
 
     /** A new verified account on the server, signed in on the app as Login leaves it. */

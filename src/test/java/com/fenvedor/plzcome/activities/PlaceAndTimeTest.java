@@ -17,7 +17,6 @@ import com.fenvedor.plzcome.AppTest;
 import com.fenvedor.plzcome.R;
 import com.fenvedor.plzcome.commonutills.Commonfunctions;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,23 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Step 2 of creating an event (J39, J40, J31's quick event) and its update. */
 public class PlaceAndTimeTest extends AppTest {
-
-    /**
-     * Material keeps the snackbar on show in a process-wide manager; one left by an earlier test
-     * (whose looper is gone) would hold back every later one, so each test starts without one.
-     */
-    @Before
-    public void noSnackbarOnShow() throws Exception {
-        Class<?> manager = Class.forName("com.google.android.material.snackbar.SnackbarManager");
-        java.lang.reflect.Method getInstance = manager.getDeclaredMethod("getInstance");
-        getInstance.setAccessible(true);
-        Object instance = getInstance.invoke(null);
-        for (String field : new String[]{"currentSnackbar", "nextSnackbar"}) {
-            java.lang.reflect.Field f = manager.getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(instance, null);
-        }
-    }
 
     /** Step 2 has its saved values and the step-1 details. */
     static BooleanSupplier loaded(PlaceAndTime step2) {
