@@ -1,42 +1,12 @@
 package com.fenvedor.plzcome.Models;
 
 /**
- * One contact read from the device's address book, shown in the phone-contacts tab.
+ * One contact read from the device's address book, shown in the phone-contacts tab: a ContactList
+ * with no data id.
  */
-public class Contact_List_Model {
-    private String id;
-    private String contactname;
-    private String contactnum;
-    private String email;
-    private String thumbnail;
-    private String isAcctTrue;
+public class Contact_List_Model extends ContactList {
 
     public Contact_List_Model(String id, String contactname, String contactnum, String email, String thumbnail, String isAcctTrue) {
-        this.id = id;
-        this.contactname = contactname;
-        this.contactnum = contactnum;
-        this.email = email;
-        this.thumbnail = thumbnail;
-        this.isAcctTrue = isAcctTrue;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getContactname() {
-        return contactname;
-    }
-
-    public String getContactnum() {
-        return contactnum;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public String getThumbnail() {
-        return thumbnail;
+        super(id, contactname, contactnum, email, thumbnail, isAcctTrue, "");
     }
 }
