@@ -29,7 +29,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
-import static stubserver.EventApi.str;
+import static stubserver.Db.str;
 import static stubserver.StubServer.ok;
 
 public class ChatApi {
@@ -65,7 +65,7 @@ public class ChatApi {
             info.put("event_date_on", EventApi.dateText(event.get("date")));
             info.put("qr_code", guest.get("qr_code"));
             info.put("is_ticket_active", guest.get("is_ticket_active"));
-            info.put("event_account_user_image", account == null ? "" : WallApi.url(req, account.get("image")));
+            info.put("event_account_user_image", account == null ? "" : req.media(account.get("image")));
             return ok("ticket_user_info", info);
         });
         server.route("/api/event/ticket/deactivate/", req -> {
@@ -100,7 +100,7 @@ public class ChatApi {
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("id", event.get("id"));
         e.put("name", str(event.get("name")));
-        e.put("background_img", WallApi.url(req, event.get("image")));
+        e.put("background_img", req.media(event.get("image")));
         e.put("event_completed", String.valueOf(EventApi.isPast(req.server, event)));
         e.put("is_own_event", String.valueOf(own));
         return ok("number_of_pages", String.valueOf(pages),
@@ -118,7 +118,7 @@ public class ChatApi {
         u.put("last_name", space < 0 ? "" : name.substring(space + 1));
         u.put("is_active", String.valueOf(writer != null));
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("photo", writer == null ? "" : WallApi.url(req, writer.get("image")));
+        info.put("photo", writer == null ? "" : req.media(writer.get("image")));
         Map<String, Object> settings = writer == null ? null : req.server.db.table("consents").find("account_id", writer.get("id"));
         info.put("push_message", settings == null ? "false" : str(settings.get("push_message")));
         Map<String, Object> accountuser = new LinkedHashMap<>();

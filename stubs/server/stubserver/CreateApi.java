@@ -15,6 +15,7 @@
  */
 package stubserver;
 
+
 import javax.imageio.ImageIO;
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -37,6 +38,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import static stubserver.StubServer.ok;
+import static stubserver.Db.str;
 
 public class CreateApi {
 
@@ -495,9 +497,5 @@ public class CreateApi {
 
     static Object blankAsNull(Object value) {
         return str(value).isEmpty() ? null : value;
-    }
-
-    static String str(Object value) {
-        return value == null ? "" : String.valueOf(value);
     }
 }

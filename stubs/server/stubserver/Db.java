@@ -70,6 +70,11 @@ public class Db {
         }
     }
 
+    /** A field's value as text ("" when absent). */
+    public static String str(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
     private final Map<String, Table> tables = new HashMap<>();
     private final Map<String, byte[]> media = new HashMap<>();
 

@@ -13,6 +13,7 @@
  */
 package stubserver;
 
+
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -28,6 +29,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import static stubserver.StubServer.ok;
+import static stubserver.Db.str;
 
 public class EventApi {
 
@@ -118,8 +120,8 @@ public class EventApi {
         row.put("is_unread_chat", "false");
         putCounts(req.server, event, row);
         row.put("event_duration", timeText(req.server, event));
-        row.put("accountuser_photo", host == null ? "" : media(req, host.get("image")));
-        row.put("background_img", media(req, event.get("image")));
+        row.put("accountuser_photo", host == null ? "" : req.media(host.get("image")));
+        row.put("background_img", req.media(event.get("image")));
         row.put("is_own_event", String.valueOf(own));
         row.put("event_completed", String.valueOf(isPast(req.server, event)));
         row.put("event_invite_status", inviteStatus(req.server, event, user));
@@ -295,10 +297,10 @@ public class EventApi {
         s.put("event_id", event.get("id"));
         s.put("event_name", str(event.get("name")));
         s.put("message", str(event.get("message")));
-        s.put("background_img", media(req, event.get("image")));
+        s.put("background_img", req.media(event.get("image")));
         s.put("event_type", str(event.get("event_type")));
         s.put("host_name", host == null ? "" : str(host.get("name")));
-        s.put("host_photo", host == null ? "" : media(req, host.get("image")));
+        s.put("host_photo", host == null ? "" : req.media(host.get("image")));
         s.put("is_own_event", String.valueOf(isHost(event, user)));
         s.put("is_co_host", String.valueOf(isCoHost(server, event, user)));
         s.put("invitation_id", guest == null ? "" : guest.get("id"));
@@ -542,14 +544,5 @@ public class EventApi {
         } catch (java.io.IOException e) {
             return fallback;
         }
-    }
-
-    /** A picture's address: a path the server keeps gets the server's address. */
-    static String media(Req req, Object image) {
-        return str(image).startsWith("/") ? req.server.url() + str(image) : str(image);
-    }
-
-    static String str(Object value) {
-        return value == null ? "" : String.valueOf(value);
     }
 }

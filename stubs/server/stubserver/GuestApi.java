@@ -7,6 +7,7 @@
  */
 package stubserver;
 
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -16,6 +17,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import static stubserver.StubServer.ok;
+import static stubserver.Db.str;
 
 public class GuestApi {
 
@@ -66,26 +68,26 @@ public class GuestApi {
         String mode = req.param("mode");
         List<Object> invitees = new ArrayList<>();
         for (Map<String, Object> guest : guests(req, event)) {
-            if (mode.equals("All") || mode.isEmpty() || text(guest.get("status")).equalsIgnoreCase(mode)) {
+            if (mode.equals("All") || mode.isEmpty() || str(guest.get("status")).equalsIgnoreCase(mode)) {
                 invitees.add(invitee(req, guest));
             }
         }
-        Map<String, Object> host = req.server.db.table("accounts").get(text(event.get("host_id")));
+        Map<String, Object> host = req.server.db.table("accounts").get(str(event.get("host_id")));
         Map<String, Object> answer = hostAnswer(req, event);
         Map<String, Object> hostDetails = new LinkedHashMap<>();
         hostDetails.put("id", event.get("id"));
         hostDetails.put("status", answer.get("status"));
-        hostDetails.put("invitee_name", host == null ? "" : text(host.get("name")));
-        hostDetails.put("invitee_photo", host == null ? "" : photo(req, host.get("image")));
-        hostDetails.put("invitee_email", host == null ? "" : text(host.get("email")));
-        hostDetails.put("invitee_mobile", host == null ? "" : text(host.get("mobile")));
-        hostDetails.put("to_accountuser", text(event.get("host_id")));
+        hostDetails.put("invitee_name", host == null ? "" : str(host.get("name")));
+        hostDetails.put("invitee_photo", host == null ? "" : req.media(host.get("image")));
+        hostDetails.put("invitee_email", host == null ? "" : str(host.get("email")));
+        hostDetails.put("invitee_mobile", host == null ? "" : str(host.get("mobile")));
+        hostDetails.put("to_accountuser", str(event.get("host_id")));
         hostDetails.put("is_default_account", "true");
         hostDetails.put("is_co_host", "false");
         hostDetails.put("event_extra_guest_list", answer.get("extra_guests"));
         return ok("is_own_event", String.valueOf(own),
                 "is_best_day", flag(event.get("is_poll")),
-                "event_name", text(event.get("name")),
+                "event_name", str(event.get("name")),
                 "event_id", event.get("id"),
                 "is_extra_guest_available", flag(event.get("is_extra_guest_available")),
                 "event_host_details", hostDetails,
@@ -95,7 +97,7 @@ public class GuestApi {
     /** The host answers their own invitation: user_id carries the answer. */
     static Map<String, Object> hostAnswer(Req req) {
         Map<String, Object> event = event(req, req.param("event_id"));
-        if (!text(event.get("host_id")).equals(req.user().get("id"))) {
+        if (!str(event.get("host_id")).equals(req.user().get("id"))) {
             throw new StubServer.Fail("Only the host can answer for the host.");
         }
         hostAnswer(req, event).put("status", answer(req.param("user_id")));
@@ -109,8 +111,8 @@ public class GuestApi {
         if (guest == null) {
             throw new StubServer.Fail("This invitation no longer exists.");
         }
-        Map<String, Object> event = event(req, text(guest.get("event_id")));
-        if (!manages(req, event, user) && !text(guest.get("account_id")).equals(user.get("id"))) {
+        Map<String, Object> event = event(req, str(guest.get("event_id")));
+        if (!manages(req, event, user) && !str(guest.get("account_id")).equals(user.get("id"))) {
             throw new StubServer.Fail("You can only answer your own invitation.");
         }
         if ("cancelled".equals(event.get("status"))) {
@@ -124,7 +126,7 @@ public class GuestApi {
 
     static Map<String, Object> editGuest(Req req) {
         Map<String, Object> guest = managedGuest(req, req.param("guestId"));
-        if (!text(guest.get("account_id")).isEmpty()) {
+        if (!str(guest.get("account_id")).isEmpty()) {
             throw new StubServer.Fail(guest.get("name") + " has a Plzcome account and keeps their own details.");
         }
         String name = req.need("name", "Please enter a name.");
@@ -133,8 +135,8 @@ public class GuestApi {
         if (email.isEmpty() && mobile.isEmpty()) {
             throw new StubServer.Fail("Please enter an email or a mobile number.");
         }
-        boolean emailChanged = !email.equalsIgnoreCase(text(guest.get("email")));
-        boolean mobileChanged = !mobile.equals(text(guest.get("mobile")));
+        boolean emailChanged = !email.equalsIgnoreCase(str(guest.get("email")));
+        boolean mobileChanged = !mobile.equals(str(guest.get("mobile")));
         guest.put("name", name);
         guest.put("email", email);
         guest.put("mobile", mobile);
@@ -154,7 +156,7 @@ public class GuestApi {
         Map<String, Object> row;
         if (req.param("mode").equals("true")) {
             event = event(req, req.param("event_id"));
-            if (!text(event.get("host_id")).equals(user.get("id"))) {
+            if (!str(event.get("host_id")).equals(user.get("id"))) {
                 throw new StubServer.Fail("Only the host can change who comes with the host.");
             }
             row = hostAnswer(req, event);
@@ -163,8 +165,8 @@ public class GuestApi {
             if (row == null) {
                 throw new StubServer.Fail("This invitation no longer exists.");
             }
-            event = event(req, text(row.get("event_id")));
-            if (!manages(req, event, user) && !text(row.get("account_id")).equals(user.get("id"))) {
+            event = event(req, str(row.get("event_id")));
+            if (!manages(req, event, user) && !str(row.get("account_id")).equals(user.get("id"))) {
                 throw new StubServer.Fail("You can only change your own companions.");
             }
         }
@@ -192,12 +194,12 @@ public class GuestApi {
         if (guest == null) {
             throw new StubServer.Fail("This invitation no longer exists.");
         }
-        Map<String, Object> event = event(req, text(guest.get("event_id")));
-        if (!text(event.get("host_id")).equals(req.user().get("id"))) {
+        Map<String, Object> event = event(req, str(guest.get("event_id")));
+        if (!str(event.get("host_id")).equals(req.user().get("id"))) {
             throw new StubServer.Fail("Only the host can choose co-hosts.");
         }
         boolean promote = req.param("flag").equals("true");
-        if (promote && text(guest.get("account_id")).isEmpty()) {
+        if (promote && str(guest.get("account_id")).isEmpty()) {
             throw new StubServer.Fail(guest.get("name") + " needs a Plzcome account to be a co-host.");
         }
         guest.put("co_host", promote ? "1" : "0");
@@ -213,10 +215,10 @@ public class GuestApi {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", friend.get("id"));
             row.put("plzcome_id", friendKey(friend));
-            row.put("plzcome_name", text(friend.get("name")));
-            row.put("plzcome_mobile", text(friend.get("mobile")));
-            row.put("plzcome_email", text(friend.get("email")));
-            row.put("profile_img", photo(req, friend.get("image")));
+            row.put("plzcome_name", str(friend.get("name")));
+            row.put("plzcome_mobile", str(friend.get("mobile")));
+            row.put("plzcome_email", str(friend.get("email")));
+            row.put("profile_img", req.media(friend.get("image")));
             row.put("is_having_account", String.valueOf(accountOf(req, friend.get("email"), friend.get("mobile")) != null));
             list.add(row);
         }
@@ -241,7 +243,7 @@ public class GuestApi {
             throw new StubServer.Fail("Please enter a valid email.");
         }
         for (Map<String, Object> other : req.server.db.table("plzcomers").where("owner_id", user.get("id"))) {
-            if (other != friend && !email.isEmpty() && email.equalsIgnoreCase(text(other.get("email")))) {
+            if (other != friend && !email.isEmpty() && email.equalsIgnoreCase(str(other.get("email")))) {
                 throw new StubServer.Fail(other.get("name") + " already has this email in your friends.");
             }
         }
@@ -265,12 +267,12 @@ public class GuestApi {
         List<Object> contacts = new ArrayList<>();
         for (Map<String, Object> guest : guests(req, event)) {
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("contact_id", text(guest.get("contact_id")));
-            row.put("name", text(guest.get("name")));
-            row.put("email", text(guest.get("email")));
-            row.put("mobile", text(guest.get("mobile")));
-            row.put("image", photo(req, guest.get("image")));
-            row.put("is_having_account", String.valueOf(!text(guest.get("account_id")).isEmpty()));
+            row.put("contact_id", str(guest.get("contact_id")));
+            row.put("name", str(guest.get("name")));
+            row.put("email", str(guest.get("email")));
+            row.put("mobile", str(guest.get("mobile")));
+            row.put("image", req.media(guest.get("image")));
+            row.put("is_having_account", String.valueOf(!str(guest.get("account_id")).isEmpty()));
             contacts.add(row);
         }
         Map<String, Object> details = new LinkedHashMap<>();
@@ -345,17 +347,17 @@ public class GuestApi {
 
     /** One entry of the app's selection (CHECKBOX_ID, _NAME, _EMAIL, _PHONE, _IMAGE) as a guest row. */
     static Map<String, Object> chosenGuest(Req req, Map<String, Object> user, Map<String, Object> entry) {
-        String key = text(entry.get("CHECKBOX_ID"));
-        String name = text(entry.get("CHECKBOX_NAME")).trim();
-        String email = text(entry.get("CHECKBOX_EMAIL")).trim();
-        String mobile = text(entry.get("CHECKBOX_PHONE")).trim();
-        String picture = text(entry.get("CHECKBOX_IMAGE"));
+        String key = str(entry.get("CHECKBOX_ID"));
+        String name = str(entry.get("CHECKBOX_NAME")).trim();
+        String email = str(entry.get("CHECKBOX_EMAIL")).trim();
+        String mobile = str(entry.get("CHECKBOX_PHONE")).trim();
+        String picture = str(entry.get("CHECKBOX_IMAGE"));
         for (Map<String, Object> friend : req.server.db.table("plzcomers").where("owner_id", user.get("id"))) {
             if (friendKey(friend).equals(key)) {
-                name = text(friend.get("name"));
-                email = text(friend.get("email"));
-                mobile = text(friend.get("mobile"));
-                picture = text(friend.get("image"));
+                name = str(friend.get("name"));
+                email = str(friend.get("email"));
+                mobile = str(friend.get("mobile"));
+                picture = str(friend.get("image"));
             }
         }
         if (email.isEmpty() && mobile.isEmpty()) {
@@ -385,14 +387,14 @@ public class GuestApi {
     static void sendInvitation(Req req, Map<String, Object> guest, String type, List<Object> sms) {
         String text = invitationText(req, guest);
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        if (!text(guest.get("account_id")).isEmpty()) {
+        if (!str(guest.get("account_id")).isEmpty()) {
             req.server.db.table("notifications").insert("account_id", guest.get("account_id"), "event_id", guest.get("event_id"),
                     "type", type, "message", text, "created", now);
         }
-        if (!text(guest.get("email")).isEmpty()) {
+        if (!str(guest.get("email")).isEmpty()) {
             req.server.db.table("emails").insert("to", guest.get("email"), "event_id", guest.get("event_id"), "type", type,
                     "message", text, "created", now);
-        } else if (!text(guest.get("mobile")).isEmpty()) {
+        } else if (!str(guest.get("mobile")).isEmpty()) {
             Map<String, Object> entry = new LinkedHashMap<>();
             entry.put("message", text);
             entry.put("number", guest.get("mobile"));
@@ -402,8 +404,8 @@ public class GuestApi {
 
     /** The guest's personal invitation: the host's words and the guest's own link. */
     static String invitationText(Req req, Map<String, Object> guest) {
-        Map<String, Object> event = event(req, text(guest.get("event_id")));
-        Map<String, Object> host = req.server.db.table("accounts").get(text(event.get("host_id")));
+        Map<String, Object> event = event(req, str(guest.get("event_id")));
+        Map<String, Object> host = req.server.db.table("accounts").get(str(event.get("host_id")));
         return "Hi " + guest.get("name") + ", " + (host == null ? "you are" : host.get("name") + " has")
                 + " invited you to " + event.get("name") + ". Answer here: " + req.server.url()
                 + "/invitation/" + guest.get("id") + "-" + guest.get("link_code");
@@ -435,7 +437,7 @@ public class GuestApi {
 
     /** The host or a co-host of the event. */
     static boolean manages(Req req, Map<String, Object> event, Map<String, Object> user) {
-        if (text(event.get("host_id")).equals(user.get("id"))) {
+        if (str(event.get("host_id")).equals(user.get("id"))) {
             return true;
         }
         Map<String, Object> guest = guestOf(req, event, user);
@@ -444,7 +446,7 @@ public class GuestApi {
 
     static Map<String, Object> guestOf(Req req, Map<String, Object> event, Map<String, Object> user) {
         for (Map<String, Object> guest : guests(req, event)) {
-            if (text(guest.get("account_id")).equals(user.get("id"))) {
+            if (str(guest.get("account_id")).equals(user.get("id"))) {
                 return guest;
             }
         }
@@ -457,7 +459,7 @@ public class GuestApi {
         if (guest == null) {
             throw new StubServer.Fail("This invitation no longer exists.");
         }
-        if (!manages(req, event(req, text(guest.get("event_id"))), req.user())) {
+        if (!manages(req, event(req, str(guest.get("event_id"))), req.user())) {
             throw new StubServer.Fail("Only the host can manage the guests of this event.");
         }
         return guest;
@@ -477,19 +479,19 @@ public class GuestApi {
     }
 
     static Map<String, Object> invitee(Req req, Map<String, Object> guest) {
-        Map<String, Object> account = req.server.db.table("accounts").get(text(guest.get("account_id")));
+        Map<String, Object> account = req.server.db.table("accounts").get(str(guest.get("account_id")));
         Object picture = guest.get("image");
-        if (text(picture).isEmpty() && account != null) {
+        if (str(picture).isEmpty() && account != null) {
             picture = account.get("image");
         }
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", guest.get("id"));
-        row.put("status", text(guest.get("status")).isEmpty() ? "pending" : guest.get("status"));
-        row.put("invitee_name", text(guest.get("name")));
-        row.put("invitee_photo", photo(req, picture));
-        row.put("invitee_email", text(guest.get("email")));
-        row.put("invitee_mobile", text(guest.get("mobile")));
-        row.put("to_accountuser", text(guest.get("account_id")));
+        row.put("status", str(guest.get("status")).isEmpty() ? "pending" : guest.get("status"));
+        row.put("invitee_name", str(guest.get("name")));
+        row.put("invitee_photo", req.media(picture));
+        row.put("invitee_email", str(guest.get("email")));
+        row.put("invitee_mobile", str(guest.get("mobile")));
+        row.put("to_accountuser", str(guest.get("account_id")));
         row.put("is_default_account", String.valueOf(account != null));
         row.put("is_co_host", String.valueOf("1".equals(guest.get("co_host"))));
         row.put("event_extra_guest_list", guest.get("extra_guests") == null ? new ArrayList<>() : guest.get("extra_guests"));
@@ -506,15 +508,15 @@ public class GuestApi {
     }
 
     static boolean sameAs(Map<String, Object> a, Map<String, Object> b) {
-        String key = text(a.get("contact_id")), email = text(a.get("email")), mobile = text(a.get("mobile"));
+        String key = str(a.get("contact_id")), email = str(a.get("email")), mobile = str(a.get("mobile"));
         return (!key.isEmpty() && key.equals(b.get("contact_id")))
-                || (!email.isEmpty() && email.equalsIgnoreCase(text(b.get("email"))))
+                || (!email.isEmpty() && email.equalsIgnoreCase(str(b.get("email"))))
                 || (email.isEmpty() && !mobile.isEmpty() && mobile.equals(b.get("mobile")));
     }
 
     static Map<String, Object> ownFriend(Req req, String id) {
         Map<String, Object> friend = req.server.db.table("plzcomers").get(id);
-        if (friend == null || !text(friend.get("owner_id")).equals(req.user().get("id"))) {
+        if (friend == null || !str(friend.get("owner_id")).equals(req.user().get("id"))) {
             throw new StubServer.Fail("This friend is not in your list.");
         }
         return friend;
@@ -527,8 +529,8 @@ public class GuestApi {
 
     static Map<String, Object> accountOf(Req req, Object email, Object mobile) {
         for (Map<String, Object> account : req.server.db.table("accounts").all()) {
-            if ((!text(email).isEmpty() && text(email).equalsIgnoreCase(text(account.get("email"))))
-                    || (!text(mobile).isEmpty() && text(mobile).equals(text(account.get("mobile"))))) {
+            if ((!str(email).isEmpty() && str(email).equalsIgnoreCase(str(account.get("email"))))
+                    || (!str(mobile).isEmpty() && str(mobile).equals(str(account.get("mobile"))))) {
                 return account;
             }
         }
@@ -554,13 +556,9 @@ public class GuestApi {
         return req.server.url() + req.server.db.saveMedia(bytes, "picture.jpg");
     }
 
-    static String photo(Req req, Object image) {
-        String path = text(image);
-        return path.startsWith("/") ? req.server.url() + path : path;
-    }
 
     static String flag(Object value) {
-        return String.valueOf("true".equals(text(value)) || "1".equals(text(value)));
+        return String.valueOf("true".equals(str(value)) || "1".equals(str(value)));
     }
 
     @SuppressWarnings("unchecked")
@@ -569,9 +567,5 @@ public class GuestApi {
             throw new StubServer.Fail("Malformed JSON");
         }
         return (Map<String, Object>) value;
-    }
-
-    static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
     }
 }

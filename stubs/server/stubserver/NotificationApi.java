@@ -9,6 +9,7 @@
  */
 package stubserver;
 
+
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -21,6 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import static stubserver.StubServer.ok;
+import static stubserver.Db.str;
 
 public class NotificationApi {
 
@@ -142,7 +144,7 @@ public class NotificationApi {
         eventJson.put("event_media_notification", String.valueOf(unread(mine, event, "EVENT_MEDIA")));
         eventJson.put("event_wishlist_notification", String.valueOf(unread(mine, event, "EVENT_WISHLIST") || unread(mine, event, "EVENT_WISHLIST_ITEM")));
         Map<String, Object> eventType = new LinkedHashMap<>();
-        eventType.put("icon", url(req, event.get("event_type_icon")));
+        eventType.put("icon", req.media(event.get("event_type_icon")));
         eventJson.put("event_type", eventType);
 
         // an invitation row's id is the invitation (the guest row), which the event page loads
@@ -171,7 +173,7 @@ public class NotificationApi {
         row.put("notify_type", type.equals("ACCEPTED") || type.equals("DECLINED") ? type : invitation ? "INVITED" : "");
         row.put("status", "true".equals(n.get("read")) ? "read" : "unread");
         row.put("notification_created_on", shown(n.get("created")));
-        row.put("notification_image", url(req, event.get("image")));
+        row.put("notification_image", req.media(event.get("image")));
         row.put("msg_content", str(n.get("message")));
         row.put("event_invitation", invitationJson);
         row.put("event", eventJson);
@@ -254,7 +256,7 @@ public class NotificationApi {
         info.put("event_message", str(event.get("message")));
         info.put("name", str(person.get("name")));
         info.put("email", email);
-        info.put("profile_pic", url(req, picture));
+        info.put("profile_pic", req.media(picture));
         info.put("message", message);
         return ok("event_info", info);
     }
@@ -277,14 +279,5 @@ public class NotificationApi {
         } catch (RuntimeException e) {
             return s;
         }
-    }
-
-    static String url(Req req, Object image) {
-        String s = str(image);
-        return s.startsWith("/") ? req.server.url() + s : s;
-    }
-
-    static String str(Object value) {
-        return value == null ? "" : String.valueOf(value);
     }
 }

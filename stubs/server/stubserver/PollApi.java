@@ -8,6 +8,7 @@
  */
 package stubserver;
 
+
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.LocalDateTime;
@@ -18,6 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import static stubserver.StubServer.ok;
+import static stubserver.Db.str;
 
 public class PollApi {
 
@@ -202,9 +204,5 @@ public class PollApi {
             n += status.equals(answerOf(req, date, guest)) ? 1 : 0;
         }
         return n;
-    }
-
-    static String str(Object value) {
-        return value == null ? "" : String.valueOf(value);
     }
 }

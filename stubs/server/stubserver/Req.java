@@ -38,6 +38,12 @@ public class Req {
         return account;
     }
 
+    /** A picture's address: a path the server keeps gets the server's address. */
+    public String media(Object image) {
+        String path = image == null ? "" : String.valueOf(image);
+        return path.startsWith("/") ? server.url() + path : path;
+    }
+
     /** The language asked for: "da" or "en". */
     public String lang() {
         return param("lang").equals("da") ? "da" : "en";

@@ -208,7 +208,7 @@ public class WallApi {
                 }
                 Map<String, Object> one = new LinkedHashMap<>();
                 one.put("user_name", account.get("name"));
-                one.put("user_photo", url(req, account.get("image")));
+                one.put("user_photo", req.media(account.get("image")));
                 one.put("hash_tag", hashTag(account));
                 (account.get("id").equals(m.event.get("host_id")) ? hosts : invitees).add(one);
             }
@@ -492,7 +492,7 @@ public class WallApi {
         Map<String, Object> author = db.table("accounts").get(String.valueOf(post.get("account_id")));
         String name = author == null ? "" : String.valueOf(author.get("name"));
         Map<String, Object> user = new LinkedHashMap<>();
-        user.put("photo", author == null ? "" : url(req, author.get("image")));
+        user.put("photo", author == null ? "" : req.media(author.get("image")));
         user.put("first_name", name.contains(" ") ? name.substring(0, name.indexOf(' ')) : name);
         user.put("last_name", name.contains(" ") ? name.substring(name.indexOf(' ') + 1) : "");
         Map<String, Object> datas = new LinkedHashMap<>();
@@ -569,7 +569,7 @@ public class WallApi {
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("id", e.get("id"));
         json.put("name", e.get("name"));
-        json.put("background_img", url(req, e.get("image")));
+        json.put("background_img", req.media(e.get("image")));
         json.put("event_settings", flags(m.settings));
         json.put("event_email_notification", mine.get("email_notification"));
         json.put("event_update_notification", mine.get("update_notification"));
@@ -598,7 +598,7 @@ public class WallApi {
         Map<String, Object> reply = ok(fields);
         String status = String.valueOf(m.event.get("status"));
         reply.put("event_type", m.event.get("event_type") == null ? "" : m.event.get("event_type"));
-        reply.put("user_image", url(req, m.user.get("image")));
+        reply.put("user_image", req.media(m.user.get("image")));
         reply.put("summary_status", status.equals("cancelled") ? "CANCELLED" : status.equals("sent") ? "INVITED" : "DRAFT");
         reply.put("is_multiple_date", String.valueOf("true".equals(String.valueOf(m.event.get("is_poll")))));
         reply.put("user_name", m.user.get("name"));
@@ -611,11 +611,6 @@ public class WallApi {
         return text.replace("#", String.valueOf(m.event.get("name")));
     }
 
-    /** An image kept by this server (a "/media/..." path) as a full URL; other values as given. */
-    static String url(Req req, Object image) {
-        String s = image == null ? "" : String.valueOf(image);
-        return s.startsWith("/") ? req.server.url() + s : s;
-    }
 
     static int num(Object value) {
         return value instanceof Number ? ((Number) value).intValue() : Integer.parseInt(String.valueOf(value));

@@ -14,6 +14,7 @@
  */
 package stubserver;
 
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,6 +36,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static stubserver.StubServer.ok;
+import static stubserver.Db.str;
 
 public class WishlistApi {
 
@@ -124,14 +126,14 @@ public class WishlistApi {
         }
         Map<String, Object> eventJson = new LinkedHashMap<>();
         eventJson.put("id", event.get("id"));
-        eventJson.put("name", text(event.get("name")));
-        eventJson.put("background_img", text(event.get("image")));
+        eventJson.put("name", str(event.get("name")));
+        eventJson.put("background_img", str(event.get("image")));
         eventJson.put("event_settings", settings);
         for (String key : new String[]{"event_email_notification", "event_update_notification", "event_media_notification",
                 "event_wall_notification", "event_wishlist_notification"}) {
             eventJson.put(key, flag(event, key));
         }
-        return ok("event", eventJson, "event_type", text(event.get("event_type")), "user_image", text(user.get("image")),
+        return ok("event", eventJson, "event_type", str(event.get("event_type")), "user_image", str(user.get("image")),
                 "user_wishlists", userLists, "event_wishlists", eventLists);
     }
 
@@ -231,7 +233,7 @@ public class WishlistApi {
         String text = req.param("searchcontent").trim().toLowerCase(Locale.ROOT);
         List<Object> found = new ArrayList<>();
         for (Map<String, Object> item : db.table("wishlist_items").where("wishlist_id", wishlist.get("id"))) {
-            if (text(item.get("name")).toLowerCase(Locale.ROOT).contains(text) || text(item.get("info")).toLowerCase(Locale.ROOT).contains(text)) {
+            if (str(item.get("name")).toLowerCase(Locale.ROOT).contains(text) || str(item.get("info")).toLowerCase(Locale.ROOT).contains(text)) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", item.get("id"));
                 row.put("wishlist_item_name", item.get("name"));
@@ -261,13 +263,13 @@ public class WishlistApi {
             boolean byMe = reservation.get("account_id").equals(user.get("id"));
             mine |= byMe;
             Map<String, Object> account = db.table("accounts").get((String) reservation.get("account_id"));
-            String name = account == null ? "" : text(account.get("name"));
+            String name = account == null ? "" : str(account.get("name"));
             int space = name.indexOf(' ');
             Map<String, Object> accountUser = new LinkedHashMap<>();
             accountUser.put("first_name", space < 0 ? name : name.substring(0, space));
             accountUser.put("last_name", space < 0 ? "" : name.substring(space + 1));
-            accountUser.put("photo", account == null ? "" : text(account.get("image")));
-            accountUser.put("is_default_account", String.valueOf(account == null || text(account.get("image")).isEmpty()));
+            accountUser.put("photo", account == null ? "" : str(account.get("image")));
+            accountUser.put("is_default_account", String.valueOf(account == null || str(account.get("image")).isEmpty()));
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", reservation.get("id"));
             row.put("reserved_on", reservation.get("reserved_on"));
@@ -592,15 +594,15 @@ public class WishlistApi {
         if (!sortBy.isEmpty()) {
             String order = null;
             for (Map<String, Object> sorting : list(catalogue.get("sortings"))) {
-                if (text(sorting.get("item_sorting_name")).toUpperCase(Locale.ROOT).replace(" ", "_").equals(sortBy)) {
-                    order = text(sorting.get("partner_item_sorting_value"));
+                if (str(sorting.get("item_sorting_name")).toUpperCase(Locale.ROOT).replace(" ", "_").equals(sortBy)) {
+                    order = str(sorting.get("partner_item_sorting_value"));
                 }
             }
             if (order == null) {
                 throw new StubServer.Fail("Unknown sort order.");
             }
-            Comparator<Map<String, Object>> byPrice = Comparator.comparingDouble(p -> Double.parseDouble(text(p.get("partner_item_price"))));
-            Comparator<Map<String, Object>> byName = Comparator.comparing(p -> text(p.get("partner_item_name")).toLowerCase(Locale.ROOT));
+            Comparator<Map<String, Object>> byPrice = Comparator.comparingDouble(p -> Double.parseDouble(str(p.get("partner_item_price"))));
+            Comparator<Map<String, Object>> byName = Comparator.comparing(p -> str(p.get("partner_item_name")).toLowerCase(Locale.ROOT));
             found.sort(order.equals("price_asc") ? byPrice : order.equals("price_desc") ? byPrice.reversed() : byName);
         }
         return found;
@@ -610,7 +612,7 @@ public class WishlistApi {
         for (Map<String, Object> sub : list(category.get("sub_categories"))) {
             for (Map<String, Object> t : list(sub.get("partner_item_tags"))) {
                 if (t.get("id").equals(tag)) {
-                    return text(sub.get("id"));
+                    return str(sub.get("id"));
                 }
             }
         }
@@ -621,8 +623,8 @@ public class WishlistApi {
         String needle = text.trim().toLowerCase(Locale.ROOT);
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> product : products()) {
-            if (text(product.get("partner_item_name")).toLowerCase(Locale.ROOT).contains(needle)
-                    || text(product.get("partneritem_description")).toLowerCase(Locale.ROOT).contains(needle)) {
+            if (str(product.get("partner_item_name")).toLowerCase(Locale.ROOT).contains(needle)
+                    || str(product.get("partneritem_description")).toLowerCase(Locale.ROOT).contains(needle)) {
                 found.add(product);
             }
         }
@@ -677,7 +679,7 @@ public class WishlistApi {
         String image = "";
         for (Map<String, Object> item : items) {
             if (image.isEmpty()) {
-                image = text(item.get("image"));
+                image = str(item.get("image"));
             }
         }
         Map<String, Object> row = new LinkedHashMap<>();
@@ -701,7 +703,7 @@ public class WishlistApi {
         List<String> names = new ArrayList<>();
         for (Map<String, Object> reservation : taken) {
             Map<String, Object> account = db.table("accounts").get((String) reservation.get("account_id"));
-            names.add(reservation.get("account_id").equals(user.get("id")) ? "you" : account == null ? "a guest" : text(account.get("name")));
+            names.add(reservation.get("account_id").equals(user.get("id")) ? "you" : account == null ? "a guest" : str(account.get("name")));
         }
         return "Reserved by " + String.join(", ", names);
     }
@@ -796,9 +798,6 @@ public class WishlistApi {
         return row.get(key) == null ? "true" : String.valueOf(row.get(key));
     }
 
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
 
     private static int number(String value, int otherwise) {
         try {
