@@ -854,10 +854,10 @@ public class Chat_view extends AppCompatActivity
                                 chat_model = new Chat_Model(eventId, message, photo, chatId, isOwnMessage, first_name, last_name, push_message, isIsOwnEvent, background_img, name, notification_status, messagestatus, userstatuscolor, message_created_on, event_completed);
                                 if (MODE.equals("PAGINATION"))
                                 {
-                                    // Each message of an older page is inserted at index 0. The
-                                    // page ends up ahead of the existing messages, in the reverse
-                                    // of its response order.
-                                    data.add(0, chat_model);
+                                    // Each message of an older page is inserted at its place in
+                                    // the page, so the page stands ahead of the existing messages
+                                    // in its response order.
+                                    data.add(i, chat_model);
                                 }
                                 else
                                 {

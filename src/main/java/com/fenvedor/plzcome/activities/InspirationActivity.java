@@ -794,9 +794,7 @@ public class InspirationActivity extends AppCompatActivity {
                     }
 
                     i.putExtra("sort_by", sort);
-                    // The cast picks the putExtra(String, CharSequence) overload. StringBuilder is
-                    // also Serializable, so without the cast the call is ambiguous.
-                    i.putExtra("filter_tags", (CharSequence) tag);
+                    i.putExtra("filter_tags", tag.toString());
                     i.putExtra("partner_item_category_id", partner_item_category_id);
                     i.putExtra("partner_item_category_name", partner_item_category_name);
 

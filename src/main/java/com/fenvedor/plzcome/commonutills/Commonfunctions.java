@@ -747,7 +747,7 @@ public class Commonfunctions {
         // Beyond this point the reads continue with the same pattern. In most lines the key string
         // equals the field name. Where it differs, the literal shown is the key the writer must
         // have used, because lookups match the exact string.
-        guestlist_restricted = sharedPreferences.getString("sdguestlist_restricteda", "");
+        guestlist_restricted = sharedPreferences.getString("guestlist_restricted", "");
         only_hosts_can_update = sharedPreferences.getString("only_hosts_can_update", "");
         coordinator_initialized = sharedPreferences.getString("coordinator_initialized", "");
         select_video = sharedPreferences.getString("select_video", "");

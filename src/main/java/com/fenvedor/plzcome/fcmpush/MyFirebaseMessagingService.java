@@ -150,18 +150,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         //TaskStackBuilder is used to open the app's activity when notification is clicked
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addNextIntentWithParentStack(intent);
-        // With request code 0 and FLAG_UPDATE_CURRENT, a pending intent already held for an equal
-        // intent to the same activity has its extras replaced by this one's.
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-
-        notificationManager =
-                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-
         //creates random no. for notification id to show multiple notification
         Random generator = new Random();
         // nextInt(8999) yields 0 to 8998, so ids run from 1000 to 9998. Each message gets a fresh
         // id rather than replacing the previous notification.
         int m = generator.nextInt(9999 - 1000) + 1000;
+        // The notification's id is its request code, so each notification keeps its own extras.
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(m, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        notificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
 
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

@@ -1426,7 +1426,7 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
                             Commonfunctions.SavePreferences("USER_NAME",str_name, Objects.requireNonNull(getContext()));
                             Commonfunctions.SavePreferences("USER_EMAIL",str_email,getContext());
                             Commonfunctions.SavePreferences("USER_PRO_IMG",str_photo,getContext());
-                            Commonfunctions.SavePreferences("mobile", str_mobilebb, getContext());
+                            Commonfunctions.SavePreferences("USER_MOBILE", str_mobilebb, getContext());
                             Commonfunctions.SavePreferences("USER_COUNTRYCODE", str_countrycode, getContext());
                             Commonfunctions.SavePreferences("Latitude",str_latitdue,getContext());
                             Commonfunctions.SavePreferences("Longtitude",str_longtitude,getContext());

@@ -150,6 +150,9 @@ public class Chat_viewTest extends AppTest {
         RecyclerView list = chat.findViewById(R.id.chat_recycler);
         waitUntil("both pages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 13);
         waitUntil("the newest message", () -> row(chat, "Message 13") != null);
+        for (int i = 0; i < 13; i++) {
+            assertEquals("oldest first", "Message " + (i + 1), chat.data.get(i).getMessage());
+        }
     }
 
     @Test

@@ -194,10 +194,11 @@ public class Event_detailsTest extends AppTest {
         Map<String, Object> party = event(account("Host"), "Closed list", LocalDate.now().plusDays(2));
         party.put("can_guest_see_guest_list", "false");
         guest(party, me, "accepted");
+        Commonfunctions.SavePreferences("guestlist_restricted", "Gæstelisten er skjult", app()); // the server's text
         Event_details page = open("HOME_PAGE", party, null);
 
         page.findViewById(R.id.who_is_attending_btn).performClick();
-        assertEquals(page.getString(R.string.guestlist_restricted), ShadowToast.getTextOfLatestToast());
+        assertEquals("Gæstelisten er skjult", ShadowToast.getTextOfLatestToast());
 
         party.put("can_guest_see_guest_list", "true");
         Event_details open = open("HOME_PAGE", party, null);

@@ -75,7 +75,7 @@ public class InspirationActivityTest extends AppTest {
         assertEquals("inspiration", open.getStringExtra("page"));
         assertEquals("1", open.getStringExtra("partner_item_id"));
         assertEquals("PRICE_HIGH_TO_LOW", open.getStringExtra("sort_by"));
-        assertEquals("3", String.valueOf(open.getExtras().get("filter_tags")));
+        assertEquals("3", open.getStringExtra("filter_tags"));
         assertEquals("1", open.getStringExtra("partner_item_category_id"));
     }
 }

@@ -32,9 +32,14 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
                 .addData("message_title", "Summer party").addData("message_body", "Hanna posted on the wall")
                 .addData("app_view", "EVENT_WALL").addData("event_id", "42").addData("is_own_event", "false").build());
 
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("message_title", "Picnic").addData("message_body", "Bo reserved a gift")
+                .addData("app_view", "EVENT_WISHLIST").addData("event_id", "43").addData("is_own_event", "true").build());
+
         List<Notification> posted = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertEquals(1, posted.size());
-        Notification notification = posted.get(0);
+        assertEquals(2, posted.size());
+        // the older notification still opens its own subject
+        Notification notification = posted.get(0).extras.getString(Notification.EXTRA_TITLE).equals("Summer party") ? posted.get(0) : posted.get(1);
         assertEquals("Summer party", shadowOf(notification).getContentTitle().toString());
         assertEquals("Hanna posted on the wall", shadowOf(notification).getContentText().toString());
         Intent[] opens = shadowOf(notification.contentIntent).getSavedIntents();

@@ -1,5 +1,6 @@
 package com.fenvedor.plzcome.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +21,9 @@ public class ProfileFragmentTest extends MoreTabTest {
     @Test
     public void anEditedProfileIsSavedAndShownOnTheNextLoad() {
         Map<String, Object> account = signedIn("Ann Berg");
+        account.put("mobile", "20304050");
         View page = loaded(open(R.id.xtv_edit_profile), "Ann Berg");
+        assertEquals("20304050", app().getSharedPreferences("MY_SHARED_PREF", Context.MODE_PRIVATE).getString("USER_MOBILE", ""));
         field(page, R.id.xet_signin_name).setText("Ann Holm");
         field(page, R.id.create_event_address).setText("Nørregade 1, København");
         field(page, R.id.xet_zip).setText("1165");
