@@ -84,6 +84,7 @@ public class AccountApi {
             List<Object> sms = new ArrayList<>();
             if (!text(account, "mobile", "").isEmpty() && !"true".equals(account.get("mobile_verified"))) {
                 sms.add(Collections.singletonMap("number", account.get("mobile")));
+                sendCode(req, account, (String) account.get("mobile"), text(account, "country_code", ""));
             }
             return ok("is_email_verified", text(account, "email_verified", "false"), "sms_notification", sms);
         });

@@ -63,6 +63,15 @@ public class Db {
             return found;
         }
 
+        /** Removes the rows whose field name equals value, and returns them. */
+        public List<Map<String, Object>> removeWhere(String name, Object value) {
+            List<Map<String, Object>> found = where(name, value);
+            for (Map<String, Object> row : found) {
+                rows.remove(String.valueOf(row.get("id")));
+            }
+            return found;
+        }
+
         /** The first row whose field name equals value, or null. */
         public Map<String, Object> find(String name, Object value) {
             List<Map<String, Object>> found = where(name, value);

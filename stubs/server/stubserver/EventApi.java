@@ -130,9 +130,7 @@ public class EventApi {
         row.put("multiple_date", String.valueOf(isPoll(event)));
         row.put("event_date", str(event.get("date")));
         row.put("event_timezone", ZoneId.systemDefault().getId());
-        row.put("event_wall_notification", "false");
-        row.put("event_media_notification", "false");
-        row.put("event_wishlist_notification", "false");
+        WallApi.putDots(req.server.db, WallApi.member(req.server.db, user, event), row);
         Map<String, Object> settings = new LinkedHashMap<>();
         settings.put("can_guest_see_guest_list", canGuestSeeGuestList(event));
         row.put("event_settings", settings);

@@ -7,6 +7,8 @@
  */
 package stubserver;
 
+import com.hbb20.CCPCountry;
+
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
@@ -20,6 +22,17 @@ public class ProfileApi {
 
     static final List<String> CONSENTS = Arrays.asList("new_features", "party_inspirations", "special_promotions",
             "my_contacts", "push_message", "sms_message");
+
+    /** The tables whose rows belong to an event (by event_id), and to an account (by account_id). */
+    static final List<String> EVENT_ROWS = Arrays.asList("guests", "host_answers", "event_options", "event_settings",
+            "event_user_settings", "coordinator_seen", "posts", "event_media", "chat_messages", "chat_notifications",
+            "pushes", "notifications", "calendar_adds", "wishlist_events", "reservations");
+    static final List<String> ACCOUNT_ROWS = Arrays.asList("consents", "notifications", "guests", "mails", "sms_codes",
+            "social_logins", "closed_cards", "calendar_adds", "poll_votes", "posts", "event_media", "chat_messages",
+            "chat_notifications", "pushes", "event_user_settings", "coordinator_seen", "reservations");
+
+    /** The country that the sign-up screen's country picker starts on (the picker's own default). */
+    static final String PICKER_START = "IN";
 
     static void register(StubServer server) {
         Db db = server.db;
@@ -59,6 +72,7 @@ public class ProfileApi {
             reply.put("msg", "Your profile is saved.");
             if (mobileChanged) {
                 account.put("mobile_verified", "false");
+                AccountApi.sendCode(req, account, mobile, req.param("str_country_code"));
                 Map<String, Object> sms = new LinkedHashMap<>();
                 sms.put("number", mobile);
                 sms.put("country_code", req.param("str_country_code"));
@@ -68,6 +82,7 @@ public class ProfileApi {
             }
             if (emailChanged) {
                 account.put("email_verified", "false");
+                AccountApi.sendMail(req, account, "verification");
                 reply.put("is_email_verified", "false");
             }
             return reply;
@@ -162,20 +177,23 @@ public class ProfileApi {
             }
             Object id = account.get("id");
             db.table("accounts").remove(String.valueOf(id));
-            for (Map<String, Object> row : db.table("consents").where("account_id", id)) {
-                db.table("consents").remove((String) row.get("id"));
-            }
-            for (Map<String, Object> row : db.table("notifications").where("account_id", id)) {
-                db.table("notifications").remove((String) row.get("id"));
-            }
-            for (Map<String, Object> row : db.table("guests").where("account_id", id)) {
-                db.table("guests").remove((String) row.get("id"));
-            }
-            for (Map<String, Object> event : db.table("events").where("host_id", id)) {
-                db.table("events").remove((String) event.get("id"));
-                for (Map<String, Object> row : db.table("guests").where("event_id", event.get("id"))) {
-                    db.table("guests").remove((String) row.get("id"));
+            for (Map<String, Object> event : db.table("events").removeWhere("host_id", id)) {
+                for (Map<String, Object> date : db.table("poll_dates").removeWhere("event_id", event.get("id"))) {
+                    db.table("poll_votes").removeWhere("poll_date_id", date.get("id"));
                 }
+                for (String table : EVENT_ROWS) {
+                    db.table(table).removeWhere("event_id", event.get("id"));
+                }
+            }
+            for (Map<String, Object> wishlist : db.table("wishlists").removeWhere("owner_id", id)) {
+                for (Map<String, Object> item : db.table("wishlist_items").removeWhere("wishlist_id", wishlist.get("id"))) {
+                    db.table("reservations").removeWhere("item_id", item.get("id"));
+                }
+                db.table("wishlist_events").removeWhere("wishlist_id", wishlist.get("id"));
+            }
+            db.table("plzcomers").removeWhere("owner_id", id);
+            for (String table : ACCOUNT_ROWS) {
+                db.table(table).removeWhere("account_id", id);
             }
             Map<String, Object> reply = ok("app_text", Collections.singletonList(AppApi.texts(req.lang())));
             reply.put("msg", "Your account and all your data are deleted.");
@@ -190,7 +208,7 @@ public class ProfileApi {
         user.put("street1", text(account, "address"));
         user.put("email", text(account, "email"));
         user.put("name", text(account, "name"));
-        user.put("country_code", text(account, "country_code"));
+        user.put("country_code", dialCode(account));
         user.put("zipcode", text(account, "zip"));
         user.put("mobile", text(account, "mobile"));
         user.put("country", text(account, "country"));
@@ -200,6 +218,26 @@ public class ProfileApi {
         user.put("latitude", text(account, "latitude"));
         user.put("longitude", text(account, "longitude"));
         return user;
+    }
+
+    /**
+     * The account's dial code: the one it saved, else its country's (a name code such as DK, saved
+     * at sign-up or from the home screen's country card), else that of the picker's first country.
+     */
+    static String dialCode(Map<String, Object> account) {
+        String code = text(account, "country_code");
+        if (code.matches("\\d+")) {
+            return code;
+        }
+        String nameCode = code.isEmpty() ? text(account, "country_name_code") : code;
+        for (String name : new String[]{nameCode, PICKER_START}) {
+            for (CCPCountry country : CCPCountry.getLibraryMasterCountriesEnglish()) {
+                if (country.getNameCode().equalsIgnoreCase(name)) {
+                    return country.getPhoneCode();
+                }
+            }
+        }
+        throw new IllegalStateException("The country picker has no country " + PICKER_START);
     }
 
     static Map<String, Object> language(String id, String name, String code, boolean isDefault) {

@@ -357,14 +357,20 @@ public class WallApi {
     }
 
     static Member member(Req req) {
-        Member m = new Member();
-        m.user = req.user();
-        m.event = req.server.db.table("events").get(req.need("event_id", "No event given."));
-        if (m.event == null) {
+        Map<String, Object> user = req.user();
+        Map<String, Object> event = req.server.db.table("events").get(req.need("event_id", "No event given."));
+        if (event == null) {
             throw new StubServer.Fail("This event no longer exists.");
         }
+        return member(req.server.db, user, event);
+    }
+
+    static Member member(Db db, Map<String, Object> user, Map<String, Object> event) {
+        Member m = new Member();
+        m.user = user;
+        m.event = event;
         m.own = m.userId().equals(String.valueOf(m.event.get("host_id")));
-        for (Map<String, Object> guest : req.server.db.table("guests").where("event_id", m.eventId())) {
+        for (Map<String, Object> guest : db.table("guests").where("event_id", m.eventId())) {
             if (m.userId().equals(String.valueOf(guest.get("account_id")))) {
                 m.guest = guest;
             }
@@ -373,7 +379,7 @@ public class WallApi {
             throw new StubServer.Fail("You are not invited to this event.");
         }
         m.coHost = m.guest != null && "1".equals(String.valueOf(m.guest.get("co_host")));
-        m.settings = settings(req.server.db, m.eventId());
+        m.settings = settings(db, m.eventId());
         return m;
     }
 
@@ -539,14 +545,6 @@ public class WallApi {
         Db db = req.server.db;
         Map<String, Object> e = m.event;
         Map<String, Object> mine = userSettings(db, m);
-        Map<String, Object> seen = seen(db, m);
-        boolean newPost = false, newMedia = false;
-        for (Map<String, Object> post : visiblePosts(db, m)) {
-            newPost |= num(post.get("id")) > num(seen.get("wall")) && !post.get("account_id").equals(m.userId());
-        }
-        for (Map<String, Object> row : db.table("event_media").where("event_id", m.eventId())) {
-            newMedia |= num(row.get("id")) > num(seen.get("media")) && !row.get("account_id").equals(m.userId());
-        }
         int invited = 0, accepted = 0, pending = 0, declined = 0;
         for (Map<String, Object> guest : db.table("guests").where("event_id", m.eventId())) {
             invited++;
@@ -573,9 +571,7 @@ public class WallApi {
         json.put("event_settings", flags(m.settings));
         json.put("event_email_notification", mine.get("email_notification"));
         json.put("event_update_notification", mine.get("update_notification"));
-        json.put("event_wall_notification", String.valueOf(newPost));
-        json.put("event_wishlist_notification", "false");
-        json.put("event_media_notification", String.valueOf(newMedia));
+        putDots(db, m, json);
         json.put("invited_count", String.valueOf(invited));
         json.put("accepted_count", String.valueOf(accepted));
         json.put("pending_count", String.valueOf(pending));
@@ -591,6 +587,21 @@ public class WallApi {
         json.put("event_start_time_on", e.get("start_time") == null ? "" : e.get("start_time"));
         json.put("event_end_time_on", e.get("end_time") == null ? "" : e.get("end_time"));
         return json;
+    }
+
+    /** The coordinator's tab dots: a post or media on the wall that the member has not seen. */
+    static void putDots(Db db, Member m, Map<String, Object> json) {
+        Map<String, Object> seen = seen(db, m);
+        boolean newPost = false, newMedia = false;
+        for (Map<String, Object> post : visiblePosts(db, m)) {
+            newPost |= num(post.get("id")) > num(seen.get("wall")) && !post.get("account_id").equals(m.userId());
+        }
+        for (Map<String, Object> row : db.table("event_media").where("event_id", m.eventId())) {
+            newMedia |= num(row.get("id")) > num(seen.get("media")) && !row.get("account_id").equals(m.userId());
+        }
+        json.put("event_wall_notification", String.valueOf(newPost));
+        json.put("event_wishlist_notification", "false");
+        json.put("event_media_notification", String.valueOf(newMedia));
     }
 
     /** A coordinator reply: its fields plus the caller's and the event's summary fields. */

@@ -59,6 +59,7 @@ public class Verify_emailTest extends AppTest {
         Intent mobile = nextStarted("the mobile check"); // the latest started comes first
         assertEquals(Verify_mobile.class.getName(), mobile.getComponent().getClassName());
         assertEquals("20304050", mobile.getStringExtra("mobile"));
+        assertEquals("false", server.db.table("sms_codes").find("mobile", "20304050").get("used")); // its code is sent
         assertEquals(Homepage_Optimized.class.getName(), nextStarted("home").getComponent().getClassName());
         assertEquals("true", app().getSharedPreferences("MY_SHARED_PREF", Context.MODE_PRIVATE).getString("email_verified", ""));
     }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Map;
 
 import static com.fenvedor.plzcome.activities.Event_detailsTest.event;
@@ -166,5 +167,24 @@ public class Home_FragmentTest extends AppTest {
         waitUntil("the details", () -> texts(page).contains("Rooftop evening") && texts(page).contains("Hostess"));
         assertTrue(texts(page).contains("18:00 - 23:00"));
         assertEquals(page.getString(R.string.you_accept), ((TextView) page.findViewById(R.id.accept_description)).getText().toString());
+    }
+
+    @Test
+    public void aPostIHaveNotSeenDotsTheRowAndTheCoordinatorsWall() {
+        Map<String, Object> me = signedIn("Reader");
+        Map<String, Object> host = account("Poster");
+        Map<String, Object> party = event(host, "Garden party", LocalDate.now().plusDays(5));
+        guest(party, me, "accepted");
+        server.db.table("posts").insert("event_id", party.get("id"), "account_id", host.get("id"), "post_type", "TEXT",
+                "event_post", "Bring a chair", "images", new ArrayList<>(), "videos", new ArrayList<>(),
+                "recipients", new ArrayList<>(), "created", "2026-01-01 10:00:00", "updated", "2026-01-01 10:00:00");
+        Homepage_Optimized home = home();
+        waitUntil("the event", () -> texts(home).contains("Garden party"));
+
+        assertEquals(View.VISIBLE, row(home, R.id.home_recycler, 0).findViewById(R.id.incoming_image).getVisibility());
+        row(home, R.id.home_recycler, 0).findViewById(R.id.xtv_message).performClick();
+        Intent coordinator = nextStarted("the coordinator");
+        assertEquals("true", coordinator.getStringExtra("event_wall_notification"));
+        assertEquals("false", coordinator.getStringExtra("event_media_notification"));
     }
 }

@@ -7,6 +7,9 @@ import android.widget.EditText;
 
 import com.fenvedor.plzcome.R;
 import com.fenvedor.plzcome.activities.Homepage_Optimized;
+import com.fenvedor.plzcome.activities.Verify_email;
+import com.fenvedor.plzcome.activities.Verify_mobile;
+import com.hbb20.CountryCodePicker;
 
 import org.junit.Test;
 
@@ -53,6 +56,37 @@ public class ProfileFragmentTest extends MoreTabTest {
         waitUntil("the server's refusal", () -> texts(activity).contains("Please enter a valid email address."));
         assertNull(shadowOf(app()).getNextStartedActivity());
         assertEquals("Bo Lund", account.get("name"));
+    }
+
+    @Test
+    public void anAccountWithOnlyACountryNameOrNoCountryOpensWithADialCode() {
+        Map<String, Object> account = signedIn("Eva Dahl");
+        account.put("address", "Vestergade 2");
+        account.put("country_code", ""); // as e-mail sign-up leaves it
+        account.put("country_name_code", "DK");
+        View page = loaded(open(R.id.xtv_edit_profile), "Eva Dahl");
+        assertEquals("45", ((CountryCodePicker) page.findViewById(R.id.ccp)).getSelectedCountryCode());
+        assertEquals("Vestergade 2", field(page, R.id.create_event_address).getText().toString());
+
+        account.remove("country_name_code"); // as Google or Facebook sign-in leaves it
+        View again = loaded(open(R.id.xtv_edit_profile), "Eva Dahl");
+        assertEquals("Vestergade 2", field(again, R.id.create_event_address).getText().toString());
+    }
+
+    @Test
+    public void aNewMobileIsSentAnSmsCodeAndANewEmailAMail() {
+        Map<String, Object> account = signedIn("Per Vang");
+        View page = loaded(open(R.id.xtv_edit_profile), "Per Vang");
+        field(page, R.id.xet_signin_mobile).setText("22334455");
+        click(page.findViewById(R.id.toolbarButton));
+        assertEquals(Verify_mobile.class.getName(), nextStarted("the mobile check").getComponent().getClassName());
+        assertEquals("false", server.db.table("sms_codes").find("mobile", "22334455").get("used"));
+
+        View again = loaded(open(R.id.xtv_edit_profile), "Per Vang");
+        field(again, R.id.xet_signin_email).setText("per.vang@example.org");
+        click(again.findViewById(R.id.toolbarButton));
+        assertEquals(Verify_email.class.getName(), nextStarted("the e-mail check").getComponent().getClassName());
+        assertEquals(account.get("id"), server.db.table("mails").find("email", "per.vang@example.org").get("account_id"));
     }
 
     private View loaded(ProfileFragment profile, String name) {
