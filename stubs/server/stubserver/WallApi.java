@@ -31,6 +31,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.UUID;
 
 import static stubserver.StubServer.ok;
 
@@ -334,6 +335,21 @@ public class WallApi {
                 }
             }
             return ok();
+        });
+
+        server.route("/api/send/test/invitation/", req -> {
+            Member m = member(req);
+            if (!m.own) {
+                throw new StubServer.Fail("Only the host can send a test invitation.");
+            }
+            Map<String, Object> asGuest = new LinkedHashMap<>();
+            asGuest.put("id", "test");
+            asGuest.put("link_code", UUID.randomUUID().toString().substring(0, 8));
+            asGuest.put("event_id", m.eventId());
+            asGuest.put("name", m.user.get("name"));
+            db.table("emails").insert("to", m.user.get("email"), "event_id", m.eventId(), "type", "TEST_INVITATION",
+                    "message", GuestApi.invitationText(req, asGuest), "created", now());
+            return ok("msg", "The test invitation is sent to " + m.user.get("email") + ".");
         });
     }
 

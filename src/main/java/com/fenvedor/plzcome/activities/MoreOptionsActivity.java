@@ -34,7 +34,8 @@ import java.util.List;
 
 /**
  * The coordinator's settings: what guests may do (host and co-hosts), this member's phone and
- * e-mail notifications, and the event actions the wall's data allows (edit, copy, cancel).
+ * e-mail notifications, and the event actions the wall's data allows (edit, copy, cancel, test
+ * invitation, ticket check).
  */
 public class MoreOptionsActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -136,6 +137,7 @@ public class MoreOptionsActivity extends AppCompatActivity implements View.OnCli
         copy_eventLayout.setOnClickListener(this);
         cancel_eventLayout.setOnClickListener(this);
         check_ticketLayout.setOnClickListener(this);
+        testInvitationLayout.setOnClickListener(this);
     }
 
     private String text(String shared, int resource) {
@@ -230,6 +232,12 @@ public class MoreOptionsActivity extends AppCompatActivity implements View.OnCli
         } else if (id == R.id.copy_eventLayout) {
             if (Commonfunctions.isInternetOn(this)) {
                 Copy_Event();
+            } else {
+                Commonfunctions.showerrorsnackbar(getResources().getString(R.string.validation_internet), this, parentLayout);
+            }
+        } else if (id == R.id.testInvitationLayout) {
+            if (Commonfunctions.isInternetOn(this)) {
+                Send_Test_Invitation();
             } else {
                 Commonfunctions.showerrorsnackbar(getResources().getString(R.string.validation_internet), this, parentLayout);
             }
@@ -342,6 +350,25 @@ public class MoreOptionsActivity extends AppCompatActivity implements View.OnCli
                         intent.putExtra("MODE", "DRAFTS");
                         startActivity(intent);
                         finish();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /** The event's invitation, as a guest gets it, goes to the host's own e-mail. */
+    private void Send_Test_Invitation() {
+        Commonfunctions.showTProgress(this);
+        Commonfunctions.LoadPreferences(this);
+        API_Services.Send_Test_Invitation(this, Commonfunctions.Token_key, event_id, new Server_Callback() {
+            @Override
+            public void onSuccess(String response) {
+                Commonfunctions.dismissTProgress();
+                try {
+                    if (succeeded(response)) {
+                        Commonfunctions.showsuccesssnackbar(new JSONObject(response).getString("msg"), MoreOptionsActivity.this, parentLayout);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -479,6 +479,10 @@ public class API_Services {
         post(context, AppConstants.Cancel_event, callback, "token", token, "event_id", event_id);
     }
 
+    public static void Send_Test_Invitation(Context context, String token, String event_id, final Server_Callback callback) {
+        post(context, AppConstants.test_invitation, callback, "token", token, "event_id", event_id);
+    }
+
     public static void Save_Wishlist_Item(Context context, String token, String wishlist_id, String wishlist_item_name, String wishlist_item_price, String wishlist_item_link, String wishlist_item_info, String multiple_item, byte[] imageBytes, String file_name, String wishlist_item_image, final Server_Callback callback) {
         post(context, AppConstants.save_wishlist_item, callback, "token", token, "wishlist_id", wishlist_id, "wishlist_item_name", wishlist_item_name, "wishlist_item_price", wishlist_item_price, "wishlist_item_link", wishlist_item_link, "wishlist_item_info", wishlist_item_info, "multiple_item", multiple_item, "imageBytes", encode(imageBytes), "file_name", file_name, "wishlist_item_image", wishlist_item_image);
     }

@@ -104,6 +104,7 @@ public class AppConstants {
 
     public static String copy_event = BASE_URL + "/api/copy/event/";
     public static String Cancel_event = BASE_URL + "/api/cancel/event/";
+    public static String test_invitation = BASE_URL + "/api/send/test/invitation/";
 
     public static String generate_url = BASE_URL + "/api/convert/base64/to/url/";
 

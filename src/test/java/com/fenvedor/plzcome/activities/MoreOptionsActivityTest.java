@@ -13,13 +13,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The coordinator's settings screen: guest permissions, notifications, copy and cancel. */
+/** The coordinator's settings screen: guest permissions, notifications, copy, test invitation and cancel. */
 public class MoreOptionsActivityTest extends CoordinatorScreens {
 
     MoreOptionsActivity options(Map<String, Object> event) {
@@ -61,6 +62,22 @@ public class MoreOptionsActivityTest extends CoordinatorScreens {
         assertEquals("New year", copy.get("name"));
         assertEquals("draft", copy.get("status"));
         assertEquals("pending", server.db.table("guests").find("event_id", copy.get("id")).get("status"));
+    }
+
+    @Test
+    public void aTestInvitationIsMailedToTheHostAlone() {
+        Map<String, Object> host = signedIn("Hanna Host");
+        Map<String, Object> event = event(host, "Garden party");
+        invite(event, account("Ann Accepted"), "accepted");
+        MoreOptionsActivity options = options(event);
+        options.findViewById(R.id.testInvitationLayout).performClick();
+
+        waitUntil("the confirmation", () -> texts(options).contains("The test invitation is sent to " + host.get("email") + "."));
+        List<Map<String, Object>> mails = server.db.table("emails").where("event_id", event.get("id"));
+        assertEquals(1, mails.size());
+        assertEquals(host.get("email"), mails.get(0).get("to"));
+        assertTrue(((String) mails.get(0).get("message")).startsWith("Hi Hanna Host, Hanna Host has invited you to Garden party. Answer here: "));
+        assertEquals(0, server.db.table("notifications").where("event_id", event.get("id")).size());
     }
 
     @Test
