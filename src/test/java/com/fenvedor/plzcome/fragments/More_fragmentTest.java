@@ -8,6 +8,9 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -17,6 +20,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,6 +30,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +78,26 @@ public class More_fragmentTest extends MoreTabTest {
         assertNotEquals(token, account.get("token"));
         assertEquals("", prefs().getString("LOGIN_STATUS", ""));
         assertEquals("", prefs().getString("USER_TOKEN_KEY", ""));
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void aTapOnAnOpenPageDoesNotReachTheListBeneathIt() {
+        Map<String, Object> account = signedIn("Nils Berg");
+        String token = (String) account.get("token");
+        open(R.id.xtv_more_language_setting);
+        View signOut = activity.findViewById(R.id.xtv_more_signout);
+        int[] at = new int[2];
+        signOut.getLocationInWindow(at);
+        float x = at[0] + signOut.getWidth() / 2f, y = at[1] + signOut.getHeight() / 2f;
+        assertTrue(signOut.getHeight() > 0 && y < activity.getWindow().getDecorView().getHeight());
+        long now = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+
+        pause(1000);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertEquals(token, account.get("token"));
     }
 
     private SharedPreferences prefs() {
