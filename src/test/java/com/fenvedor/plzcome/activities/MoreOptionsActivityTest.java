@@ -50,6 +50,20 @@ public class MoreOptionsActivityTest extends CoordinatorScreens {
     }
 
     @Test
+    public void aGuestSeesOnlyTheirOwnNotificationChoices() {
+        Map<String, Object> me = signedIn("Gus Guest");
+        Map<String, Object> event = event(account("Hanna Host"), "Barbecue");
+        invite(event, me, "accepted");
+        open(event, "false").findViewById(R.id.settingsIcon).performClick();
+        MoreOptionsActivity options = follow(MoreOptionsActivity.class, "the options");
+
+        String shown = texts(options);
+        assertTrue(shown.contains(options.getString(R.string.phone_notifications)));
+        assertFalse(shown.contains(options.getString(R.string.guests_see_guest_list)));
+        assertFalse(shown.contains(options.getString(R.string.guests_post_on_wall)));
+    }
+
+    @Test
     public void copyAnEvent() {
         Map<String, Object> event = event(signedIn("Hanna Host"), "New year");
         invite(event, account("Ann Accepted"), "accepted");
