@@ -376,9 +376,7 @@ public class CreateApi {
         }
 
         if (!poll || !sameDates(req.server.db, event, pollRows)) {
-            for (Map<String, Object> old : req.server.db.table("poll_dates").where("event_id", event.get("id"))) {
-                req.server.db.table("poll_dates").remove(str(old.get("id")));
-            }
+            req.server.db.table("poll_dates").removeWhere("event_id", event.get("id"));
             for (Map<String, Object> row : pollRows) {
                 req.server.db.table("poll_dates").insert(row);
             }

@@ -254,9 +254,7 @@ public class EventApi {
             throw new StubServer.Fail("This draft no longer exists.");
         }
         req.server.db.table("events").remove(str(event.get("id")));
-        for (Map<String, Object> guest : req.server.db.table("guests").where("event_id", event.get("id"))) {
-            req.server.db.table("guests").remove(str(guest.get("id")));
-        }
+        req.server.db.table("guests").removeWhere("event_id", event.get("id"));
         return ok();
     }
 

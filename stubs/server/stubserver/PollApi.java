@@ -120,11 +120,8 @@ public class PollApi {
         event.put("end_time", str(date.get("end_time")));
         event.put("is_poll", "false");
         Db db = req.server.db;
-        for (Map<String, Object> proposed : db.table("poll_dates").where("event_id", event.get("id"))) {
-            for (Map<String, Object> vote : db.table("poll_votes").where("poll_date_id", proposed.get("id"))) {
-                db.table("poll_votes").remove(str(vote.get("id")));
-            }
-            db.table("poll_dates").remove(str(proposed.get("id")));
+        for (Map<String, Object> proposed : db.table("poll_dates").removeWhere("event_id", event.get("id"))) {
+            db.table("poll_votes").removeWhere("poll_date_id", proposed.get("id"));
         }
 
         String when = EventApi.timeText(req.server, event);

@@ -167,9 +167,7 @@ public class WishlistApi {
         for (Map<String, Object> item : db.table("wishlist_items").where("wishlist_id", wishlist.get("id"))) {
             deleteItem(item);
         }
-        for (Map<String, Object> link : db.table("wishlist_events").where("wishlist_id", wishlist.get("id"))) {
-            db.table("wishlist_events").remove((String) link.get("id"));
-        }
+        db.table("wishlist_events").removeWhere("wishlist_id", wishlist.get("id"));
         db.table("wishlists").remove((String) wishlist.get("id"));
         return ok("msg", "The wishlist is deleted.");
     }
