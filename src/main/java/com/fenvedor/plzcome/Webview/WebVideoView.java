@@ -87,6 +87,9 @@ public class WebVideoView extends AppCompatActivity {
          */
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            if (this.progressDialog != null) {
+                this.progressDialog.dismiss();
+            }
             this.progressDialog = new ProgressDialog(WebVideoView.this);
             this.progressDialog.setMessage("Please Wait...");
             this.progressDialog.setCancelable(false);
