@@ -35,6 +35,9 @@ public class Webpage extends AppCompatActivity {
 
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            if (this.progressDialog != null) {
+                this.progressDialog.dismiss();
+            }
             this.progressDialog = new ProgressDialog(Webpage.this);
             this.progressDialog.setMessage("Please Wait...");
             this.progressDialog.setCancelable(false);
