@@ -152,7 +152,7 @@ public class AddFriends extends AppCompatActivity implements PhoneContactsAdapte
                 // Outside GUEST mode, leaving the screen first sends a background save with
                 // back_pressed true, then finishes without waiting for the reply. The screen
                 // closes even when offline, after the snackbar is shown.
-                if (!mode.equals("GUEST"))
+                if (!"GUEST".equals(mode))
                 {
                     if (Commonfunctions.isInternetOn(AddFriends.this))
                     {
@@ -208,7 +208,7 @@ public class AddFriends extends AppCompatActivity implements PhoneContactsAdapte
                 addFriendsSearch.setText("");
                 if (Commonfunctions.isInternetOn(AddFriends.this))
                 {
-                    if (mode.equals("GUEST"))
+                    if ("GUEST".equals(mode))
                     {
                         if (item_id!=null&&!item_id.isEmpty())
                         {
@@ -518,6 +518,11 @@ public class AddFriends extends AppCompatActivity implements PhoneContactsAdapte
     @Override
     public void onBackPressed()
     {
+        if ("GUEST".equals(mode))
+        {
+            finish();
+            return;
+        }
         if (Commonfunctions.isInternetOn(AddFriends.this))
         {
             if (item_id!=null&&!item_id.isEmpty())
@@ -550,7 +555,7 @@ public class AddFriends extends AppCompatActivity implements PhoneContactsAdapte
             {
                 Commonfunctions.LoadPreferences(getApplicationContext());
             }
-            System.out.println("Authtoken:"+ Commonfunctions.Token_key);
+            System.out.println("Authtoken loaded:" + (Commonfunctions.Token_key != null));
             API_Services.Step_3(AddFriends.this, Commonfunctions.Token_key, mode, item_id, arraylist, new Server_Callback() {
                 @Override
                 public void onSuccess(String result)
@@ -623,7 +628,7 @@ public class AddFriends extends AppCompatActivity implements PhoneContactsAdapte
             Commonfunctions.showTProgress(AddFriends.this);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            System.out.println("Authtoken:"+ Commonfunctions.Token_key);
+            System.out.println("Authtoken loaded:" + (Commonfunctions.Token_key != null));
             API_Services.Step_3(AddFriends.this, Commonfunctions.Token_key, mode, item_id, arraylist, new Server_Callback() {
                 @Override
                 public void onSuccess(String result)

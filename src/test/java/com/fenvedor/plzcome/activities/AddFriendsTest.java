@@ -207,6 +207,18 @@ public class AddFriendsTest extends AppTest {
     }
 
     @Test
+    public void backKeepsTheGuestsAlreadyInvited() {
+        server.db.table("guests").insert("event_id", event.get("id"), "account_id", "", "name", "Gus Guest",
+                "email", "gus@example.com", "mobile", "", "status", "INVITED", "co_host", "0", "link_code", "abc123");
+        AddFriends screen = open();
+        pause(300);
+        screen.onBackPressed();
+        pause(1000);
+        assertTrue(screen.isFinishing());
+        assertEquals(1, server.db.table("guests").where("event_id", event.get("id")).size());
+    }
+
+    @Test
     public void addsEditsAndRemovesFriends() {
         AddFriends screen = open();
         waitUntil("the friends tab", () -> friendsTab(screen).findViewById(R.id.emptyMainLayout).getVisibility() == View.VISIBLE);
