@@ -27,6 +27,7 @@ public class BackgroundImage extends AppCompatActivity {
     private TextView toolbarTitle;
     private Button toolbarButton;
     private TextView saveToolbar;
+    private CountDownTimer loadTimer;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -67,7 +68,7 @@ public class BackgroundImage extends AppCompatActivity {
         imageBackground = findViewById(R.id.imageBackground);
 
         // Load the image after a short delay
-        new CountDownTimer(400, 100) {
+        loadTimer = new CountDownTimer(400, 100) {
 
             // The 100 ms ticks do nothing. Only onFinish, after 400 ms, loads the image.
             @Override
@@ -88,15 +89,23 @@ public class BackgroundImage extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loadTimer != null) {
+            loadTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * setImage is still null when no extra arrived, and it is passed to Glide as is. Exceptions
-     * thrown here are only logged. Glide gets the application context, so the load is not tied to
-     * this activity's lifecycle.
+     * thrown here are only logged. Glide gets this activity, so the load is tied to this
+     * activity's lifecycle.
      */
     private void setData() {
         try {
-            Glide.with(getApplicationContext()).load(setImage).into(imageBackground);
+            Glide.with(this).load(setImage).into(imageBackground);
         } catch (Exception e) {
             e.printStackTrace();
         }
