@@ -99,10 +99,9 @@ public class CategoryActivity extends AppCompatActivity {
         public void onBindViewHolder(@NonNull StepsAdapter.ViewHolder holder, int position)
         {
             holder.steps_text.setText(stepsArray.get(position));
-            // The number comes from indexOf on the step text, not from position, so repeated step
-            // text gets the number of its first occurrence. For example, steps ["Invite", "RSVP",
-            // "Invite"] are numbered 1, 2, 1.
-            holder.steps_number.setText(String.format("%d",stepsArray.indexOf(stepsArray.get(position)) + 1));
+            // The number comes from the position, so repeated step text still gets its own
+            // number. For example, steps ["Invite", "RSVP", "Invite"] are numbered 1, 2, 3.
+            holder.steps_number.setText(String.format("%d",position + 1));
         }
 
         @Override
@@ -883,14 +882,14 @@ public class CategoryActivity extends AppCompatActivity {
 
         CommonIDs();
 
-        // The extras are read after CommonIDs, so setStringData ran while page_mode still held its
-        // initial empty value.
+        // The extras are read after CommonIDs, so setStringData runs again once page_mode is known.
         Bundle bundle = getIntent().getExtras();
         if(bundle != null)
         {
             mode = bundle.getString("MODE");
             page_mode = bundle.getString("PAGE_MODE");
         }
+        setStringData();
         // When no MODE extra is present, nothing is loaded and the screen stays empty apart from
         // the log line.
         if(mode != null)
