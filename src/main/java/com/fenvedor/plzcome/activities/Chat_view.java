@@ -96,7 +96,7 @@ public class Chat_view extends AppCompatActivity
     int pagelimit = 0;
     /**
      * True while a message page request is pending. doPagination does nothing while it is set. The
-     * GIF callbacks also set and clear it.
+     * GIF callbacks use gifLoading instead.
      */
     private boolean loading = false;
     /**
@@ -144,6 +144,10 @@ public class Chat_view extends AppCompatActivity
     String next = "";
 
     boolean gifLoading = false;
+    /**
+     * Latest search term typed in the GIF sheet. Search responses for any other term are ignored.
+     */
+    String gifSearchQuery = "";
     /**
      * Tells the GIF callbacks whether to append the response, when true, or replace gifLinks, when
      * false.
@@ -270,6 +274,8 @@ public class Chat_view extends AppCompatActivity
                         // Every keystroke starts a new search from the first page. isScrolled is
                         // false here, so each response replaces the grid.
                         String searchTerm = gifSearchTerm.getText().toString();
+                        gifSearchQuery = searchTerm;
+                        isScrolled = false;
                         getSearchGifs(Chat_view.this, searchTerm, "", gifRecycler);
                     }
 
@@ -317,6 +323,7 @@ public class Chat_view extends AppCompatActivity
                                             // gifLinks instead of replacing it. Both GIF callbacks
                                             // reset it after a successful parse.
                                             isScrolled = true;
+                                            gifLoading = true;
 
                                             if (gifSearchTerm.getText().toString().isEmpty())
                                             {
@@ -586,7 +593,12 @@ public class Chat_view extends AppCompatActivity
                 try
                 {
 
-                    loading = true;
+                    if (!searchTerm.equals(gifSearchQuery))
+                    {
+                        return;
+                    }
+
+                    gifLoading = true;
 
                     if (!isScrolled)
                     {
@@ -637,7 +649,7 @@ public class Chat_view extends AppCompatActivity
                     // following page. An empty value means no further request is made.
                     Chat_view.this.next = jsonObject.getString("next");
 
-                    loading = false;
+                    gifLoading = false;
 
                     isScrolled = false;
                     // array holds only the media list of the last result in the response. For
@@ -649,6 +661,7 @@ public class Chat_view extends AppCompatActivity
                 }
                 catch (JSONException e)
                 {
+                    gifLoading = false;
                     e.printStackTrace();
                 }
             }
@@ -669,7 +682,7 @@ public class Chat_view extends AppCompatActivity
             {
                 try
                 {
-                    loading = true;
+                    gifLoading = true;
 
                     if (!isScrolled)
                     {
@@ -718,7 +731,7 @@ public class Chat_view extends AppCompatActivity
 
                     Chat_view.this.next = jsonObject.getString("next");
 
-                    loading = false;
+                    gifLoading = false;
 
                     isScrolled = false;
 
@@ -729,6 +742,7 @@ public class Chat_view extends AppCompatActivity
                 }
                 catch (JSONException e)
                 {
+                    gifLoading = false;
                     e.printStackTrace();
                 }
 
@@ -1052,6 +1066,7 @@ public class Chat_view extends AppCompatActivity
                             if (data.size() != 0)
                             {
                                 data.clear();
+                                adapter.notifyDataSetChanged();
                             }
 
                             if (item_id != null && !item_id.isEmpty())
@@ -1139,6 +1154,7 @@ public class Chat_view extends AppCompatActivity
                             if (data.size() != 0)
                             {
                                 data.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             if (item_id != null && !item_id.isEmpty())
                             {
