@@ -916,8 +916,8 @@ public class CoordinatorActivity extends AppCompatActivity implements View.OnCli
     public void onWishlistDataPass(ArrayList<WishlistModel> wishlistData,String can_guest_post_on_wall,
                                    String can_guest_upload_image, String can_guest_send_message, String can_guest_see_guest_list, String event_update_notification,
                                    String event_email_notification, String event_wall_notification, String event_wishlist_notification, String event_media_notification, String backgroundImageUrl, String coordinatorPicUrl, String eventType, String eventName){
-        // The list is replaced, not merged. doTabFabChanges(1) then relabels the wishlist buttons
-        // to match its size.
+        // The list is replaced, not merged. While the wishlist tab is shown, doTabFabChanges(1)
+        // then relabels the wishlist buttons to match its size.
         this.wishlistData = wishlistData;
         this.can_guest_post_on_wall = can_guest_post_on_wall;
         this.can_guest_upload_image = can_guest_upload_image;
@@ -943,7 +943,8 @@ public class CoordinatorActivity extends AppCompatActivity implements View.OnCli
         eventNameCoordinator.setText(eventName);
         eventTypeCoordinator.setText(eventType);
         setNotificationDots(event_wall_notification, event_media_notification);
-        doTabFabChanges(1);
+        if(tabPosition == 1)
+            doTabFabChanges(1);
     }
 
     /**
