@@ -214,10 +214,30 @@ public class DefaultImages extends AppCompatActivity {
                 photo = (Bitmap) data.getExtras().get("data");
             } else if (requestCode == GALLERY_REQUEST && data.getData() != null) {
                 Uri uri = data.getData();
+                // The picture only has to fill the big picture view, so it is decoded at about that size.
+                int target = Math.max(eventBackgroundImage.getWidth(), eventBackgroundImage.getHeight());
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
                 InputStream in = getContentResolver().openInputStream(uri);
-                photo = BitmapFactory.decodeStream(in);
+                BitmapFactory.decodeStream(in, null, options);
                 if (in != null) {
                     in.close();
+                }
+                int size = Math.max(options.outWidth, options.outHeight);
+                options.inJustDecodeBounds = false;
+                options.inSampleSize = 1;
+                while (target > 0 && size / (options.inSampleSize * 2) >= target) {
+                    options.inSampleSize *= 2;
+                }
+                in = getContentResolver().openInputStream(uri);
+                photo = BitmapFactory.decodeStream(in, null, options);
+                if (in != null) {
+                    in.close();
+                }
+                if (photo != null && target > 0 && Math.max(photo.getWidth(), photo.getHeight()) > target) {
+                    float scale = (float) target / Math.max(photo.getWidth(), photo.getHeight());
+                    photo = Bitmap.createScaledBitmap(photo, Math.max(1, Math.round(photo.getWidth() * scale)),
+                            Math.max(1, Math.round(photo.getHeight() * scale)), true);
                 }
             }
         } catch (Exception e) {
