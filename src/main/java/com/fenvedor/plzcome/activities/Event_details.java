@@ -819,7 +819,7 @@ public class Event_details extends AppCompatActivity {
                 JSONArray dates = new JSONArray();
                 for (int i = 0; i < days.size(); i++) {
                     JSONObject date = new JSONObject();
-                    date.put("event_date", new SimpleDateFormat("EEE d MMM yyyy", Locale.getDefault()).format(days.get(i).getTime()));
+                    date.put("event_date", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(days.get(i).getTime()));
                     String time = times != null && i < times.size() ? ((com.fenvedor.plzcome.Models.PollViewModel) times.get(i)).getAllTime() : "";
                     date.put("event_time_on", time.contentEquals(getString(R.string.add_time)) ? "" : time);
                     dates.put(date);
