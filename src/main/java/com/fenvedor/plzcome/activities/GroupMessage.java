@@ -83,6 +83,7 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
     private Button toolbarButton;
     private View parentLayout;
     private JSONArray smslist_array;
+    private int smsIndex = 0;
     private EditText event_post_edit;
     private String message_type = "";
     public static HashMap<String, String> sms_hmap;
@@ -92,6 +93,8 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
     RecyclerAdapter gifAdapter;
     private ArrayList<String> hashTagList = new ArrayList<>();
     String next = "";
+    // Latest search term typed in the GIF sheet. Search responses for any other term are ignored.
+    String gifSearchQuery = "";
     boolean gifLoading = false, isScrolled = false;
     private String file_name = "", file_path = "", media = "", event_id = "", post_type = "", post_id = "", wall_image = "", wall_video = "", event_post = "",
             mode = "", name = "", media_gif = "",can_guest_upload_image="",is_own_event="",hashtag="";
@@ -559,6 +562,8 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
                     // Each keystroke starts a new search with an empty page token. isScrolled is
                     // false at that point, so the response replaces the current list.
                     String searchTerm = gifSearchTerm.getText().toString();
+                    gifSearchQuery = searchTerm;
+                    isScrolled = false;
                     getSearchGifs(GroupMessage.this, searchTerm, "", gifRecycler);
                 }
 
@@ -600,6 +605,7 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
                                             // new page to gifLinks instead of replacing the list.
                                             // The handler resets it to false afterward.
                                             isScrolled = true;
+                                            gifLoading = true;
                                             if (gifSearchTerm.getText().toString().isEmpty()) {
                                                 getTrendingGifs(next, gifRecycler);
                                             } else {
@@ -689,6 +695,7 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
         } catch (Exception e) {
             Commonfunctions.dismissTProgress();
             e.printStackTrace();
+            Commonfunctions.showerrorsnackbar(getResources().getString(R.string.could_not_read), GroupMessage.this, parentLayout);
         }
     }
 
@@ -729,18 +736,9 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
                 public void onClick(DialogInterface dialog, int which) {
                     // Each entry needs "message" and "number". An entry missing either is logged
                     // and skipped, and the rest are still sent.
-                    for (int i = 0; i < smslist_array.length(); i++) {
-                        JSONObject itemObj = null;
-                        try {
-                            itemObj = smslist_array.getJSONObject(i);
-                            String smsmessage = itemObj.getString("message");
-                            String smsnumber = itemObj.getString("number");
-                            sendSMS(smsnumber, smsmessage);
-                            dialog.dismiss();
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                    dialog.dismiss();
+                    smsIndex = 0;
+                    sendNextSMS();
                 }
             }).setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
@@ -753,6 +751,21 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
                 }
             }).show();
         }
+    }
+
+    private boolean sendNextSMS() {
+        while (smslist_array != null && smsIndex < smslist_array.length()) {
+            try {
+                JSONObject itemObj = smslist_array.getJSONObject(smsIndex++);
+                String smsmessage = itemObj.getString("message");
+                String smsnumber = itemObj.getString("number");
+                sendSMS(smsnumber, smsmessage);
+                return true;
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return false;
     }
 
     public void sendSMS(String phone_no, String msg) {
@@ -934,6 +947,7 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
         } catch (Exception e) {
             Commonfunctions.dismissTProgress();
             e.printStackTrace();
+            Commonfunctions.showerrorsnackbar(getResources().getString(R.string.could_not_read), GroupMessage.this, parentLayout);
         }
     }
 
@@ -988,6 +1002,10 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
         API_Services.search(context, search_term, next, new Server_Callback() {
             @Override
             public void onSuccess(String response) {
+                if (!search_term.equals(gifSearchQuery)) {
+                    return;
+                }
+                gifLoading = false;
                 try {
                     loading = true;
                     // A fresh search (isScrolled false) replaces the current results. A page
@@ -1051,6 +1069,7 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
         API_Services.trending(next, new Server_Callback() {
             @Override
             public void onSuccess(String response) {
+                gifLoading = false;
                 try {
                     loading = true;
                     if (!isScrolled) {
@@ -1195,6 +1214,9 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
                 }
             }
         } else if (requestCode == 100) {
+            if (sendNextSMS()) {
+                return;
+            }
             Intent mInHome = new Intent(GroupMessage.this, CoordinatorActivity.class);
             mInHome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             mInHome.putExtra("event_id", event_id);
@@ -1239,10 +1261,14 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            result = cursor.getString(column_index);
-            cursor.close();
+            try {
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column_index >= 0 && cursor.moveToFirst()) {
+                    result = cursor.getString(column_index);
+                }
+            } finally {
+                cursor.close();
+            }
         }
         return result;
     }

@@ -2,8 +2,10 @@ package com.fenvedor.plzcome.activities;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,5 +180,34 @@ public class CoordinatorActivityTest extends CoordinatorScreens {
         waitUntil("the refusal", () -> texts(message).contains("The host does not let guests post on the wall."));
         assertFalse(message.isFinishing());
         assertTrue(server.db.table("posts").where("event_id", event.get("id")).isEmpty());
+    }
+
+    @Test
+    public void guestsWithOnlyAMobileGetTheGroupMessageBySmsOneAfterAnother() {
+        Map<String, Object> event = event(signedIn("Hanna Host"), "Dinner");
+        String[] mobiles = {"+4511111111", "+4522222222"};
+        for (String mobile : mobiles) {
+            server.db.table("guests").insert("event_id", event.get("id"), "account_id", "", "name", mobile, "email", "",
+                    "mobile", mobile, "status", "pending", "co_host", "0");
+        }
+        ComponentName sms = new ComponentName("org.example.sms", "org.example.sms.Compose");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(sms);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+        filter.addDataScheme("smsto");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(sms, filter);
+        GroupMessage message = Robolectric.buildActivity(GroupMessage.class, new Intent(app(), GroupMessage.class).putExtra("message_type", "pending")
+                .putExtra("event_id", (String) event.get("id")).putExtra("is_own_event", "true")).setup().get();
+        write(message, "Please answer");
+        waitUntil("the SMS prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (String mobile : mobiles) {
+            waitUntil("the SMS app", () -> shadowOf(message).peekNextStartedActivityForResult() != null);
+            Intent text = shadowOf(message).getNextStartedActivityForResult().intent;
+            assertEquals("smsto:" + mobile, text.getDataString());
+            assertNull("one SMS app at a time", shadowOf(message).getNextStartedActivityForResult());
+            shadowOf(message).receiveResult(text, Activity.RESULT_OK, null);
+        }
+        assertEquals(CoordinatorActivity.class.getName(), shadowOf(message).getNextStartedActivity().getComponent().getClassName());
     }
 }
