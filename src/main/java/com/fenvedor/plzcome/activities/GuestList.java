@@ -747,7 +747,7 @@ public class GuestList extends AppCompatActivity {
 
                             } else {
                                 incoming_image.setImageResource(R.drawable.ic_dot_pending);
-                                empty_incoming_image.setImageResource(R.drawable.ic_dot_active);
+                                empty_incoming_image.setImageResource(R.drawable.ic_dot_pending);
                             }
 
                             // A null or empty is_own_event skips this whole block. Both host cards
@@ -1457,7 +1457,7 @@ public class GuestList extends AppCompatActivity {
                                                         @Override
                                                         public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                                                             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN&& keyCode == KeyEvent.KEYCODE_ENTER) {
-
+                                                                if (experience_edittext.getText().toString().isEmpty()) return true;
                                                                 try {
                                                                     Chip chip = new Chip(GuestList.this);
                                                                     chip.setText(experience_edittext.getText().toString());
@@ -1703,7 +1703,7 @@ public class GuestList extends AppCompatActivity {
                                                         @Override
                                                         public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                                                             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN&& keyCode == KeyEvent.KEYCODE_ENTER) {
-
+                                                                if (experience_edittext.getText().toString().isEmpty()) return true;
                                                                 try {
                                                                     Chip chip = new Chip(GuestList.this);
                                                                     chip.setText(experience_edittext.getText().toString());
@@ -2048,6 +2048,7 @@ public class GuestList extends AppCompatActivity {
                 // offline or when event_id is null or empty. In those cases no request is made,
                 // though the label has already changed. The sheet is dismissed on every path.
                 guestModelArrayList.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 if(Commonfunctions.isInternetOn(GuestList.this)){
                     if (event_id!=null && !event_id.isEmpty()){
                         GetGuests(event_id, "All");
@@ -2064,6 +2065,7 @@ public class GuestList extends AppCompatActivity {
             public void onClick(View view) {
                 guestType.setText(getResources().getString(R.string.no_answer));
                 guestModelArrayList.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 if(Commonfunctions.isInternetOn(GuestList.this)){
                     if (event_id!=null && !event_id.isEmpty()){
                         GetGuests(event_id, "PENDING");
@@ -2080,6 +2082,7 @@ public class GuestList extends AppCompatActivity {
             public void onClick(View view) {
                 guestType.setText(getResources().getString(R.string.accepted));
                 guestModelArrayList.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 if(Commonfunctions.isInternetOn(GuestList.this)){
                     if (event_id!=null && !event_id.isEmpty()){
                         GetGuests(event_id, "ACCEPTED");
@@ -2096,6 +2099,7 @@ public class GuestList extends AppCompatActivity {
             public void onClick(View view) {
                 guestType.setText(getResources().getString(R.string.declined));
                 guestModelArrayList.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 if(Commonfunctions.isInternetOn(GuestList.this)){
                     if (event_id!=null && !event_id.isEmpty()){
                         GetGuests(event_id, "DECLINED");
@@ -2277,12 +2281,16 @@ public class GuestList extends AppCompatActivity {
     }
 
     /**
-     * This is also a toggle. When the keyboard is already hidden, this call can show it instead.
+     * Hides the keyboard, and leaves it hidden when the user has already closed it.
      */
     public void hideKeyboard() {
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-           inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+            if (xet_signin_name != null && xet_signin_name.getWindowToken() != null) {
+                inputMethodManager.hideSoftInputFromWindow(xet_signin_name.getWindowToken(), 0);
+            } else {
+                inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+            }
         }
     }
 
@@ -3397,8 +3405,9 @@ public class GuestList extends AppCompatActivity {
                                         public boolean onKey(View view, int keyCode, KeyEvent event) {
                                             if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 
-                                                // Here the chip is created without checking whether
-                                                // the input text is empty.
+                                                // An empty entry adds no chip, but the ENTER press
+                                                // is still consumed.
+                                                if (nameGuest.getText().toString().isEmpty()) return true;
                                                 try {
                                                     final Chip chip = new Chip(GuestList.this);
                                                     chip.setText(nameGuest.getText().toString());
@@ -3981,6 +3990,8 @@ public class GuestList extends AppCompatActivity {
             // an empty value.
             if (to_accountuser.isEmpty() || to_accountuser.contains("null")) {
                 viewHolder.isPlzcomer.setVisibility(View.GONE);
+            } else {
+                viewHolder.isPlzcomer.setVisibility(View.VISIBLE);
             }
 
             // When is_own_event is null or empty, neither branch runs and both extra-guest views
