@@ -136,7 +136,7 @@ public class InspirationActivity extends AppCompatActivity {
     private void View_Inspiration_List() {
         try {
             Commonfunctions.LoadPreferences(InspirationActivity.this);
-            System.out.println("Authtoken:" + Commonfunctions.Token_key);
+            System.out.println("Authtoken loaded:" + (Commonfunctions.Token_key != null));
             Commonfunctions.showTProgress(InspirationActivity.this);
             API_Services.View_Inspiration_List(InspirationActivity.this, Commonfunctions.Token_key, wishlist_id, new Server_Callback() {
                 @Override
@@ -244,7 +244,8 @@ public class InspirationActivity extends AppCompatActivity {
                 inspirationBinding.loaderLayout.setVisibility(View.VISIBLE);
             }
             Commonfunctions.LoadPreferences(InspirationActivity.this);
-            System.out.println("Authtoken:" + Commonfunctions.Token_key);
+            System.out.println("Authtoken loaded:" + (Commonfunctions.Token_key != null));
+            loading = true;
             API_Services.Partner_Category_List(InspirationActivity.this, Commonfunctions.Token_key,wishlist_id,partner_item_category_id,"","",String.valueOf(pagenumber), new Server_Callback() {
                 @Override
                 public void onSuccess(String response) {
@@ -259,10 +260,9 @@ public class InspirationActivity extends AppCompatActivity {
                         } else {
                             inspirationBinding.loaderLayout.setVisibility(View.GONE);
                         }
-                        // loading is raised as soon as a response arrives and lowered only after a
-                        // successful parse. A non-success code or a JSON error leaves it raised,
-                        // which stops any further page requests from the scroll listener.
-                        loading = true;
+                        // loading is raised when the request is sent and lowered as soon as a
+                        // response arrives, so the scroll listener can request the next page.
+                        loading = false;
                         JSONObject jsonObject = new JSONObject(response);
                         jsonObject.getString("status");
                         String code = jsonObject.getString("code");
@@ -420,7 +420,8 @@ public class InspirationActivity extends AppCompatActivity {
             Timber.tag("Inspiration").e("sort = " + sort + "filter = " + filterList.toString());
 
             Commonfunctions.LoadPreferences(InspirationActivity.this);
-            System.out.println("Authtoken:" + Commonfunctions.Token_key);
+            System.out.println("Authtoken loaded:" + (Commonfunctions.Token_key != null));
+            loading = true;
             API_Services.Partner_Category_List(InspirationActivity.this, Commonfunctions.Token_key,wishlist_id,partner_item_category_id, sort, tag.toString(), String.valueOf(filter_pagenumber), new Server_Callback() {
                 @Override
                 public void onSuccess(String response) {
@@ -432,10 +433,9 @@ public class InspirationActivity extends AppCompatActivity {
                         } else {
                             inspirationBinding.loaderLayout.setVisibility(View.GONE);
                         }
-                        // loading is raised as soon as a response arrives and lowered only after a
-                        // successful parse. A non-success code or a JSON error leaves it raised,
-                        // which stops any further page requests from the scroll listener.
-                        loading = true;
+                        // loading is raised when the request is sent and lowered as soon as a
+                        // response arrives, so the scroll listener can request the next page.
+                        loading = false;
                         JSONObject jsonObject = new JSONObject(response);
                         jsonObject.getString("status");
                         String code = jsonObject.getString("code");
@@ -584,8 +584,10 @@ public class InspirationActivity extends AppCompatActivity {
             sort_boolean = false;
             Commonfunctions.filterSelectedList.clear();
             filterList.clear();
-            subCategoryTagAdapter.clearItems();
-            subCategoryTagAdapter.notifyDataSetChanged();
+            if (subCategoryTagAdapter != null) {
+                subCategoryTagAdapter.clearItems();
+                subCategoryTagAdapter.notifyDataSetChanged();
+            }
             filter_pagenumber = 1;
             Apply_Filter("NOT_PAGINATION");
         });
