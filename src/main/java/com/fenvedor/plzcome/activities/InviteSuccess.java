@@ -180,7 +180,7 @@ public class InviteSuccess extends AppCompatActivity implements View.OnClickList
             Commonfunctions.showTProgress(this);
             Commonfunctions.LoadPreferences(this);
 
-            System.out.println("Authtoken:" + Commonfunctions.Token_key);
+            System.out.println("Authtoken loaded:" + (Commonfunctions.Token_key != null));
             API_Services.Response_Message(InviteSuccess.this, Commonfunctions.Token_key, mode, new Server_Callback() {
                 @Override
                 public void onSuccess(String response) {
