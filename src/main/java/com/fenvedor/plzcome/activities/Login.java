@@ -494,19 +494,19 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                         @Override
                         public void onCancel() {
                             System.out.println("FB CANCEL");
-                            Timber.e(TAG, "FB CANCEL");
+                            Timber.tag(TAG).e("FB CANCEL");
 
                         }
 
                         @Override
                         public void onError(FacebookException exception) {
                             System.out.println("FB ERROR :" + exception);
-                            Timber.e(TAG, "FB Error = " + exception);
+                            Timber.tag(TAG).e("FB Error = " + exception);
                         }
                     }
             );
         } catch (Exception e) {
-            Timber.e(TAG, "fb catch" + e.getMessage());
+            Timber.tag(TAG).e("fb catch" + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -522,7 +522,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                         public void onCompleted(JSONObject object, GraphResponse response) {
                             try {
                                 System.out.println("Graph response :" + response);
-                                Timber.e(TAG, "FB response" + response);
+                                Timber.tag(TAG).e("FB response" + response);
                                 if (object != null) {
                                     if (object.has("name")) {
                                         str_fbname = object.getString("name");
@@ -541,7 +541,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                                     System.out.println("FB values:" + object.getJSONObject("picture").getJSONObject("data").getString("url") + " , " + object.getString("email") + " , " + object.getString("id"));
                                 }
                             } catch (JSONException e) {
-                                Timber.e(TAG, "fb catch" + e.getMessage());
+                                Timber.tag(TAG).e("fb catch" + e.getMessage());
                                 e.printStackTrace();
 
                                 if (str_fbemail.equals("") && !str_fbname.equals("")
@@ -559,13 +559,13 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
 
             String version = request.getVersion();
 
-            Timber.d(TAG, "GRAPH API version = " + version);
+            Timber.tag(TAG).d("GRAPH API version = " + version);
 
             request.setParameters(parameters);
             request.executeAsync();
 
         } catch (Exception e) {
-            Timber.e(TAG, "outer catch" + e.getMessage());
+            Timber.tag(TAG).e("outer catch" + e.getMessage());
             e.printStackTrace();
         }
 
@@ -590,7 +590,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
         } catch (ApiException e) {
             // The ApiException status code indicates the detailed failure reason.
             // Please refer to the GoogleSignInStatusCodes class reference for more information.
-            Timber.w(TAG, "signInResult:failed code=" + e.getStatusCode());
+            Timber.tag(TAG).w("signInResult:failed code=" + e.getStatusCode());
 
 
             updateUI(null);
