@@ -190,9 +190,14 @@ public class MoreOptionsActivity extends AppCompatActivity implements View.OnCli
         if (EMAIL_CHOICES.contains(event_email_notification)) {
             emailNotificationSpinner.setSelection(EMAIL_CHOICES.indexOf(event_email_notification), false);
         }
+        final int[] shown = {Math.max(EMAIL_CHOICES.indexOf(event_email_notification), 0)};
         emailNotificationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (position == shown[0]) {
+                    return;
+                }
+                shown[0] = position;
                 if (!EMAIL_CHOICES.get(position).contentEquals(event_email_notification)) {
                     Save_Email_Notification(EMAIL_CHOICES.get(position));
                 }
