@@ -152,6 +152,9 @@ public class MultipleCalendarSelect extends AppCompatActivity {
                         // contains and remove rely on Calendar.equals, which compares the instant
                         // and calendar settings. A second click on an equal date removes it;
                         // otherwise the click adds it.
+                        if (selectedDates == null) {
+                            selectedDates = new ArrayList<>();
+                        }
                         if (selectedDates.contains(selectDate)) {
                             selectedDates.remove(selectDate);
                         } else {
