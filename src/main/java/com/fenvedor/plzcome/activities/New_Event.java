@@ -623,14 +623,14 @@ public class New_Event extends AppCompatActivity implements View.OnClickListener
                     Toast.makeText(New_Event.this, R.string.please_enter_event_name, Toast.LENGTH_SHORT).show();
                 }
             } else if (eventMsg.getText().toString().isEmpty()) {
-                if (Commonfunctions.please_enter_event_name!= null) {
-                    if (!Commonfunctions.please_enter_event_name.isEmpty()) {
-                        Toast.makeText(New_Event.this, Commonfunctions.please_enter_event_name, Toast.LENGTH_SHORT).show();
+                if (Commonfunctions.event_message_atleast_15!= null) {
+                    if (!Commonfunctions.event_message_atleast_15.isEmpty()) {
+                        Toast.makeText(New_Event.this, Commonfunctions.event_message_atleast_15, Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(New_Event.this, R.string.please_enter_event_name, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(New_Event.this, R.string.event_message_atleast_15, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(New_Event.this, R.string.please_enter_event_name, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(New_Event.this, R.string.event_message_atleast_15, Toast.LENGTH_SHORT).show();
                 }
             } else if (selected_event_type.isEmpty()) {
                 if (Commonfunctions.event_type_cannot_empty!= null) {
@@ -2231,6 +2231,7 @@ public class New_Event extends AppCompatActivity implements View.OnClickListener
                                     String event_type_steps_dict = eventObject.getString("event_type_steps_dict");
                                     JSONArray event_type_steps_array = new JSONArray(event_type_steps_dict);
                                     if (event_type_steps_array.length() != 0) {
+                                        event_steps_array = new ArrayList<>();
                                         for (int i = 0; i < event_type_steps_array.length(); i++) {
                                             event_steps_array.add(event_type_steps_array.getString(i));
                                         }
@@ -2573,9 +2574,9 @@ public class New_Event extends AppCompatActivity implements View.OnClickListener
 
             holder.steps_text.setText(stepsArray.get(position));
 
-            // The number shown is the first index of this text in the list plus one, not the row
-            // position. Steps ["A","B","A"] show 1, 2, 1.
-            holder.steps_number.setText(String.format("%d",stepsArray.indexOf(stepsArray.get(position))+1));
+            // The number comes from the position, so repeated step text still gets its own
+            // number. Steps ["A","B","A"] show 1, 2, 3.
+            holder.steps_number.setText(String.format("%d",position + 1));
 
 
         }

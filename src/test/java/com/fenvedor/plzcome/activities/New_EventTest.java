@@ -210,7 +210,7 @@ public class New_EventTest extends AppTest {
         assertEquals(step1.getString(R.string.event_message_atleast_15), ShadowToast.getTextOfLatestToast());
         type(step1, R.id.xet_event_message, "");
         preview.performClick();
-        assertEquals(step1.getString(R.string.please_enter_event_name), ShadowToast.getTextOfLatestToast());
+        assertEquals(step1.getString(R.string.event_message_atleast_15), ShadowToast.getTextOfLatestToast());
         type(step1, R.id.xet_event_message, "Come over for cake and games!");
         ((TextView) step1.findViewById(R.id.edit_event_type)).setText("");
         preview.performClick();
@@ -307,5 +307,21 @@ public class New_EventTest extends AppTest {
         nextStarted("step 2");
         assertEquals(type("Dinner").get("id"), newestEvent().get("event_type_id"));
         assertEquals("Dinner", newestEvent().get("event_type"));
+    }
+
+    @Test
+    public void theHelpListsEachStepOnceAfterStepTwoHandsBack() {
+        signedIn("Helper");
+        New_Event step1 = open(New_Event.class, newEvent(type("Birthday"))
+                .putStringArrayListExtra("event_steps", new java.util.ArrayList<>((List<String>) type("Birthday").get("steps"))));
+        type(step1, R.id.xet_event_name, "Help party");
+        step1.findViewById(R.id.toolbarButton).performClick();
+        Intent toStep2 = nextStarted("step 2");
+        type(step1, R.id.xet_event_name, "");
+        shadowOf(step1).receiveResult(toStep2, 20, new Intent().putExtra("MODE", "STEP2")
+                .putExtra("Item_id", (String) newestEvent().get("id")).putExtra("CAPTURE_IMAGE", "false").putExtra("BG_IMAGE", ""));
+        waitUntil("the event loaded again", () -> "Help party".equals(((EditText) step1.findViewById(R.id.xet_event_name)).getText().toString()));
+        step1.findViewById(R.id.questionHelpSubCategory).performClick();
+        assertEquals(3, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.steps_recycler)).getAdapter().getItemCount());
     }
 }
