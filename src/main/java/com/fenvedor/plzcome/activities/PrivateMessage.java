@@ -212,6 +212,8 @@ public class PrivateMessage extends AppCompatActivity implements View.OnClickLis
                             for (int i = 0; i < hostListArray.length(); i++) {
 
                                 JSONObject object = hostListArray.getJSONObject(i);
+                                hashTag = "";
+                                userPhoto = "";
 
                                 if (object.has("user_photo") && !object.isNull("user_photo")) {
                                     userPhoto = object.getString("user_photo");
@@ -222,8 +224,7 @@ public class PrivateMessage extends AppCompatActivity implements View.OnClickLis
                                 }
 
                                 // A host entry without user_name adds no row. Photo and hash tag
-                                // are only overwritten when present, so the values read for an
-                                // earlier host stay in place.
+                                // are reset for each host and stay "" when absent.
                                 if (object.has("user_name") && !object.isNull("user_name")) {
 
                                     String userName = object.getString("user_name");
@@ -232,17 +233,16 @@ public class PrivateMessage extends AppCompatActivity implements View.OnClickLis
                                 }
                             }
 
-                            // Unlike hosts, every invitee field is read with getString. A single
-                            // missing field throws JSONException, which ends parsing before the
-                            // adapter is set.
+                            // Invitee fields are read with optString, so a missing field yields
+                            // "" instead of ending parsing.
                             JSONArray hostAttendesArray = jsonObject.getJSONArray("invitee_list");
 
                             for (int j = 0; j < hostAttendesArray.length(); j++) {
 
                                 JSONObject object1 = hostAttendesArray.getJSONObject(j);
-                                userPhoto = object1.getString("user_photo");
-                                String userName = object1.getString("user_name");
-                                String hashtag = object1.getString("hash_tag");
+                                userPhoto = object1.optString("user_photo", "");
+                                String userName = object1.optString("user_name", "");
+                                String hashtag = object1.optString("hash_tag", "");
                                 LinkList linkList = new LinkList(userName, hashtag, userPhoto);
                                 privateRecyclerList.add(linkList);
                             }
@@ -393,9 +393,9 @@ public class PrivateMessage extends AppCompatActivity implements View.OnClickLis
 
                             privateCheckBox.setChecked(false);
 
-                            // The string check only gates the lookup. getCheckboxIndex then
-                            // matches the hash tag exactly and returns the first such entry.
-                            if (Commonfunctions.checkbox_arraylist.toString().contains(privateList.get(getAdapterPosition()).getLink_url())) {
+                            // getCheckboxIndex matches the hash tag exactly and returns the first
+                            // such entry, or -1 when none is stored.
+                            if (getCheckboxIndex(Commonfunctions.checkbox_arraylist, privateList.get(getAdapterPosition()).getLink_url()) != -1) {
 
                                 int indexlist = getCheckboxIndex(Commonfunctions.checkbox_arraylist, privateList.get(getAdapterPosition()).getLink_url());
                                 System.out.println("checkbox Array Index :" + indexlist);
