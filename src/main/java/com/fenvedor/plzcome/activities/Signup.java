@@ -454,6 +454,8 @@ public class Signup extends AppCompatActivity implements View.OnClickListener {
                     } catch (JSONException e) {
                         loader_layout.setVisibility(View.GONE);
                         e.printStackTrace();
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                        Commonfunctions.showerrorsnackbar(getString(R.string.unexpected_error), Signup.this, Parentlayout);
                     }
                 }
             });
@@ -543,6 +545,8 @@ public class Signup extends AppCompatActivity implements View.OnClickListener {
                     } catch (JSONException e) {
                         loader_layout.setVisibility(View.GONE);
                         e.printStackTrace();
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                        Commonfunctions.showerrorsnackbar(getString(R.string.unexpected_error), Signup.this, Parentlayout);
                     }
                 }
             });
