@@ -65,6 +65,7 @@ public class TicketInfo extends AppCompatActivity implements View.OnClickListene
     private Toolbar toolbar;
     EditText editPassID;
     private TextView trouble_qr_code;
+    private boolean cameraStarted;
 
     @Override
     protected void attachBaseContext(Context newBase)
@@ -357,6 +358,7 @@ public class TicketInfo extends AppCompatActivity implements View.OnClickListene
     }
 
     private void setCamera() {
+        cameraStarted = true;
         scannerView.setAutoFocus(true);
         scannerView.startCamera();
         // Only QR and Code 39 symbols are decoded. A pass printed in any other barcode format is
@@ -436,12 +438,12 @@ public class TicketInfo extends AppCompatActivity implements View.OnClickListene
             case REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS: {
                 Map<String, Integer> perms = new HashMap<>();
                 // Initialize the map with the camera permission
-                perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_DENIED);
 
                 // Fill with actual results from user
                 for (int i = 0; i < permissions.length; i++) {
                     // Each result overwrites the pre-filled CAMERA entry, so the camera counts as
-                    // granted unless the arrays carry a different value for it. permissions and
+                    // denied unless the arrays carry a granted value for it. permissions and
                     // grantResults are read by the same index and must be the same length.
                     perms.put(permissions[i], grantResults[i]);
                 }
@@ -901,6 +903,7 @@ public class TicketInfo extends AppCompatActivity implements View.OnClickListene
                 }
                 else
                 {
+                    scannerView.resumeCameraPreview(this);
 
                     if(Commonfunctions.validation_internet != null)
                     {
@@ -926,6 +929,24 @@ public class TicketInfo extends AppCompatActivity implements View.OnClickListene
     protected void onResume()
     {
         super.onResume();
+        if (!cameraStarted && is_own_event != null && !is_own_event.isEmpty()
+                && !is_own_event.contentEquals("false")
+                && scannerLayout.getVisibility() == View.VISIBLE
+                && ContextCompat.checkSelfPermission(TicketInfo.this, Manifest.permission.CAMERA)
+                == PackageManager.PERMISSION_GRANTED)
+        {
+            setCamera();
+        }
+    }
+
+    @Override
+    protected void onPause()
+    {
+        super.onPause();
+        if (cameraStarted && scannerView != null) {
+            scannerView.stopCamera();
+            cameraStarted = false;
+        }
     }
 
     @Override
