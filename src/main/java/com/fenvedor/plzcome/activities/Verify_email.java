@@ -56,13 +56,13 @@ public class Verify_email extends AppCompatActivity implements View.OnClickListe
         appservice = new API_Services();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            mode = extras.getString("mode");
+            mode = extras.getString("mode", "");
         }
         // This must run before the forgot_password block, because setStringData fills msg1 and
         // msg2, and that block then overwrites them.
         CommonIDs();
-        // Without a "mode" extra, getString returns null, so the null check comes before isEmpty
-        // and contentEquals.
+        // Without a "mode" extra, getString returns the empty default; the null check still comes
+        // before isEmpty and contentEquals.
         if((mode != null) && (!mode.isEmpty()) && mode.contentEquals("forgot_password")){
 
             // In forgot_password mode the resend link, the third message and the email field are
