@@ -274,8 +274,8 @@ public class WishlistAdd extends AppCompatActivity implements View.OnClickListen
                     Commonfunctions.dismissTProgress();
                     try {
                         JSONObject json = new JSONObject(result);
-                        // getString throws if "code" or "msg" is absent. The catch below then only
-                        // re-enables touch: no message is shown and the screen does not change.
+                        // getString throws if "code" or "msg" is absent. The catch below then
+                        // re-enables touch and shows an error message; the screen does not change.
                         String status_code = json.getString("code");
                         String message = json.getString("msg");
                         if (status_code.equals(AppConstants.SUCCESS_CODE)) {
@@ -359,8 +359,9 @@ public class WishlistAdd extends AppCompatActivity implements View.OnClickListen
                         }
                     } catch (Exception e) {
                         // Parse failures land here. The progress dialog was already dismissed
-                        // above, so only the touch flag is restored.
+                        // above, so the touch flag is restored and an error message is shown.
                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                        Commonfunctions.showerrorsnackbar(getString(R.string.unexpected_error), WishlistAdd.this, parentLayout);
                         e.printStackTrace();
                     }
                 }
