@@ -389,10 +389,11 @@ public class WishlistDetailActivity extends AppCompatActivity implements View.On
 
                 editDialog = editBuilder.create();
 
-                // This replaces the text set just above with the toolbar title. The title holds
-                // the intent name, the "select wishlist" fallback label when no name was passed,
-                // or the name saved by the last successful edit.
-                nameGuest.setText(toolbarTitle.getText().toString());
+                // When a name is held, this replaces the text set just above with the toolbar
+                // title, which holds the intent name or the name saved by the last successful
+                // edit. The "select wishlist" fallback label is never prefilled.
+                if (wishlist_name != null)
+                    nameGuest.setText(toolbarTitle.getText().toString());
 
                 //click Events
                 imageview_close.setOnClickListener(new View.OnClickListener() {
