@@ -344,8 +344,12 @@ public class WishlistItemDetail extends AppCompatActivity implements View.OnClic
                             public void onClick(View v) {
                                 // No internet check is made here. The outer check ran when the
                                 // dialog was opened. The dialog stays open until the
-                                // Unmap_Partner_Item callback dismisses it.
-                                Unmap_Partner_Item(); // Remove from your wishlist
+                                // API callback dismisses it.
+                                if (is_item_already_mapped.contentEquals("true")) {
+                                    Unmap_Partner_Item(); // Remove from your wishlist
+                                } else {
+                                    Map_Partner_Item(); //Add item in your wishlist
+                                }
                             }
                         });
                         decline.setOnClickListener(new View.OnClickListener() {
@@ -676,6 +680,9 @@ public class WishlistItemDetail extends AppCompatActivity implements View.OnClic
                         }
 
                     } catch (JSONException e) {
+                        if (revoke_dialog != null) {
+                            revoke_dialog.dismiss();
+                        }
                         e.printStackTrace();
                     }
                 }
@@ -905,7 +912,7 @@ public class WishlistItemDetail extends AppCompatActivity implements View.OnClic
                             }
                             // The description is hidden when empty, together with its divider.
                             // Price and the "estimated" label likewise show or hide as a pair.
-                            if (wishlist_item_info != null && !wishlist_item_info.isEmpty()) {
+                            if (wishlist_item_info != null && !wishlist_item_info.contentEquals("null") && !wishlist_item_info.isEmpty()) {
                                 descWishlist.setVisibility(View.VISIBLE);
                                 descDivider.setVisibility(View.VISIBLE);
                                 descWishlist.setText(wishlist_item_info);
