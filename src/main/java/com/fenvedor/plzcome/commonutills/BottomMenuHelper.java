@@ -12,10 +12,11 @@ import com.fenvedor.plzcome.R;
     public class BottomMenuHelper {
 
     /**
-     * Each call inflates and adds a new badge view. It does not replace an earlier one.
+     * Each call inflates and adds a new badge view. It replaces one added earlier by this method.
      */
     public static void showBadge(Context context, BottomNavigationView view, int menuItemId, String value) {
         BottomNavigationItemView itemView = view.findViewById(menuItemId);
+        removeBadge(view, menuItemId);
         View badge = LayoutInflater.from(context).inflate(R.layout.notification_badge, view, false);
         TextView text = badge.findViewById(R.id.notifications_badge);
         text.setText(value);
