@@ -881,9 +881,10 @@ public class Commonfunctions {
      * settings do not meet a high-accuracy request. It does not itself start location updates.
      */
     public static void enableLoc(Context context) {
-        // Any earlier client reference is dropped here. As a result, the null check below always
-        // passes, and every call builds and connects a new client.
+        // Any earlier client is disconnected and its reference dropped here. As a result, the null
+        // check below always passes, and every call builds and connects a new client.
         if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
             mGoogleApiClient = null;
         }
         if (mGoogleApiClient == null) {
