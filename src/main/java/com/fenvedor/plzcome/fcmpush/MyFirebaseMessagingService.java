@@ -101,12 +101,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * A later matching check overwrites an earlier one. An app_view that matches none keeps the
-     * bare Intent created first. EVENT_WISHLIST_ITEM opens the same wishlist mode as
+     * A later matching check overwrites an earlier one. An app_view that matches none opens the
+     * app's launch activity. EVENT_WISHLIST_ITEM opens the same wishlist mode as
      * EVENT_WISHLIST.
      */
     private void sendNotification(String title,String messageBody,String event_id,String app_view,String is_own_event) {
-        Intent intent = new Intent();
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         if(app_view.contentEquals("EVENT_WALL")){
             intent = new Intent(this, CoordinatorActivity.class);
             intent.putExtra("event_id", event_id);
@@ -143,7 +143,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (app_view.contentEquals("SIGNUP_SUCCESS")) {
             intent = new Intent(this, EmailActivated.class);
         }
-        // Added to whichever intent was chosen, including the bare default.
+        // Added to whichever intent was chosen, including the default launch intent.
         intent.putExtra("MODE", "FIRE_NOTIFICATION");
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
