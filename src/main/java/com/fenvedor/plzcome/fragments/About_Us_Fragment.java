@@ -203,7 +203,7 @@ public class About_Us_Fragment extends Fragment {
                 // Loads stored preferences so Token_key is current before the request.
                 Commonfunctions.LoadPreferences(getActivity());
             }
-            System.out.println("Authtoken:" + Commonfunctions.Token_key);
+            System.out.println("Authtoken loaded:" + (Commonfunctions.Token_key != null));
             API_Services.Response_Message(getContext(), Commonfunctions.Token_key, "ABOUT_US", new Server_Callback() {
                 @Override
                 public void onSuccess(String result) {
@@ -230,8 +230,10 @@ public class About_Us_Fragment extends Fragment {
                         } else {
                             // Touch is re-enabled on the window before the server message is
                             // shown.
-                            Objects.requireNonNull(getActivity()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(message_msg, getActivity(), parentLayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(message_msg, getActivity(), parentLayout);
+                            }
                             Commonfunctions.dismissTProgress();
                         }
 
