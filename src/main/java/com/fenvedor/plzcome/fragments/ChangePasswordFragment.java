@@ -310,7 +310,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
                                 JSONObject jsonObject = new JSONObject(result);
 
                                 // getString throws JSONException if "code" or "msg" is missing.
-                                // That path only dismisses progress and shows no message.
+                                // That path dismisses progress and shows a generic error message.
                                 resCode = jsonObject.getString("code");
                                 resMsg = jsonObject.getString("msg");
 
@@ -338,6 +338,10 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
                             } catch (JSONException e) {
                                 Commonfunctions.dismissTProgress();
                                 e.printStackTrace();
+                                if (getActivity() != null) {
+                                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                    Commonfunctions.showerrorsnackbar(getString(R.string.unexpected_error), getActivity(), changePasswordLayout);
+                                }
                             }
                         }
                     });
