@@ -180,7 +180,7 @@ public class MediaFragment extends Fragment {
                             }
                             mediaRecycler.setAdapter(new Media_Adapter(mediaList));
                             emptyWallLayout.setVisibility(mediaList.size() != 0 ? View.GONE : View.VISIBLE);
-                        } else if (!code.equals(AppConstants.UPDATE_CODE)) {
+                        } else if (!code.equals(AppConstants.UPDATE_CODE) && getActivity() != null) {
                             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
                         }
