@@ -58,6 +58,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -442,13 +443,10 @@ public class More_fragment extends Fragment implements View.OnClickListener {
             permissionsNotGranted.add("Storage");
         }
 
-        // A request is made only if at least one missing permission would show no rationale. If
-        // every missing one would show a rationale, the method returns without requesting and
-        // without opening the picker. With nothing missing it goes straight to the picker.
+        // A request is made whenever at least one permission is missing. With nothing missing it
+        // goes straight to the picker.
         if (permissionsIWillAsk.size() > 0) {
-            if (permissionsNotGranted.size() > 0) {
-                requestPermissions(permissionsIWillAsk.toArray(new String[permissionsIWillAsk.size()]), REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
-            }
+            requestPermissions(permissionsIWillAsk.toArray(new String[permissionsIWillAsk.size()]), REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
             return;
         }
         selectphoto();
@@ -652,6 +650,9 @@ public class More_fragment extends Fragment implements View.OnClickListener {
                     // 400 is the minimum side passed to decodeUri, which keeps each side at 400 or
                     // more when the crop is at least that big.
                     bp = decodeUri(resultUri, 400);
+                    if (bp == null) {
+                        return;
+                    }
                     Bitmap bitmap = ExifUtil.rotateBitmap(imagePath, bp);
                     riv_propic.setImageBitmap(bitmap);
                     // Base64.DEFAULT breaks the output into lines of 76 characters.
@@ -679,6 +680,9 @@ public class More_fragment extends Fragment implements View.OnClickListener {
                 if (resultUri != null) {
                     photo2 = null;
                     photo2 = decodeUri(resultUri, 400);
+                    if (photo2 == null) {
+                        return;
+                    }
                     riv_propic.setImageBitmap(photo2);
                     proimg_base64 = Base64.encodeToString(profileImage(photo2), Base64.DEFAULT);
                     Save_pro_pic("data:image/jpeg;base64, " + proimg_base64);
@@ -777,7 +781,9 @@ public class More_fragment extends Fragment implements View.OnClickListener {
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
             if (getActivity() != null) {
-                BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uri), null, o);
+                try (InputStream boundsStream = getActivity().getContentResolver().openInputStream(uri)) {
+                    BitmapFactory.decodeStream(boundsStream, null, o);
+                }
             }
 
             // When the bounds pass did not run or could not read the image, outWidth and outHeight
@@ -803,7 +809,9 @@ public class More_fragment extends Fragment implements View.OnClickListener {
             // An inSampleSize of 4 reads every fourth pixel in each direction, so memory drops
             // about 16 times against a full decode.
             o2.inSampleSize = scale;
-            return BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uri), null, o2);
+            try (InputStream pixelStream = getActivity().getContentResolver().openInputStream(uri)) {
+                return BitmapFactory.decodeStream(pixelStream, null, o2);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -68,6 +68,17 @@ public class More_fragmentTest extends MoreTabTest {
     }
 
     @Test
+    public void aPictureTapAfterADenialAsksForThePermissionsAgain() {
+        signedIn("Mia Dahl");
+        for (String permission : new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}) {
+            shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        click(moreTab().getView().findViewById(R.id.profile_pic));
+        assertEquals(3, shadowOf(activity).getLastRequestedPermission().requestedPermissions.length);
+    }
+
+    @Test
     public void signingOutEndsTheSessionAndReturnsToTheIntroduction() {
         Map<String, Object> account = signedIn("Lars Moe");
         String token = (String) account.get("token");
