@@ -65,7 +65,7 @@ public class Notifications_fragment extends Fragment {
     int pagelimit = 0;
     /**
      * True while a request is in flight, which stops the scroll listener from asking for more.
-     * Only the success branch sets it back to false.
+     * Handling of each response, successful or not, sets it back to false.
      */
     private boolean loading;
     /**
@@ -314,7 +314,7 @@ public class Notifications_fragment extends Fragment {
             if (getActivity() != null) {
                 Commonfunctions.LoadPreferences(getActivity());
             }
-            System.out.println("Authtoken:" + Commonfunctions.Token_key);
+            System.out.println("Authtoken loaded:" + (Commonfunctions.Token_key != null));
             // Token_key is read after LoadPreferences, so a token saved since the last load is
             // used.
             API_Services.Notifications(getActivity(), Commonfunctions.Token_key, pageNumber, new Server_Callback() {
@@ -328,9 +328,8 @@ public class Notifications_fragment extends Fragment {
                         String code = jsonObject.getString("code");
                         String msg = jsonObject.getString("msg");
 
-                        // Only this branch clears loading. After an update code, an error code or
-                        // a JSONException it stays true, and scrolling to the bottom requests
-                        // nothing until onResume reloads page 1.
+                        // This branch clears loading, as do the update code, error code and
+                        // JSONException paths below, so scrolling can request further pages.
                         if (code.equals(AppConstants.SUCCESS_CODE)) {
 
                             if (loading_type.equals("PAGINATION")) {
@@ -359,8 +358,7 @@ public class Notifications_fragment extends Fragment {
                                 String eventimage = "";
                                 // status, notification_created_on and obj_type are read with
                                 // getString and must be present. A missing key throws, the rest of
-                                // the page is abandoned, and rows already added stay in the list
-                                // without the adapter being rebuilt.
+                                // the page is abandoned, and rows already added stay in the list.
                                 String status1 = get_notifications_array.getString("status");
                                 String time = get_notifications_array.getString("notification_created_on");
 
@@ -422,10 +420,9 @@ public class Notifications_fragment extends Fragment {
                                         if (event.has("event_type")) {
                                             event_type = event.getString("event_type");
                                         }
-                                        // event_type is parsed even when it was missing and left
-                                        // as "". That parse throws a JSONException, which ends
-                                        // processing for the whole page.
-                                        JSONObject notification_event_type = new JSONObject(event_type);
+                                        // When event_type was missing and left as "", an empty
+                                        // object stands in, so the row gets no icon.
+                                        JSONObject notification_event_type = event_type.isEmpty() ? new JSONObject() : new JSONObject(event_type);
 
 
                                         String id_b = "";
@@ -701,20 +698,31 @@ public class Notifications_fragment extends Fragment {
 
                         } else if (code.equals(AppConstants.UPDATE_CODE)) {
                             loader_layout.setVisibility(View.GONE);
+                            progress_layout.setVisibility(View.GONE);
+                            loading = false;
 
 
                         } else {
                             loader_layout.setVisibility(View.GONE);
+                            progress_layout.setVisibility(View.GONE);
+                            loading = false;
                             // Removes the not-touchable flag from the activity window so it takes
                             // touches again after an error response.
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                            }
                         }
 
                     } catch (JSONException e) {
-                        // Only the full loader is hidden here, even when the failed request was a
-                        // paginated one.
+                        // Both loaders are hidden here, and rows added before the failure are
+                        // shown.
                         loader_layout.setVisibility(View.GONE);
+                        progress_layout.setVisibility(View.GONE);
+                        loading = false;
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         e.printStackTrace();
                     }
 
@@ -822,6 +830,7 @@ public class Notifications_fragment extends Fragment {
                         e.printStackTrace();
                     }
                     break;
+                case "EVENT_MEDIA":
                 case "EVENT_WISHLIST_MEDIA":
                     try {
                         Glide.with(getActivity()).load(students.get(position).getIcon())

@@ -130,6 +130,18 @@ public class Notifications_fragmentTest extends AppTest {
         assertTrue(page.isFinishing());
     }
 
+    /** Leaving the tab before the server's refusal (here an expired session) arrives. */
+    @Test
+    public void anErrorReplyAfterTheTabIsLeftIsIgnored() {
+        signedIn("Gustav Guest").put("token", "expired");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Notifications_fragment tab = new Notifications_fragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View loader = tab.getView().findViewById(R.id.loader_layout);
+        host.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        waitUntil("the refusal", () -> loader.getVisibility() == View.GONE);
+    }
+
     /** A declined answer opens the guest's page for the host only; wall and wishlist rows open their screens. */
     @Test
     public void theHostSeesDeclinesWallPostsAndWishesAndOthersAreRefused() throws IOException {
