@@ -28,7 +28,9 @@ import com.fenvedor.plzcome.commonutills.AppConstants;
 import com.fenvedor.plzcome.commonutills.AppController;
 import com.fenvedor.plzcome.commonutills.Commonfunctions;
 
+import java.util.HashSet;
 import java.util.Objects;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,6 +54,8 @@ public class Permissions_Data_Fragment extends Fragment implements View.OnClickL
     private API_Services appservice;
     private View Parentlayout;
     private String resCode = "", resMsg = "", resStatus = "";
+    private boolean applyingSaved;
+    private final Set<CompoundButton> userToggled = new HashSet<>();
     FirebaseAnalytics mFirebaseAnalytics;
     Tracker mTracker;
 
@@ -97,6 +101,8 @@ public class Permissions_Data_Fragment extends Fragment implements View.OnClickL
         Ep_permission1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (applyingSaved) return;
+                userToggled.add(buttonView);
                 if (isChecked) {
                     if (Commonfunctions.isInternetOn(getActivity())) {
                         permission_volley("new_features", "True");
@@ -116,6 +122,8 @@ public class Permissions_Data_Fragment extends Fragment implements View.OnClickL
         Ep_permission2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (applyingSaved) return;
+                userToggled.add(buttonView);
                 if (isChecked) {
                     if (Commonfunctions.isInternetOn(getActivity())) {
                         permission_volley("party_inspirations", "True");
@@ -135,6 +143,8 @@ public class Permissions_Data_Fragment extends Fragment implements View.OnClickL
         Ep_permission3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (applyingSaved) return;
+                userToggled.add(buttonView);
                 if (isChecked) {
                     if (Commonfunctions.isInternetOn(getActivity())) {
                         permission_volley("special_promotions", "True");
@@ -155,6 +165,8 @@ public class Permissions_Data_Fragment extends Fragment implements View.OnClickL
         Pp_permission1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (applyingSaved) return;
+                userToggled.add(buttonView);
                 if (isChecked) {
                     if (Commonfunctions.isInternetOn(getActivity())) {
                         permission_volley("my_contacts", "True");
@@ -174,6 +186,8 @@ public class Permissions_Data_Fragment extends Fragment implements View.OnClickL
         Pp_permission2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (applyingSaved) return;
+                userToggled.add(buttonView);
                 if (isChecked) {
                     if (Commonfunctions.isInternetOn(getActivity())) {
                         permission_volley("push_message", "True");
@@ -193,6 +207,8 @@ public class Permissions_Data_Fragment extends Fragment implements View.OnClickL
         Pp_permission3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (applyingSaved) return;
+                userToggled.add(buttonView);
                 if (isChecked) {
                     if (Commonfunctions.isInternetOn(getActivity())) {
                         permission_volley("sms_message", "True");
@@ -415,7 +431,7 @@ public class Permissions_Data_Fragment extends Fragment implements View.OnClickL
                                 System.out.println("CONDITION :" + condition);
                                 Commonfunctions.SavePreferences("ALLOW_SMS", condition, getActivity());
                             }
-                        } else if (!resCode.equals(AppConstants.UPDATE_CODE)) {
+                        } else if (!resCode.equals(AppConstants.UPDATE_CODE) && getActivity() != null) {
                             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             Commonfunctions.showerrorsnackbar(resMsg, getActivity(), Parentlayout);
                         }
@@ -427,6 +443,13 @@ public class Permissions_Data_Fragment extends Fragment implements View.OnClickL
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void applySaved(CheckBox box, boolean checked) {
+        if (userToggled.contains(box)) return;
+        applyingSaved = true;
+        box.setChecked(checked);
+        applyingSaved = false;
     }
 
     private void get_permission_volley() {
@@ -470,41 +493,39 @@ public class Permissions_Data_Fragment extends Fragment implements View.OnClickL
                                     startActivity(intent);
                                 }
                             });
-                            // setChecked calls an attached OnCheckedChangeListener only when the
-                            // state actually changes. So applying a server value that differs from
-                            // the box's current state can also send permission_volley for that
-                            // same key.
+                            // Saved values go through applySaved, which keeps the listeners from
+                            // sending them back and leaves any box the user already toggled as is.
                             if (Boolean.parseBoolean(new_features)) {
-                                Ep_permission1.setChecked(true);
+                                applySaved(Ep_permission1, true);
                             } else {
-                                Ep_permission1.setChecked(false);
+                                applySaved(Ep_permission1, false);
                             }
                             if (Boolean.parseBoolean(party_inspirations)) {
-                                Ep_permission2.setChecked(true);
+                                applySaved(Ep_permission2, true);
                             } else {
-                                Ep_permission2.setChecked(false);
+                                applySaved(Ep_permission2, false);
                             }
                             if (Boolean.parseBoolean(special_promotions)) {
-                                Ep_permission3.setChecked(true);
+                                applySaved(Ep_permission3, true);
                             } else {
-                                Ep_permission3.setChecked(false);
+                                applySaved(Ep_permission3, false);
                             }
                             if (Boolean.parseBoolean(my_contacts)) {
-                                Pp_permission1.setChecked(true);
+                                applySaved(Pp_permission1, true);
                             } else {
-                                Pp_permission1.setChecked(false);
+                                applySaved(Pp_permission1, false);
                             }
                             if (Boolean.parseBoolean(push_message)) {
-                                Pp_permission2.setChecked(true);
+                                applySaved(Pp_permission2, true);
                             } else {
-                                Pp_permission2.setChecked(false);
+                                applySaved(Pp_permission2, false);
                             }
                             if (Boolean.parseBoolean(sms_message)) {
-                                Pp_permission3.setChecked(true);
+                                applySaved(Pp_permission3, true);
                             } else {
-                                Pp_permission3.setChecked(false);
+                                applySaved(Pp_permission3, false);
                             }
-                        } else if (!code.equals(AppConstants.UPDATE_CODE)) {
+                        } else if (!code.equals(AppConstants.UPDATE_CODE) && getActivity() != null) {
                             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             Commonfunctions.showerrorsnackbar(msg, getActivity(), Parentlayout);
                         }
