@@ -121,8 +121,9 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
             Commonfunctions.LoadPreferences(getActivity());
             if (Commonfunctions.allow_contacts) {
                 // A non-empty list is only ever filled by LoadContacts, whose onPostExecute also
-                // creates the adapter, so the adapter is non-null on this branch.
-                if (contactListArrayList.size() != 0) {
+                // creates the adapter and clears loadContacts, so the adapter is non-null on this
+                // branch and no load is still filling the list.
+                if (contactListArrayList.size() != 0 && !loadContacts) {
                     adapter.notifyDataSetChanged();
                 } else if (contactListArrayList.size() == 0) {
                     // This flag is the only thing that lets getContactsandSet start a LoadContacts
@@ -435,11 +436,14 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
                 public void onClick(View view) {
                     
                     // With an image URL, the bitmap Glide put in the view is re-encoded as PNG and
-                    // uploaded first. SavePlzComer then runs from the upload callback. Both
-                    // branches need the view's drawable to be a BitmapDrawable, or the cast
-                    // throws.
+                    // uploaded first. SavePlzComer then runs from the upload callback. This
+                    // branch does nothing until the view's drawable is a BitmapDrawable. The
+                    // other branch needs one, or the cast throws.
                     if (finalProfile_pic != null && !finalProfile_pic.isEmpty()) {
                         
+                        if (!(profile_pic.getDrawable() instanceof BitmapDrawable)) {
+                            return;
+                        }
                         Bitmap bitmap = ((BitmapDrawable) profile_pic.getDrawable()).getBitmap();
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
@@ -476,8 +480,8 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
     
     /**
      * Uploads a base64 image to get a URL, then saves the friend. Touches on the whole window are
-     * blocked until the response arrives. SavePlzComer runs in finally, so the save happens
-     * whatever code comes back and even on broken JSON.
+     * blocked until the response arrives. SavePlzComer runs only after a successful upload, so
+     * an error code or broken JSON saves nothing.
      */
     private void Convert_base64_to_URL(String base64_url_cover_img, Dialog dialog) {
         try {
@@ -488,7 +492,7 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
                 Commonfunctions.LoadPreferences(getActivity());
             }
             
-            System.out.println("Authtoken:" + Commonfunctions.Token_key);
+            System.out.println("Authtoken loaded:" + (Commonfunctions.Token_key != null));
             
             API_Services.GENERATE_URL(getActivity(), base64_url_cover_img, Commonfunctions.Token_key, new Server_Callback() {
                 @Override
@@ -506,6 +510,10 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
                             // bg_image is a field. After a failed upload it still holds the URL
                             // from an earlier success in this fragment, or "" if there was none.
                             bg_image = jsonObject.getString("background_img");
+                            // It reads the dialog fields at callback time, not at the time of
+                            // the click.
+                            SavePlzComer(xet_signin_name.getText().toString(), xet_mob.getText().toString(), xet_email.getText().toString(),
+                                    bg_image, dialog);
                         } else if (code.equals(AppConstants.UPDATE_CODE)) {
                             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             Commonfunctions.dismissTProgress();
@@ -519,11 +527,6 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
                         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                         Commonfunctions.dismissTProgress();
                         e.printStackTrace();
-                    } finally {
-                        // Runs on every response path. It reads the dialog fields at callback
-                        // time, not at the time of the click.
-                        SavePlzComer(xet_signin_name.getText().toString(), xet_mob.getText().toString(), xet_email.getText().toString(),
-                                bg_image, dialog);
                     }
                 }
             });
@@ -539,7 +542,7 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
             inputMethodManager = (InputMethodManager) getContext().getSystemService(getContext().INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 // toggleSoftInput flips the keyboard's current state rather than setting it.
-                // showKeyboard and hideKeyboard therefore each invert whatever is on screen.
+                // showKeyboard therefore inverts whatever is on screen.
                 inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
             }
         }
@@ -550,7 +553,11 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
         if (getContext() != null) {
             inputMethodManager = (InputMethodManager) getContext().getSystemService(getContext().INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
-                inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                if (xet_signin_name != null && xet_signin_name.getWindowToken() != null) {
+                    inputMethodManager.hideSoftInputFromWindow(xet_signin_name.getWindowToken(), 0);
+                } else if (getActivity() != null) {
+                    inputMethodManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
+                }
             }
         }
     }
@@ -756,11 +763,11 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
         switch (requestCode) {
             // Matches REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS.
             case 100:
-                // Because the map starts with READ_CONTACTS as granted, an empty result array (an
-                // interrupted request) leaves it granted and the load proceeds.
+                // Because the map starts with READ_CONTACTS as denied, an empty result array (an
+                // interrupted request) leaves it denied and the load does not run.
                 Map<String, Integer> perms = new HashMap<>();
-                // Initialize the map with the permission treated as granted
-                perms.put(Manifest.permission.READ_CONTACTS, PackageManager.PERMISSION_GRANTED);
+                // Initialize the map with the permission treated as denied
+                perms.put(Manifest.permission.READ_CONTACTS, PackageManager.PERMISSION_DENIED);
 
                 // Fill with actual results from user
                 for (int i = 0; i < permissions.length; i++)
