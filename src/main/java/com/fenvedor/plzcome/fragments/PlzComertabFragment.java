@@ -79,6 +79,7 @@ public class PlzComertabFragment extends Fragment {
     private boolean loadplzcomer = false;
     private String item_id,mode = "";
     private InputMethodManager inputMethodManager;
+    private boolean keyboardShown = false;
     private TextView add_a_new_friend_to_plzcome_guest_list, add_new_friend;
     getCount getCount;
     RelativeLayout main_addFriend;
@@ -215,6 +216,11 @@ public class PlzComertabFragment extends Fragment {
                 @Override
                 public void onSuccess(String result) {
                     System.out.println("PLZCOMER RESPONSE:" + result);
+                    if (getActivity() == null || getView() == null) {
+                        Commonfunctions.dismissTProgress();
+                        loadplzcomer = true;
+                        return;
+                    }
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         // Progress is dismissed only after the body parses. On a parse failure,
@@ -557,10 +563,9 @@ public class PlzComertabFragment extends Fragment {
                             System.out.println("CHECKED DATAS:" + Commonfunctions.checkbox_arraylist.toString());
                         } else {
                             checkboxContacts.setChecked(false);
-                            // The text check looks for the id anywhere in the printed selection
-                            // list. The index lookup below needs an entry whose CHECKBOX_ID equals
-                            // the id exactly, and only the first such entry is removed.
-                            if (Commonfunctions.checkbox_arraylist.toString().contains(contactLists.get(getAdapterPosition()).getId())) {
+                            // The index lookup needs an entry whose CHECKBOX_ID equals the id
+                            // exactly, and only the first such entry is removed.
+                            if (getCheckboxIndex(Commonfunctions.checkbox_arraylist, contactLists.get(getAdapterPosition()).getId()) != -1) {
                                 int index = getCheckboxIndex(Commonfunctions.checkbox_arraylist, contactLists.get(getAdapterPosition()).getId());
                                 System.out.println("checkbox Array Index :" + index);
                                 Commonfunctions.checkbox_arraylist.remove(index);
@@ -1054,19 +1059,21 @@ public class PlzComertabFragment extends Fragment {
             inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                keyboardShown = true;
             }
         }
     }
 
     /**
-     * This also toggles. A visible keyboard is hidden, but if none is showing, this call shows
-     * one.
+     * This also toggles, and only after showKeyboard has shown the keyboard, so a dialog that
+     * never showed one is left alone.
      */
     public void hideKeyboard() {
         if (getContext() != null) {
             inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (inputMethodManager != null) {
+            if (inputMethodManager != null && keyboardShown) {
                 inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                keyboardShown = false;
             }
         }
     }
