@@ -58,10 +58,10 @@ public class PrivacyPolicyFragment extends Fragment {
     public void onResume() {
         super.onResume();
         //google analytics code
-        Timber.tag("create event").i("Setting screen name: Create Event");
+        Timber.tag("privacy policy").i("Setting screen name: Privacy Policy");
         // mTracker is set in onCreateView, which runs before onResume. If the activity was null at
         // that point, this throws.
-        mTracker.setScreenName("~Create Event~step 1");
+        mTracker.setScreenName("~More~Privacy Policy");
         //Send a screen view.
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
@@ -157,7 +157,7 @@ public class PrivacyPolicyFragment extends Fragment {
             Commonfunctions.showTProgress(getContext());
             if (getActivity()!=null)
                 Commonfunctions.LoadPreferences(getActivity());
-            System.out.println("Authtoken:" + Commonfunctions.Token_key);
+            System.out.println("Authtoken loaded:" + (Commonfunctions.Token_key != null));
 
             API_Services.Response_Message(getContext(), Commonfunctions.Token_key, "PRIVACY_POLICY", new Server_Callback() {
                 @Override
@@ -190,8 +190,10 @@ public class PrivacyPolicyFragment extends Fragment {
                             Commonfunctions.dismissTProgress();
                             // Touch input is restored only on this error path before the message
                             // is shown.
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                            }
                         }
                     } catch (JSONException e) {
                         Commonfunctions.dismissTProgress();
