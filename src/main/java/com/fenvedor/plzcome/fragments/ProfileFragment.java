@@ -78,6 +78,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -459,10 +460,10 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
                 ret = loc;
             }
         }
-        if (getActivity() != null) {
+        if (getActivity() != null && !ret.isEmpty()) {
             Commonfunctions.SavePreferences("country_nameCode", ret, getActivity());
         }
-        // The match is saved first, even when empty. The fallback then reloads preferences and
+        // The match is saved first when non-empty. The fallback then reloads preferences and
         // returns country_nameCode.
         if (ret.contentEquals("")) {
             Commonfunctions.LoadPreferences(Objects.requireNonNull(getContext()));
@@ -918,6 +919,9 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
                 {
                     bp = null;
                     bp = decodeUri(resultUri, 400);
+                    if (bp == null) {
+                        return;
+                    }
                     // Rotation reads EXIF data from the file path resolved by getPath. Only the
                     // displayed bitmap is rotated. The encoded bytes come from bp as decoded.
                     Bitmap rBitmap = ExifUtil.rotateBitmap(imagePath, bp);
@@ -947,6 +951,9 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
                 {
                     photo2 = null;
                     photo2 = decodeUri(resultUri, 400);
+                    if (photo2 == null) {
+                        return;
+                    }
                     profile_pic.setImageBitmap(photo2);
 
                     proimg_base64 = Base64.encodeToString(profileImage(photo2), Base64.DEFAULT);
@@ -1048,8 +1055,9 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
             // is no activity it is skipped, outWidth and outHeight stay 0, and scale stays 1.
             o.inJustDecodeBounds = true;
             if (getActivity() != null) {
-                BitmapFactory.decodeStream(
-                        getActivity().getContentResolver().openInputStream(selectedImage), null, o);
+                try (InputStream boundsStream = getActivity().getContentResolver().openInputStream(selectedImage)) {
+                    BitmapFactory.decodeStream(boundsStream, null, o);
+                }
             }
 
             int width_tmp = o.outWidth;
@@ -1075,8 +1083,10 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
             o2.inSampleSize = scale;
             // The stream is opened again because the bounds pass has already consumed the first
             // one.
-            return BitmapFactory.decodeStream(getActivity().getContentResolver()
-                    .openInputStream(selectedImage), null, o2);
+            try (InputStream imageStream = getActivity().getContentResolver()
+                    .openInputStream(selectedImage)) {
+                return BitmapFactory.decodeStream(imageStream, null, o2);
+            }
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -1320,6 +1330,9 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
             alertDialog.dismiss();
             alertDialog = null;
         }
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
     }
 
     /**
@@ -1384,7 +1397,9 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
 
                             }
 
-                            ccp.setCountryForPhoneCode(Integer.valueOf(str_countrycode));
+                            if (!str_countrycode.isEmpty()) {
+                                ccp.setCountryForPhoneCode(Integer.valueOf(str_countrycode));
+                            }
 
                             if (!str_street1.isEmpty())
                             {
