@@ -349,18 +349,18 @@ public class SelectedFragment extends Fragment{
                             System.out.println("REMOVE CHECKBOX");
                             checkboxContacts.setChecked(false);
 
-                            // Pre-check on the list's printed form. The exact position comes from
-                            // getCheckboxIndex below.
-                            if (checkbox_arraylist.toString().contains(selected_contacts.get(getAdapterPosition()).get("CHECKBOX_ID"))) {
+                            // The exact position comes from getCheckboxIndex, -1 when the id is
+                            // not stored.
+                            if (getCheckboxIndex(checkbox_arraylist, selected_contacts.get(getAdapterPosition()).get("CHECKBOX_ID")) != -1) {
 
                                 int checkboxIndex = getCheckboxIndex(checkbox_arraylist, selected_contacts.get(getAdapterPosition()).get("CHECKBOX_ID"));
+                                int catIndex = getCheckboxIndex(cat_arraylist, selected_contacts.get(getAdapterPosition()).get("CHECKBOX_ID"));
 
                                 System.out.println("checkbox Array Index :" + checkboxIndex);
-                                // The same index is applied to both lists. This relies on
-                                // cat_arraylist having been copied from checkbox_arraylist in the
-                                // same order.
+                                // Each list is searched for the id on its own, since a filter
+                                // can leave checkbox_arraylist shorter than cat_arraylist.
                                 checkbox_arraylist.remove(checkboxIndex);
-                                cat_arraylist.remove(checkboxIndex);
+                                cat_arraylist.remove(catIndex);
                                 // Called after the removal, so getItemCount already returns the
                                 // smaller size.
                                 notifyItemRemoved(getAdapterPosition());
