@@ -77,12 +77,14 @@ public class Time_Format_Fragment extends Fragment implements View.OnClickListen
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Becoming visible detaches this fragment without reattaching it, so its view is torn
-        // down.
+        // Becoming visible detaches and reattaches this fragment, so its view is rebuilt. The
+        // detach runs at once on its own: detach and attach in one transaction leave the view in
+        // place.
         if (isVisibleToUser) {
             if(getFragmentManager()!=null)
             {
-                getFragmentManager().beginTransaction().detach(this).commit();
+                getFragmentManager().beginTransaction().detach(this).commitNow();
+                getFragmentManager().beginTransaction().attach(this).commit();
             }
         }
 
@@ -283,7 +285,7 @@ public class Time_Format_Fragment extends Fragment implements View.OnClickListen
                 Commonfunctions.LoadPreferences(getContext());
             }
 
-            System.out.println("Authtoken:"+Commonfunctions.Token_key);
+            System.out.println("Saving time format");
 
             API_Services.Save_time(getActivity(), Commonfunctions.Token_key, time_format, new Server_Callback() {
                 @Override
@@ -317,9 +319,11 @@ public class Time_Format_Fragment extends Fragment implements View.OnClickListen
                         else
                         {
                             Commonfunctions.dismissTProgress();
-                            getActivity().getWindow().clearFlags(
-                                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(msg,getContext(),parentLayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(
+                                        WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(msg,getContext(),parentLayout);
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
