@@ -289,6 +289,7 @@ public class WallFragment extends Fragment {
      */
     private void Load_Wall(final String loading_type, String message_id) {
         try {
+            loading = true;
             if (loading_type.equals("PAGINATION")) {
                 loading_progress(loading_type);
             } else {
@@ -385,6 +386,11 @@ public class WallFragment extends Fragment {
                                     String event_completed = eventobject.has("event_completed") && !eventobject.isNull("event_completed") ? eventobject.getString("event_completed") : "";
                                     status = object.has("summary_status") && !object.isNull("summary_status") ? object.getString("summary_status") : status;
                                     String is_multiple_date = object.has("is_multiple_date") && !object.isNull("is_multiple_date") ? object.getString("is_multiple_date") : "";
+                                    test_invite = false;
+                                    cancel_event = false;
+                                    check_ticket = false;
+                                    copy_event = false;
+                                    update_event = false;
                                     // Any event_completed value other than the exact text "false"
                                     // counts as completed, including an absent key, which yields
                                     // "". On a completed event the owner may only copy it.
@@ -455,9 +461,9 @@ public class WallFragment extends Fragment {
                                             update_event, event_time, cancel_event_msg, user_name, event_wall_notification,
                                             event_wishlist_notification, event_media_notification);
                                     if (eventPostArray.length() != 0) {
-                                        String profile_img = "", first_name = "", last_name = "",
-                                                message = "", resend_private_message_hash_tag = "";
                                         for (int i = 0; i < eventPostArray.length(); i++) {
+                                            String profile_img = "", first_name = "", last_name = "",
+                                                    message = "", resend_private_message_hash_tag = "";
                                             JSONObject eventPostobject = eventPostArray.getJSONObject(i);
                                             String is_own_message = eventPostobject.getString("is_own_post");
                                             if (eventPostobject.has("accountuser") && !eventPostobject.isNull("accountuser")) {
@@ -765,6 +771,7 @@ public class WallFragment extends Fragment {
                 viewHolder.nameWall.setText(chatList.get(position).getFirst_name() + " " + chatList.get(position).getLast_name());
 
                 if (chatList.get(position).getMessage() != null && !chatList.get(position).getMessage().isEmpty()) {
+                    viewHolder.wallMessages.setVisibility(View.VISIBLE);
                     viewHolder.wallMessages.setText(chatList.get(position).getMessage());
                 } else {
                     viewHolder.wallMessages.setVisibility(View.GONE);
@@ -941,6 +948,7 @@ public class WallFragment extends Fragment {
 
                             viewHolder.receivedPicViewPager.setAdapter(wallImageAdapter);
                             wallImageAdapter.notifyDataSetChanged();
+                            viewHolder.receivedPicViewPager.clearOnPageChangeListeners();
 
                             // A single image gets no peek padding. With several, the first page
                             // uses 10 px left and 100 px right so the next image peeks in, and the
