@@ -432,14 +432,11 @@ public class WishlistFragment extends Fragment {
                                 userImage = jsonObject.getString("user_image");
                             }
 
-                            // These three notification fields have no has/isNull guard. A response
-                            // lacking any of them throws JSONException here, and the catch below
-                            // only hides the loader. Both lists were already cleared above, so
-                            // nothing is rendered, the old adapters keep the now-empty lists
-                            // without a notify, and the host gets no callback.
-                            String event_media_notification = eventObject.getString("event_media_notification");
-                            String event_wall_notification = eventObject.getString("event_wall_notification");
-                            String event_wishlist_notification = eventObject.getString("event_wishlist_notification");
+                            // These three notification fields fall back to "" when the key is
+                            // missing.
+                            String event_media_notification = eventObject.optString("event_media_notification", "");
+                            String event_wall_notification = eventObject.optString("event_wall_notification", "");
+                            String event_wishlist_notification = eventObject.optString("event_wishlist_notification", "");
 
                             // Every entry of user_wishlists and event_wishlists must carry
                             // wishlist_name, wishlist_image, id, is_own_wishlist and
@@ -508,8 +505,10 @@ public class WishlistFragment extends Fragment {
 
                         } else {
                             loader_layout.setVisibility(View.GONE);
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(messageString, getActivity(), parentLayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(messageString, getActivity(), parentLayout);
+                            }
                         }
                     } catch (JSONException e) {
                         loader_layout.setVisibility(View.GONE);
