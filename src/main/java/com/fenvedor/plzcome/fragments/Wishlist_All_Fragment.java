@@ -261,8 +261,11 @@ public class Wishlist_All_Fragment extends Fragment implements  View.OnClickList
             API_Services.All_Wishlist(getContext(), pageNumber, last_id, Commonfunctions.Token_key, new Server_Callback() {
                 @Override
                 public void onSuccess(String response) {
-                    // loader_layout is hidden as soon as any response arrives, whatever its code.
+                    // loader_layout, progress_layout and the loading flag are reset as soon as any
+                    // response arrives, whatever its code.
                     loader_layout.setVisibility(View.GONE);
+                    progress_layout.setVisibility(View.GONE);
+                    loading = false;
                     System.out.println("Wishlist Response :" + response);
                     try {
                         JSONObject result = new JSONObject(response);
@@ -307,11 +310,13 @@ public class Wishlist_All_Fragment extends Fragment implements  View.OnClickList
                                         wishlistModelList.add(_wishlistModel);
                                     }
 
-                                    // A new adapter is built over the same list object after every
-                                    // response. Appended pages and a cleared list are both shown
-                                    // through it.
-                                    selectWishlist_adapter = new SelectWishlist_Adapter(wishlistModelList, getActivity());
-                                    wishlistRecycler.setAdapter(selectWishlist_adapter);
+                                    // The adapter is built over the same list object once per
+                                    // recycler view and notified after every response. Appended
+                                    // pages and a cleared list are both shown through it.
+                                    if (selectWishlist_adapter == null || wishlistRecycler.getAdapter() != selectWishlist_adapter) {
+                                        selectWishlist_adapter = new SelectWishlist_Adapter(wishlistModelList, getActivity());
+                                        wishlistRecycler.setAdapter(selectWishlist_adapter);
+                                    }
                                     selectWishlist_adapter.notifyDataSetChanged();
 
                                     // The empty-state layout depends on the combined list. A later
@@ -322,15 +327,16 @@ public class Wishlist_All_Fragment extends Fragment implements  View.OnClickList
                                         empty_wishlist_layout.setVisibility(View.VISIBLE);
                                     }
 
-                            // Only a success response clears loading. After any other outcome the
-                            // flag stays set and the scroll listener sends no further pages.
+                            // loading was already cleared when the response arrived.
                             loading = false;
                         } else if (!code.equals(AppConstants.UPDATE_CODE)) {
                             // Any untouchable flag on the window is cleared so the user can
                             // interact again after a failed response. UPDATE_CODE responses skip
                             // this and show no snackbar.
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                           Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                            }
                         }
 
                     } catch (JSONException e) {
@@ -377,8 +383,10 @@ public class Wishlist_All_Fragment extends Fragment implements  View.OnClickList
                             Commonfunctions.dismissTProgress();
                         } else {
                             Commonfunctions.dismissTProgress();
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                            }
                         }
 
                     } catch (JSONException e) {
@@ -440,8 +448,10 @@ public class Wishlist_All_Fragment extends Fragment implements  View.OnClickList
                             Commonfunctions.dismissTProgress();
                         } else {
                             Commonfunctions.dismissTProgress();
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                            }
                         }
 
                     } catch (JSONException e) {
@@ -482,8 +492,10 @@ public class Wishlist_All_Fragment extends Fragment implements  View.OnClickList
                             // the list and pagelimit come fresh from the server.
                             setWishlistData();
                         } else if (!code.equals(AppConstants.UPDATE_CODE)) {
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                            }
                         }
 
                     } catch (JSONException e) {
