@@ -182,9 +182,8 @@ public class PhoneContactsAdapter extends RecyclerView.Adapter<PhoneContactsAdap
 
                     } else {
                         checkboxContacts.setChecked(false);
-                        // The id is tested against the list's string form before its index is
-                        // looked up.
-                        if (Commonfunctions.checkbox_arraylist.toString().contains(contactLists.get(getAdapterPosition()).getId())) {
+                        // Only an id that is stored in the list has an index to remove.
+                        if (getCheckboxIndex(Commonfunctions.checkbox_arraylist, contactLists.get(getAdapterPosition()).getId()) != -1) {
                             int index = getCheckboxIndex(Commonfunctions.checkbox_arraylist,contactLists.get(getAdapterPosition()).getId());
                             System.out.println("checkbox Array Index :" + index);
                             Commonfunctions.checkbox_arraylist.remove(index);
