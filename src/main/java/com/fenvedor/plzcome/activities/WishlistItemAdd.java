@@ -194,7 +194,8 @@ public class WishlistItemAdd extends AppCompatActivity implements View.OnClickLi
                             binding.wishlistItemTitle.setText(item.getString("wishlist_item_name"));
                             binding.wishlistItemPrice.setText(item.getString("wishlist_item_price"));
                             binding.wishlistItemLink.setText(item.getString("wishlist_item_link"));
-                            binding.wishlistItemInfo.setText(item.getString("wishlist_item_info"));
+                            String wishlist_item_info = item.getString("wishlist_item_info");
+                            binding.wishlistItemInfo.setText(wishlist_item_info.contentEquals("null") ? "" : wishlist_item_info);
                             binding.moreItem.setChecked(item.getString("multiple_item").contentEquals("true"));
                             wishlist_item_image = item.getString("wishlist_item_image");
                             showImage(wishlist_item_image);
