@@ -331,8 +331,8 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
                                         // FLAG_NOT_TOUCHABLE is cleared so the window accepts
                                         // touches again before the error is shown.
                                         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                        Commonfunctions.showerrorsnackbar(resMsg, getActivity(), changePasswordLayout);
                                     }
-                                    Commonfunctions.showerrorsnackbar(resMsg, getActivity(), changePasswordLayout);
                                 }
 
                             } catch (JSONException e) {

@@ -1501,18 +1501,22 @@ public class Home_Fragment extends Fragment {
                         } else if (code.equals(AppConstants.UPDATE_CODE)) {
                             // UPDATE_CODE sends the user to EmailActivated in "Splash" mode and
                             // finishes the host activity.
-                            Intent i = new Intent(getActivity(), EmailActivated.class);
-                            i.putExtra("MODE", "Splash");
-                            startActivity(i);
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                Intent i = new Intent(getActivity(), EmailActivated.class);
+                                i.putExtra("MODE", "Splash");
+                                startActivity(i);
+                                getActivity().finish();
+                            }
                             loader_layout.setVisibility(View.GONE);
                         } else {
                             loader_layout.setVisibility(View.GONE);
                             // This clears a FLAG_NOT_TOUCHABLE that another request may have set
                             // on the window.
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            //Show error msg
-                            Commonfunctions.showerrorsnackbar(msg, getActivity(), parentlayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                //Show error msg
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), parentlayout);
+                            }
                         }
                     } catch (JSONException e) {
                         loader_layout.setVisibility(View.GONE);
@@ -1543,7 +1547,9 @@ public class Home_Fragment extends Fragment {
                 @Override
                 public void onSuccess(String result) {
                     Commonfunctions.dismissTProgress();
-                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (getActivity() != null) {
+                        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    }
                     System.out.println("Category Response :" + result);
                     JSONObject object;
                     try {
@@ -1561,7 +1567,7 @@ public class Home_Fragment extends Fragment {
                             i1.putExtra("event_id", event_id);
                             i1.putExtra("MODE", "QUICK_EVENT");
                             startActivity(i1);
-                        } else if (!code.equals(AppConstants.UPDATE_CODE)) {
+                        } else if (!code.equals(AppConstants.UPDATE_CODE) && getActivity() != null) {
                             //Show error msg
                             Commonfunctions.showerrorsnackbar(msg, getContext(), parentlayout);
                         }
@@ -1631,16 +1637,20 @@ public class Home_Fragment extends Fragment {
                                 Home(sent, "NOT_PAGINATION");
                             }
                         } else if (code.equals(AppConstants.UPDATE_CODE)) {
-                            Intent i = new Intent(getActivity(), EmailActivated.class);
-                            i.putExtra("MODE", "Splash");
-                            startActivity(i);
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                Intent i = new Intent(getActivity(), EmailActivated.class);
+                                i.putExtra("MODE", "Splash");
+                                startActivity(i);
+                                getActivity().finish();
+                            }
                             loader_layout.setVisibility(View.GONE);
                         } else {
                             loader_layout.setVisibility(View.GONE);
                             //Show error msg
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(msg, getActivity(), parentlayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), parentlayout);
+                            }
 
                         }
                     } catch (JSONException e) {
@@ -1698,16 +1708,20 @@ public class Home_Fragment extends Fragment {
                                 Home(sent, "NOT_PAGINATION");
                             }
                         } else if (code.equals(AppConstants.UPDATE_CODE)) {
-                            Intent i = new Intent(getActivity(), EmailActivated.class);
-                            i.putExtra("MODE", "Splash");
-                            startActivity(i);
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                Intent i = new Intent(getActivity(), EmailActivated.class);
+                                i.putExtra("MODE", "Splash");
+                                startActivity(i);
+                                getActivity().finish();
+                            }
                             loader_layout.setVisibility(View.GONE);
                         } else {
                             loader_layout.setVisibility(View.GONE);
                             //Show error msg
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(msg, getActivity(), parentlayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), parentlayout);
+                            }
 
                         }
                     } catch (JSONException e) {
@@ -2511,9 +2525,11 @@ public class Home_Fragment extends Fragment {
                             draft_loader_layout.setVisibility(View.GONE);
                         } else {
                             draft_loader_layout.setVisibility(View.GONE);
-                            Objects.requireNonNull(getActivity()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            //Show error msg
-                            Commonfunctions.showerrorsnackbar(msg, getActivity(), parentlayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                //Show error msg
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), parentlayout);
+                            }
                         }
                     } catch (JSONException e) {
                         draft_loader_layout.setVisibility(View.GONE);
@@ -2667,8 +2683,8 @@ public class Home_Fragment extends Fragment {
 
                         if (code.equals(AppConstants.SUCCESS_CODE)) {
                             Timber.tag("DELETE DRAFTS").i("SUCCESS");
-                        } else if (!code.equals(AppConstants.UPDATE_CODE)) {
-                            Objects.requireNonNull(getActivity()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                        } else if (!code.equals(AppConstants.UPDATE_CODE) && getActivity() != null) {
+                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             //Show error msg
                             Commonfunctions.showerrorsnackbar(msg, getActivity(), parentlayout);
                         }

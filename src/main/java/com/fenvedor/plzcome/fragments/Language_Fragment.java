@@ -308,8 +308,11 @@ public class Language_Fragment extends Fragment implements View.OnClickListener 
                                 else
                                 {
                                     Commonfunctions.dismissTProgress();
-                                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                                    Commonfunctions.showerrorsnackbar(resMsg, getContext(), parentLayout);
+                                    if (getActivity() != null)
+                                    {
+                                        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                        Commonfunctions.showerrorsnackbar(resMsg, getContext(), parentLayout);
+                                    }
                                 }
 
                             }

@@ -267,7 +267,7 @@ public class MediaFragment extends Fragment {
                     String code = object.getString("code");
                     if (code.equals(AppConstants.SUCCESS_CODE)) {
                         Load_Media();
-                    } else if (!code.equals(AppConstants.UPDATE_CODE)) {
+                    } else if (!code.equals(AppConstants.UPDATE_CODE) && getActivity() != null) {
                         Commonfunctions.showerrorsnackbar(object.getString("msg"), getActivity(), parentLayout);
                     }
                 } catch (JSONException e) {

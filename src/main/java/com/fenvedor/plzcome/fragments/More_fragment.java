@@ -722,12 +722,14 @@ public class More_fragment extends Fragment implements View.OnClickListener {
                             Commonfunctions.SavePreferences("USER_PRO_IMG", profilepicture, getActivity());
                             Commonfunctions.showsuccesssnackbar(msg, getActivity(), Parentlayout);
                         } else if (code.equals(AppConstants.UPDATE_CODE)) {
-                            Intent i = new Intent(getActivity(), EmailActivated.class);
-                            i.putExtra("MODE", "Splash");
-                            startActivity(i);
-                            getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
-                            getActivity().finish();
-                        } else {
+                            if (getActivity() != null) {
+                                Intent i = new Intent(getActivity(), EmailActivated.class);
+                                i.putExtra("MODE", "Splash");
+                                startActivity(i);
+                                getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+                                getActivity().finish();
+                            }
+                        } else if (getActivity() != null) {
                             // Clears FLAG_NOT_TOUCHABLE so the window takes touches again before
                             // the error is shown.
                             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -892,8 +894,10 @@ public class More_fragment extends Fragment implements View.OnClickListener {
 
                         } else {
                             Commonfunctions.dismissTProgress();
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(msg, getActivity(), Parentlayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), Parentlayout);
+                            }
                         }
 
                     } catch (JSONException e) {

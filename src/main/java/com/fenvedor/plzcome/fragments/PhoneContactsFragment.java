@@ -285,8 +285,10 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
                             Commonfunctions.dismissTProgress();
                             // Clears the touch block that Convert_base64_to_URL puts on the
                             // window, so the user can correct the form.
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
+                            }
                         }
                     } catch (JSONException e) {
                         Commonfunctions.dismissTProgress();
@@ -515,16 +517,22 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
                             SavePlzComer(xet_signin_name.getText().toString(), xet_mob.getText().toString(), xet_email.getText().toString(),
                                     bg_image, dialog);
                         } else if (code.equals(AppConstants.UPDATE_CODE)) {
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                            }
                             Commonfunctions.dismissTProgress();
                         } else {
                             Commonfunctions.dismissTProgress();
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                            }
                         }
                         
                     } catch (JSONException e) {
-                        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                        if (getActivity() != null) {
+                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                        }
                         Commonfunctions.dismissTProgress();
                         e.printStackTrace();
                     }

@@ -326,7 +326,7 @@ public class PlzComertabFragment extends Fragment {
                                     }
                                 } else if (code.equals(AppConstants.UPDATE_CODE)) {
                                     // update code needs no action here
-                                } else {
+                                } else if (getActivity() != null) {
                                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                                     Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
                                 }
@@ -372,7 +372,7 @@ public class PlzComertabFragment extends Fragment {
                                     }
                                 } else if (code.equals(AppConstants.UPDATE_CODE)) {
                                     // update code needs no action here
-                                } else {
+                                } else if (getActivity() != null) {
                                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                                     Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
                                 }
@@ -765,7 +765,7 @@ public class PlzComertabFragment extends Fragment {
                                     }
                                 } else if (code.equals(AppConstants.UPDATE_CODE)) {
                                     // update code needs no action here
-                                } else {
+                                } else if (getActivity() != null) {
                                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                                     Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
                                 }

@@ -189,7 +189,7 @@ public class PollAvailabilityFragment extends Fragment {
                         JSONObject jsonObject = new JSONObject(status);
                         if (jsonObject.getString("code").equals(AppConstants.SUCCESS_CODE)) {
                             Poll_Status(event_id, date_id, mode);
-                        } else {
+                        } else if (getActivity() != null) {
                             Commonfunctions.showerrorsnackbar(jsonObject.getString("msg"), getActivity(), parent);
                         }
                     } catch (JSONException ex) {
@@ -300,12 +300,15 @@ public class PollAvailabilityFragment extends Fragment {
                         {
                             // The update code leaves this screen entirely. It opens EmailActivated
                             // in "Splash" mode and finishes the host activity.
-                            Intent intent=new Intent(getActivity(), EmailActivated.class);
-                            intent.putExtra("MODE", "Splash");
-                            startActivity(intent);
-                            getActivity().finish();
+                            if (getActivity() != null)
+                            {
+                                Intent intent=new Intent(getActivity(), EmailActivated.class);
+                                intent.putExtra("MODE", "Splash");
+                                startActivity(intent);
+                                getActivity().finish();
+                            }
                         }
-                        else
+                        else if (getActivity() != null)
                         {
                             // Touch input is restored only on this error path before the message
                             // is shown.

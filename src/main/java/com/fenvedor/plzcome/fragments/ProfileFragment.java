@@ -1464,8 +1464,8 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
                                 // Clears FLAG_NOT_TOUCHABLE in case it is set, so the screen
                                 // accepts touches again after the error.
                                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(resMsg,getContext(),parentLayout);
                             }
-                            Commonfunctions.showerrorsnackbar(resMsg,getContext(),parentLayout);
                         }
 
 
@@ -1607,8 +1607,8 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
                             loader_layout.setVisibility(View.GONE);
                             if (getActivity() != null) {
                                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(resMsg,getContext(),parentLayout);
                             }
-                            Commonfunctions.showerrorsnackbar(resMsg,getContext(),parentLayout);
 
                         }
 

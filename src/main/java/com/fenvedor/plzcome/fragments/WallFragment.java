@@ -584,9 +584,11 @@ public class WallFragment extends Fragment {
                                     // Clears the window's not-touchable flag before showing the
                                     // server message, so the screen accepts touches again.
                                     // Clearing a flag that is not set changes nothing.
-                                    getActivity().getWindow().clearFlags(
-                                            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                                    Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                                    if (getActivity() != null) {
+                                        getActivity().getWindow().clearFlags(
+                                                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                        Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                                    }
                                 }
 
 
@@ -628,7 +630,7 @@ public class WallFragment extends Fragment {
                                     adapter.removeAt(position);
                                 } else if (code.equals(AppConstants.UPDATE_CODE)) {
 
-                                } else {
+                                } else if (getActivity() != null) {
                                     getActivity().getWindow().clearFlags(
                                             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                                     Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);

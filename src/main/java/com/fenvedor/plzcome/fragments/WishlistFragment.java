@@ -336,8 +336,10 @@ public class WishlistFragment extends Fragment {
                             Commonfunctions.dismissTProgress();
                             // Clearing FLAG_NOT_TOUCHABLE lets the window accept touches again
                             // before the server's msg is shown in a snackbar.
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(messageString, getActivity(), parentLayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(messageString, getActivity(), parentLayout);
+                            }
                         }
                     } catch (JSONException e) {
                         Commonfunctions.dismissTProgress();
@@ -563,8 +565,10 @@ public class WishlistFragment extends Fragment {
                             Commonfunctions.dismissTProgress();
 
                             loader_layout.setVisibility(View.GONE);
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(messageString, getActivity(), parentLayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(messageString, getActivity(), parentLayout);
+                            }
                         }
                     } catch (JSONException e) {
                         Commonfunctions.dismissTProgress();
@@ -609,8 +613,10 @@ public class WishlistFragment extends Fragment {
 
                         } else {
                             loader_layout.setVisibility(View.GONE);
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(messageString, getActivity(), parentLayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(messageString, getActivity(), parentLayout);
+                            }
                         }
                     } catch (JSONException e) {
                         loader_layout.setVisibility(View.GONE);
@@ -656,8 +662,10 @@ public class WishlistFragment extends Fragment {
 
                         } else {
                             loader_layout.setVisibility(View.GONE);
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(messageString, getActivity(), parentLayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(messageString, getActivity(), parentLayout);
+                            }
                         }
                     } catch (JSONException e) {
                         loader_layout.setVisibility(View.GONE);
@@ -703,8 +711,10 @@ public class WishlistFragment extends Fragment {
 
                         } else {
                             loader_layout.setVisibility(View.GONE);
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(messageString, getActivity(), parentLayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(messageString, getActivity(), parentLayout);
+                            }
                         }
                     } catch (JSONException e) {
                         loader_layout.setVisibility(View.GONE);
