@@ -579,8 +579,10 @@ public class WallFragment extends Fragment {
                                     }
                                 } else if (code.equals(AppConstants.UPDATE_CODE)) {
                                     loader_layout.setVisibility(View.GONE);
+                                    loading = false;
                                 } else {
                                     loader_layout.setVisibility(View.GONE);
+                                    loading = false;
                                     // Clears the window's not-touchable flag before showing the
                                     // server message, so the screen accepts touches again.
                                     // Clearing a flag that is not set changes nothing.
