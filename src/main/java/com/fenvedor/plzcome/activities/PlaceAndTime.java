@@ -2974,11 +2974,11 @@ public class PlaceAndTime extends AppCompatActivity implements View.OnClickListe
                 Map<String, Integer> perms = new HashMap<>();
 
                 // Initial
-                perms.put(Manifest.permission.ACCESS_COARSE_LOCATION, PackageManager.PERMISSION_GRANTED);
-                // Both permissions start as granted, so one that was already held and left out of
-                // this request still counts as granted. Results from the request then overwrite
-                // the defaults by name.
-                perms.put(Manifest.permission.ACCESS_FINE_LOCATION, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.ACCESS_COARSE_LOCATION, checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION));
+                // Both permissions start as they are held now, so one that was already held and
+                // left out of this request still counts as granted, and an interrupted request
+                // grants nothing. Results from the request then overwrite the defaults by name.
+                perms.put(Manifest.permission.ACCESS_FINE_LOCATION, checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION));
 
 
                 for (int i = 0; i < permissions.length; i++)

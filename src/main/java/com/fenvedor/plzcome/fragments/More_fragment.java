@@ -474,13 +474,13 @@ public class More_fragment extends Fragment implements View.OnClickListener {
         switch (requestCode) {
             case REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS: {
 
-                // Every permission starts out as granted so that ones left out of this request
-                // because they were already held still pass the check below. The actual results
-                // then overwrite their entries.
+                // Every permission starts out as it is held now, so that ones left out of this
+                // request because they were already held still pass the check below. The actual
+                // results then overwrite their entries.
                 Map<String, Integer> perms = new HashMap<>();
-                perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
-                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
-                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.CAMERA, getActivity().checkSelfPermission(Manifest.permission.CAMERA));
+                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE));
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
 
                 for (int i = 0; i < permissions.length; i++)
                     perms.put(permissions[i], grantResults[i]);

@@ -650,13 +650,13 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
         switch (requestCode) {
             case REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS: {
                 Map<String, Integer> perms = new HashMap<>();
-                perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
-                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
-                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.CAMERA, getActivity().checkSelfPermission(Manifest.permission.CAMERA));
+                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE));
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
 
-                // Every entry starts as GRANTED, so a permission missing from this request does
-                // not block. Only a result returned here can mark one as denied. grantResults is
-                // indexed in step with permissions.
+                // Every entry starts as it is held now, so a permission already held and missing
+                // from this request does not block. grantResults is indexed in step with
+                // permissions.
                 for (int i = 0; i < permissions.length; i++)
                     perms.put(permissions[i], grantResults[i]);
 
@@ -695,8 +695,8 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
             case REQUEST_CODE_ASK_LOCATION_PERMISSIONS:
             {
                 Map<String, Integer> permsMap = new HashMap<String, Integer>();
-                permsMap.put(Manifest.permission.ACCESS_FINE_LOCATION, PackageManager.PERMISSION_GRANTED);
-                permsMap.put(Manifest.permission.ACCESS_COARSE_LOCATION, PackageManager.PERMISSION_GRANTED);
+                permsMap.put(Manifest.permission.ACCESS_FINE_LOCATION, getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION));
+                permsMap.put(Manifest.permission.ACCESS_COARSE_LOCATION, getActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION));
 
                 for (int i = 0; i < permissions.length; i++)
                     permsMap.put(permissions[i], grantResults[i]);
