@@ -111,7 +111,7 @@ public class WebVideoView extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_video_view);
-        this.videoView = (WebView) findViewById(R.id.videoView);
+        this.videoView = findViewById(R.id.videoView);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // link stays empty when the intent carries no extras.

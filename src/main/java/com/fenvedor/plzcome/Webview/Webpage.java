@@ -18,7 +18,7 @@ public class Webpage extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webpage);
-        this.webView = (WebView) findViewById(R.id.urlWebPage);
+        this.webView = findViewById(R.id.urlWebPage);
         this.webView.setWebViewClient(new myWebClient());
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.loadUrl("https://www.app-home.example/");

@@ -169,7 +169,7 @@ public class Chat_view extends AppCompatActivity
         // example, 1080 px wide gives 540.
         GRID_WIDTH = displayMetrics.widthPixels / 2;
 
-        loader_layout = (RelativeLayout) findViewById(R.id.loader_layout);
+        loader_layout = findViewById(R.id.loader_layout);
         loader_layout.setVisibility(View.GONE);
         Bundle extras = getIntent().getExtras();
         if (extras != null)
@@ -178,8 +178,8 @@ public class Chat_view extends AppCompatActivity
             // both null and empty.
             item_id = extras.getString("item_id");
         }
-        root = (RelativeLayout) findViewById(R.id.root);
-        this_event_has_already_been_completed = (TextView) findViewById(R.id.this_event_has_already_been_completed);
+        root = findViewById(R.id.root);
+        this_event_has_already_been_completed = findViewById(R.id.this_event_has_already_been_completed);
         // Texts from Commonfunctions take priority, with the bundled resource used when they are
         // null or empty. The same fallback is repeated for every label on this screen.
         if (Commonfunctions.this_event_has_already_been_completed != null)
@@ -198,7 +198,7 @@ public class Chat_view extends AppCompatActivity
             this_event_has_already_been_completed.setText(getResources().getString(R.string.this_event_has_already_been_completed));
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null)
@@ -351,20 +351,20 @@ public class Chat_view extends AppCompatActivity
             }
         });
 
-        toolbarTitle = (TextView) findViewById(R.id.toolbarTitle);
+        toolbarTitle = findViewById(R.id.toolbarTitle);
         toolbarTitle.setText(getResources().getString(R.string.message));
 
-        Button toolbarButton = (Button) findViewById(R.id.toolbarButton);
+        Button toolbarButton = findViewById(R.id.toolbarButton);
         toolbarButton.setVisibility(View.GONE);
 
-        TextView save = (TextView) findViewById(R.id.save_toolbar);
+        TextView save = findViewById(R.id.save_toolbar);
         save.setVisibility(View.GONE);
 
-        sendButton = (Button) findViewById(R.id.send_button);
-        notification_toggle = (CheckBox) findViewById(R.id.notification_chat);
-        completedLayout = (LinearLayout) findViewById(R.id.completedLayout);
+        sendButton = findViewById(R.id.send_button);
+        notification_toggle = findViewById(R.id.notification_chat);
+        completedLayout = findViewById(R.id.completedLayout);
         completedLayout.setVisibility(View.GONE);
-        chatMessage = (EditText) findViewById(R.id.chatMessage);
+        chatMessage = findViewById(R.id.chatMessage);
         if (Commonfunctions.chat_saysomething != null)
         {
             if (!Commonfunctions.chat_saysomething.isEmpty())
@@ -382,7 +382,7 @@ public class Chat_view extends AppCompatActivity
         }
         parentLayout = findViewById(android.R.id.content);
 
-        chat_recycler = (RecyclerView) findViewById(R.id.chat_recycler);
+        chat_recycler = findViewById(R.id.chat_recycler);
         linearLayoutManager = new LinearLayoutManager(this);
         // Stacks from the bottom, so the newest messages are visible without scrolling.
         linearLayoutManager.setStackFromEnd(true);
@@ -1616,21 +1616,21 @@ public class Chat_view extends AppCompatActivity
             public ViewHolder(View itemView)
             {
                 super(itemView);
-                msg_send = (TextView) itemView.findViewById(R.id.xtv_messages_reply);
-                msg_receive = (TextView) itemView.findViewById(R.id.xtv_messages);
-                pro_img_send = (PorterShapeImageView) itemView.findViewById(R.id.profile_pic1);
-                pro_img_receive = (PorterShapeImageView) itemView.findViewById(R.id.profile_pic);
-                receive = (LinearLayout) itemView.findViewById(R.id.layout_recieve);
-                send = (LinearLayout) itemView.findViewById(R.id.msg_send);
+                msg_send = itemView.findViewById(R.id.xtv_messages_reply);
+                msg_receive = itemView.findViewById(R.id.xtv_messages);
+                pro_img_send = itemView.findViewById(R.id.profile_pic1);
+                pro_img_receive = itemView.findViewById(R.id.profile_pic);
+                receive = itemView.findViewById(R.id.layout_recieve);
+                send = itemView.findViewById(R.id.msg_send);
 
-                nameReceive = (TextView) itemView.findViewById(R.id.nameReceive);
-                nameSend = (TextView) itemView.findViewById(R.id.nameSend);
-                sentDate = (TextView) itemView.findViewById(R.id.sentDate);
-                receivedDate = (TextView) itemView.findViewById(R.id.receivedDate);
-                deleteReceive = (ImageView) itemView.findViewById(R.id.deleteReceive);
-                deleteSend = (ImageView) itemView.findViewById(R.id.deleteSend);
-                msgGifSend = (ImageView) itemView.findViewById(R.id.msg_gif_send);
-                msgGifReceive = (ImageView) itemView.findViewById(R.id.msg_gif_receive);
+                nameReceive = itemView.findViewById(R.id.nameReceive);
+                nameSend = itemView.findViewById(R.id.nameSend);
+                sentDate = itemView.findViewById(R.id.sentDate);
+                receivedDate = itemView.findViewById(R.id.receivedDate);
+                deleteReceive = itemView.findViewById(R.id.deleteReceive);
+                deleteSend = itemView.findViewById(R.id.deleteSend);
+                msgGifSend = itemView.findViewById(R.id.msg_gif_send);
+                msgGifReceive = itemView.findViewById(R.id.msg_gif_receive);
             }
         }
     }

@@ -737,15 +737,15 @@ public class CoordinatorActivity extends AppCompatActivity implements View.OnCli
      * as the settings icon's click handler and adds the tabs.
      */
     private void CommonIds() {
-        toolbarTitle = (TextView) findViewById(R.id.toolbarTitle);
-        eventTypeCoordinator = (TextView) findViewById(R.id.eventTypeCoordinator);
-        eventNameCoordinator = (TextView) findViewById(R.id.eventNameCoordinator);
-        background_Image = (ImageView) findViewById(R.id.background_Image);
-        coordinatorPic = (PorterShapeImageView) findViewById(R.id.coordinatorPic);
+        toolbarTitle = findViewById(R.id.toolbarTitle);
+        eventTypeCoordinator = findViewById(R.id.eventTypeCoordinator);
+        eventNameCoordinator = findViewById(R.id.eventNameCoordinator);
+        background_Image = findViewById(R.id.background_Image);
+        coordinatorPic = findViewById(R.id.coordinatorPic);
         settingsIcon = findViewById(R.id.settingsIcon);
         parentLayout = findViewById(android.R.id.content);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.pager);
         coordinatorMain = findViewById(R.id.coordinatorMain);
         floatingActionsMenu = findViewById(R.id.add_fab);
         fabFrame = findViewById(R.id.fabFrame);

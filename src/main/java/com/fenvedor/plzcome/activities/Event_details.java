@@ -102,7 +102,7 @@ public class Event_details extends AppCompatActivity {
             invitation_id = value(extras.getString("Invitation_id"));
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -171,56 +171,56 @@ public class Event_details extends AppCompatActivity {
 
     private void CommonIds() {
         parentLayout = findViewById(android.R.id.content);
-        loader_layout = (RelativeLayout) findViewById(R.id.loader_layout);
+        loader_layout = findViewById(R.id.loader_layout);
         loader_layout.setVisibility(View.GONE);
-        background_Image1 = (ImageView) findViewById(R.id.background_Image1);
-        profile_pic = (PorterShapeImageView) findViewById(R.id.profile_pic);
-        toolbarTitle = (TextView) findViewById(R.id.toolbarTitle);
-        party_title = (TextView) findViewById(R.id.party_title);
-        userName = (TextView) findViewById(R.id.userName);
-        chatLayout = (RelativeLayout) findViewById(R.id.chatLayout);
+        background_Image1 = findViewById(R.id.background_Image1);
+        profile_pic = findViewById(R.id.profile_pic);
+        toolbarTitle = findViewById(R.id.toolbarTitle);
+        party_title = findViewById(R.id.party_title);
+        userName = findViewById(R.id.userName);
+        chatLayout = findViewById(R.id.chatLayout);
 
-        party_description = (TextView) findViewById(R.id.party_description);
-        accept_description_layout = (RelativeLayout) findViewById(R.id.accept_description_layout);
-        accept_description = (TextView) findViewById(R.id.accept_description);
-        inviteLayout = (RelativeLayout) findViewById(R.id.inviteLayout);
-        accept_btn = (Button) findViewById(R.id.accept_btn);
-        decline_button = (Button) findViewById(R.id.decline_button);
-        singleDateLayout = (RelativeLayout) findViewById(R.id.singleDateLayout);
-        xtv_date = (TextView) findViewById(R.id.xtv_date);
-        xtv_time_text = (TextView) findViewById(R.id.xtv_time_text);
-        add_to_calendar = (Button) findViewById(R.id.add_to_calendar);
-        vote_available_dates = (RelativeLayout) findViewById(R.id.vote_available_dates);
-        vote_for_dates = (TextView) findViewById(R.id.vote_for_dates);
-        poll_status = (TextView) findViewById(R.id.poll_status);
-        pollDatesRecycler = (RecyclerView) findViewById(R.id.pollDatesRecycler);
+        party_description = findViewById(R.id.party_description);
+        accept_description_layout = findViewById(R.id.accept_description_layout);
+        accept_description = findViewById(R.id.accept_description);
+        inviteLayout = findViewById(R.id.inviteLayout);
+        accept_btn = findViewById(R.id.accept_btn);
+        decline_button = findViewById(R.id.decline_button);
+        singleDateLayout = findViewById(R.id.singleDateLayout);
+        xtv_date = findViewById(R.id.xtv_date);
+        xtv_time_text = findViewById(R.id.xtv_time_text);
+        add_to_calendar = findViewById(R.id.add_to_calendar);
+        vote_available_dates = findViewById(R.id.vote_available_dates);
+        vote_for_dates = findViewById(R.id.vote_for_dates);
+        poll_status = findViewById(R.id.poll_status);
+        pollDatesRecycler = findViewById(R.id.pollDatesRecycler);
         pollDatesRecycler.setLayoutManager(new LinearLayoutManager(Event_details.this));
-        date_layout = (RelativeLayout) findViewById(R.id.date_layout);
-        doneButton = (Button) findViewById(R.id.doneButton);
-        host_party_btn = (Button) findViewById(R.id.host_party_btn);
-        location_layout = (RelativeLayout) findViewById(R.id.location_layout);
-        xtv_address = (TextView) findViewById(R.id.xtv_address);
-        xbtn_showmap = (Button) findViewById(R.id.xbtn_showmap);
-        link_rel = (RelativeLayout) findViewById(R.id.link_rel);
-        link_recycler = (RecyclerView) findViewById(R.id.link_recycler);
+        date_layout = findViewById(R.id.date_layout);
+        doneButton = findViewById(R.id.doneButton);
+        host_party_btn = findViewById(R.id.host_party_btn);
+        location_layout = findViewById(R.id.location_layout);
+        xtv_address = findViewById(R.id.xtv_address);
+        xbtn_showmap = findViewById(R.id.xbtn_showmap);
+        link_rel = findViewById(R.id.link_rel);
+        link_recycler = findViewById(R.id.link_recycler);
         link_recycler.setLayoutManager(new LinearLayoutManager(Event_details.this));
-        event_invited_layout = (RelativeLayout) findViewById(R.id.event_invited_layout);
-        xtv_invited_count = (TextView) findViewById(R.id.xtv_invited_count);
-        xtv_accepted_count = (TextView) findViewById(R.id.xtv_accepted_count);
-        xtv_decline_count = (TextView) findViewById(R.id.xtv_decline_count);
-        manage_guestLayout = (LinearLayout) findViewById(R.id.manage_guestLayout);
-        xbtn_guest = (Button) findViewById(R.id.xbtn_guest);
-        who_is_attending_btn = (Button) findViewById(R.id.who_is_attending_btn);
-        showPass_btn = (Button) findViewById(R.id.showPass_btn);
-        coordinatorText = (TextView) findViewById(R.id.coordinatorText);
-        eventWallLayout = (LinearLayout) findViewById(R.id.eventWallLayout);
-        wishListLayout = (LinearLayout) findViewById(R.id.wishListLayout);
-        mediaLayout = (LinearLayout) findViewById(R.id.mediaLayout);
-        event_wall_details = (TextView) findViewById(R.id.event_wall_details);
-        event_media_details = (TextView) findViewById(R.id.event_media_details);
-        wallDot = (ImageView) findViewById(R.id.wallDot);
-        mediaDot = (ImageView) findViewById(R.id.mediaDot);
-        wishlistDot = (ImageView) findViewById(R.id.wishlistDot);
+        event_invited_layout = findViewById(R.id.event_invited_layout);
+        xtv_invited_count = findViewById(R.id.xtv_invited_count);
+        xtv_accepted_count = findViewById(R.id.xtv_accepted_count);
+        xtv_decline_count = findViewById(R.id.xtv_decline_count);
+        manage_guestLayout = findViewById(R.id.manage_guestLayout);
+        xbtn_guest = findViewById(R.id.xbtn_guest);
+        who_is_attending_btn = findViewById(R.id.who_is_attending_btn);
+        showPass_btn = findViewById(R.id.showPass_btn);
+        coordinatorText = findViewById(R.id.coordinatorText);
+        eventWallLayout = findViewById(R.id.eventWallLayout);
+        wishListLayout = findViewById(R.id.wishListLayout);
+        mediaLayout = findViewById(R.id.mediaLayout);
+        event_wall_details = findViewById(R.id.event_wall_details);
+        event_media_details = findViewById(R.id.event_media_details);
+        wallDot = findViewById(R.id.wallDot);
+        mediaDot = findViewById(R.id.mediaDot);
+        wishlistDot = findViewById(R.id.wishlistDot);
 
         accept_btn.setText(label(Commonfunctions.accept, R.string.accept));
         decline_button.setText(label(Commonfunctions.decline, R.string.decline));
@@ -713,7 +713,7 @@ public class Event_details extends AppCompatActivity {
 
             ViewHolder(View v) {
                 super(v);
-                xtv_link = (TextView) v.findViewById(R.id.xtv_link);
+                xtv_link = v.findViewById(R.id.xtv_link);
             }
         }
     }
@@ -778,11 +778,11 @@ public class Event_details extends AppCompatActivity {
 
             ViewHolder(View v) {
                 super(v);
-                dayName = (TextView) v.findViewById(R.id.dayName);
-                dateName = (TextView) v.findViewById(R.id.dateName);
-                monthName = (TextView) v.findViewById(R.id.monthName);
-                addTime = (TextView) v.findViewById(R.id.addTime);
-                yes_no_layout = (LinearLayout) v.findViewById(R.id.yes_no_layout);
+                dayName = v.findViewById(R.id.dayName);
+                dateName = v.findViewById(R.id.dateName);
+                monthName = v.findViewById(R.id.monthName);
+                addTime = v.findViewById(R.id.addTime);
+                yes_no_layout = v.findViewById(R.id.yes_no_layout);
             }
         }
     }

@@ -222,7 +222,7 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
         imageGroupLayout = findViewById(R.id.imageGroupLayout);
         closeIconGroup = findViewById(R.id.closeIconGroup);
 
-        loader_layout = (RelativeLayout) findViewById(R.id.loader_layout);
+        loader_layout = findViewById(R.id.loader_layout);
         loader_layout.setVisibility(View.GONE);
 
         namePost = findViewById(R.id.namePost);

@@ -208,7 +208,7 @@ public class GuestList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guest_list);
 
-        parent = (View) findViewById(android.R.id.content);
+        parent = findViewById(android.R.id.content);
         CommonIDs();
 
          // This listener can only be attached after CommonIDs, because card_view_Empty is looked
@@ -370,7 +370,7 @@ public class GuestList extends AppCompatActivity {
         mobile_text = findViewById(R.id.mobile_text);
         extraGuest_text = findViewById(R.id.extraGuest_text);
         isPlzcomer = findViewById(R.id.isPlzcomer);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -3002,7 +3002,7 @@ public class GuestList extends AppCompatActivity {
                                 title_desc.setText(getResources().getString(R.string.write_names_desc));
                             }
 
-                            final EditText nameGuest = (EditText) layout.findViewById(R.id.nameGuest);
+                            final EditText nameGuest = layout.findViewById(R.id.nameGuest);
                             if (Commonfunctions.type_enter_add != null) {
                                 if (!Commonfunctions.type_enter_add.isEmpty()) {
                                     nameGuest.setHint(Commonfunctions.type_enter_add);
@@ -3012,7 +3012,7 @@ public class GuestList extends AppCompatActivity {
                             } else {
                                 nameGuest.setHint(getResources().getString(R.string.type_enter_add));
                             }
-                            final LinearLayout layout_nameguest = (LinearLayout) layout.findViewById(R.id.names_layout);
+                            final LinearLayout layout_nameguest = layout.findViewById(R.id.names_layout);
 
                             final ChipGroup chipGroup = layout.findViewById(R.id.chipGroup);
 
@@ -3358,7 +3358,7 @@ public class GuestList extends AppCompatActivity {
                                         title_desc.setText(getResources().getString(R.string.write_names_desc));
                                     }
 
-                                    final EditText nameGuest = (EditText) layout.findViewById(R.id.nameGuest);
+                                    final EditText nameGuest = layout.findViewById(R.id.nameGuest);
                                     if (Commonfunctions.type_enter_add != null) {
                                         if (!Commonfunctions.type_enter_add.isEmpty()) {
                                             nameGuest.setHint(Commonfunctions.type_enter_add);
@@ -3368,7 +3368,7 @@ public class GuestList extends AppCompatActivity {
                                     } else {
                                         nameGuest.setHint(getResources().getString(R.string.type_enter_add));
                                     }
-                                    final LinearLayout layout_nameguest = (LinearLayout) layout.findViewById(R.id.names_layout);
+                                    final LinearLayout layout_nameguest = layout.findViewById(R.id.names_layout);
 
                                     final ChipGroup chipGroup = layout.findViewById(R.id.chipGroup);
 
@@ -3678,18 +3678,18 @@ public class GuestList extends AppCompatActivity {
              */
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
-                pro_img = (PorterShapeImageView) itemView.findViewById(R.id.profile_pic);
-                contact_title = (TextView) itemView.findViewById(R.id.contact_title);
-                email_text = (TextView) itemView.findViewById(R.id.email_text);
-                mobile_text = (TextView) itemView.findViewById(R.id.mobile_text);
-                extraGuest = (TextView) itemView.findViewById(R.id.extra_guest);
+                pro_img = itemView.findViewById(R.id.profile_pic);
+                contact_title = itemView.findViewById(R.id.contact_title);
+                email_text = itemView.findViewById(R.id.email_text);
+                mobile_text = itemView.findViewById(R.id.mobile_text);
+                extraGuest = itemView.findViewById(R.id.extra_guest);
                 extraGuest.setVisibility(View.GONE);
-                extraGuest_text = (TextView) itemView.findViewById(R.id.extraGuest_text);
+                extraGuest_text = itemView.findViewById(R.id.extraGuest_text);
                 extraGuest_text.setVisibility(View.GONE);
-                incoming_image = (ImageView) itemView.findViewById(R.id.incoming_image);
-                isPlzcomer = (ImageView) itemView.findViewById(R.id.isPlzcomer);
-                accept_decline_layout = (RelativeLayout) itemView.findViewById(R.id.accept_decline_layout);
-                list_items = (ImageView) itemView.findViewById(R.id.list_items);
+                incoming_image = itemView.findViewById(R.id.incoming_image);
+                isPlzcomer = itemView.findViewById(R.id.isPlzcomer);
+                accept_decline_layout = itemView.findViewById(R.id.accept_decline_layout);
+                list_items = itemView.findViewById(R.id.list_items);
 
             }
         }

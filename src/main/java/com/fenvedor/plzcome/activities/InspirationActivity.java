@@ -404,7 +404,7 @@ public class InspirationActivity extends AppCompatActivity {
                 // Index 0 of subCategoryTagList is always the sort group, because it is added
                 // before any sub category. checkedPosition indexes into that group, so it is only
                 // read when sort_boolean says a sort chip is selected.
-                LinkList sortcategory = (LinkList) subCategoryTagList.get(0).getSubTagsList().get(checkedPosition);
+                LinkList sortcategory = subCategoryTagList.get(0).getSubTagsList().get(checkedPosition);
                 if (sortcategory.getPrivate_img().contentEquals(sortby)) {
                     // The sort value sent is the chip's getLink_url upper-cased, with each space
                     // turned into an underscore. For example, "price low to high" becomes
@@ -785,7 +785,7 @@ public class InspirationActivity extends AppCompatActivity {
                     }
 
                     if (sort_boolean){
-                        LinkList sortcategory = (LinkList) subCategoryTagList.get(0).getSubTagsList().get(checkedPosition);
+                        LinkList sortcategory = subCategoryTagList.get(0).getSubTagsList().get(checkedPosition);
                         if (sortcategory.getPrivate_img().contentEquals(sortby)) {
                             sort = sortcategory.getLink_url().toUpperCase().replace(" ","_");
                         } else {
@@ -979,13 +979,13 @@ public class InspirationActivity extends AppCompatActivity {
             if (subCategoryList.get(position).getSubTagsList().size()!= 0){
                 for (int i = 0; i < subCategoryList.get(position).getSubTagsList().size(); i++) {
                     Chip chip = new Chip(InspirationActivity.this);
-                    chip.setText(((LinkList) subCategoryList.get(position).getSubTagsList().get(i)).getLink_url());
+                    chip.setText(subCategoryList.get(position).getSubTagsList().get(i).getLink_url());
                     chip.setPadding(5, 5, 5, 5);
                     chip.setCloseIconVisible(false);
                     chip.setTextAppearanceResource(R.style.FilterChipTextStyle);
                     chip.setChipStrokeColorResource(R.color.colorGrey50);
                     chip.setChipStrokeWidth(1f);
-                    if (((LinkList) subCategoryList.get(position).getSubTagsList().get(i)).isSelected()) {
+                    if (subCategoryList.get(position).getSubTagsList().get(i).isSelected()) {
                         chip.setChipBackgroundColorResource(R.color.colorPrimary15);
                         chip.setTextColor(getResources().getColor(R.color.colorPrimary));
                         chip.setTypeface(Typeface.DEFAULT_BOLD);
@@ -1000,7 +1000,7 @@ public class InspirationActivity extends AppCompatActivity {
                     chip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            LinkList linkList = (LinkList) subCategoryList.get(position).getSubTagsList().get(finalI);
+                            LinkList linkList = subCategoryList.get(position).getSubTagsList().get(finalI);
                             String sortby;
                             if (Commonfunctions.sort_by != null && !Commonfunctions.sort_by.isEmpty()){
                                 sortby = Commonfunctions.sort_by;
@@ -1019,14 +1019,14 @@ public class InspirationActivity extends AppCompatActivity {
                                 // back.
                                 if (checkedPosition != finalI){
                                     if (checkedPosition!=-1){
-                                        ((LinkList) subCategoryList.get(position).getSubTagsList().get(checkedPosition)).setSelected(false);
+                                        subCategoryList.get(position).getSubTagsList().get(checkedPosition).setSelected(false);
                                     }
                                     checkedPosition = finalI;
                                     linkList.setSelected(true);
                                     sort_boolean = true;
                                 }else{
                                     if (linkList.isSelected()) {
-                                        ((LinkList) subCategoryList.get(position).getSubTagsList().get(checkedPosition)).setSelected(false);
+                                        subCategoryList.get(position).getSubTagsList().get(checkedPosition).setSelected(false);
                                         sort_boolean = false;
                                     }else{
                                         checkedPosition = finalI;
@@ -1112,7 +1112,7 @@ public class InspirationActivity extends AppCompatActivity {
         void clearItems() {
             for (int i = 0; i < subCategoryList.size(); ++i) {
                 for (int j = 0; j < subCategoryList.get(i).getSubTagsList().size(); ++j) {
-                    ((LinkList) subCategoryList.get(i).getSubTagsList().get(j)).setSelected(false);
+                    subCategoryList.get(i).getSubTagsList().get(j).setSelected(false);
                 }
                 notifyItemChanged(i, subCategoryList.get(i).getSubTagsList());
             }

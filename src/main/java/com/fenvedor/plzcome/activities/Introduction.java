@@ -113,8 +113,8 @@ public class Introduction extends AppCompatActivity implements View.OnClickListe
         // Root content view, used as the anchor for snackbars.
         Parentlayout = findViewById(android.R.id.content);
 
-        login = (TextView)findViewById(R.id.login_intro);
-        signup = (TextView)findViewById(R.id.join_now_intro);
+        login = findViewById(R.id.login_intro);
+        signup = findViewById(R.id.join_now_intro);
 
         // Texts sent by the server in Commonfunctions take priority when non-null and non-empty.
         // Otherwise the bundled string resource is shown. The same rule is repeated for every

@@ -121,9 +121,9 @@ public class InviteSuccess extends AppCompatActivity implements View.OnClickList
     private void CommonIds() {
 
         parentLayout = findViewById(android.R.id.content);
-        text_invite = (TextView) findViewById(R.id.text_invite);
-        desc_invite = (TextView) findViewById(R.id.desc_invite);
-        invite_okBtn = (Button) findViewById(R.id.invite_okBtn);
+        text_invite = findViewById(R.id.text_invite);
+        desc_invite = findViewById(R.id.desc_invite);
+        invite_okBtn = findViewById(R.id.invite_okBtn);
 
         invite_okBtn.setOnClickListener(this);
 

@@ -148,22 +148,22 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
 
     private void CommonIDs() {
         Parentlayout = findViewById(android.R.id.content);
-        login = (Button) findViewById(R.id.xbtn_login);
-        fb_login = (LinearLayout) findViewById(R.id.xbtn_fb_login);
-        username = (EditText) findViewById(R.id.xet_signin_email);
-        password = (EditText) findViewById(R.id.xet_signin_password);
+        login = findViewById(R.id.xbtn_login);
+        fb_login = findViewById(R.id.xbtn_fb_login);
+        username = findViewById(R.id.xet_signin_email);
+        password = findViewById(R.id.xet_signin_password);
 
-        tv_join = (TextView) findViewById(R.id.footer_login);
-        tv_forgot = (TextView) findViewById(R.id.xtv_profile_forget_pwd);
-        signInGButton = (LinearLayout) findViewById(R.id.sign_in_button);
-        xtv_welcome = (TextView) findViewById(R.id.xtv_welcome);
-        login_message = (TextView) findViewById(R.id.login_message);
-        or = (TextView) findViewById(R.id.xtv_or);
-        have_not_account = (TextView) findViewById(R.id.have_not_account);
-        fb_login_button_msg = (TextView) findViewById(R.id.fb_login_button_msg);
+        tv_join = findViewById(R.id.footer_login);
+        tv_forgot = findViewById(R.id.xtv_profile_forget_pwd);
+        signInGButton = findViewById(R.id.sign_in_button);
+        xtv_welcome = findViewById(R.id.xtv_welcome);
+        login_message = findViewById(R.id.login_message);
+        or = findViewById(R.id.xtv_or);
+        have_not_account = findViewById(R.id.have_not_account);
+        fb_login_button_msg = findViewById(R.id.fb_login_button_msg);
         login_with_google = findViewById(R.id.login_with_google);
-        xtxtlayout_signin_email = (TextInputLayout) findViewById(R.id.xtxtlayout_signin_email);
-        xtxtlayout_signin_password = (TextInputLayout) findViewById(R.id.xtxtlayout_signin_password);
+        xtxtlayout_signin_email = findViewById(R.id.xtxtlayout_signin_email);
+        xtxtlayout_signin_password = findViewById(R.id.xtxtlayout_signin_password);
 
 
         password.setOnTouchListener(new View.OnTouchListener() {

@@ -168,8 +168,8 @@ public class New_Event extends AppCompatActivity implements View.OnClickListener
                     event_type_image= extras.getString("event_type_image");
                     event_type_video= extras.getString("event_type_video");
                     event_steps_array = extras.getStringArrayList("event_steps");
-                    event_type_steps_desc= (String) extras.getString("event_steps_desc");
-                    event_type_logo= (String) extras.getString("event_type_logo");
+                    event_type_steps_desc= extras.getString("event_steps_desc");
+                    event_type_logo= extras.getString("event_type_logo");
                     // The adapter is built only when the step list was passed. Otherwise
                     // steps_adapter stays null and the info dialog shows no steps.
                     if (event_steps_array != null) {
@@ -264,17 +264,17 @@ public class New_Event extends AppCompatActivity implements View.OnClickListener
      * Step_1_Load.
      */
     private void CommonIDs() {
-        parentLayout = (LinearLayout) findViewById(R.id.parent_Layout);
-        urlEditText = (EditText) findViewById(R.id.url_edit_text);
-        urlNameText = (EditText) findViewById(R.id.url_name_text);
-        urlEditText1 = (EditText) findViewById(R.id.url_edit_text1);
-        urlNameText1 = (EditText) findViewById(R.id.url_name_text1);
-        urlEditText2 = (EditText) findViewById(R.id.url_edit_text2);
-        urlNameText2 = (EditText) findViewById(R.id.url_name_text2);
-        urlEditText3 = (EditText) findViewById(R.id.url_edit_text3);
-        urlNameText3 = (EditText) findViewById(R.id.url_name_text3);
-        urlEditText4 = (EditText) findViewById(R.id.url_edit_text4);
-        urlNameText4 = (EditText) findViewById(R.id.url_name_text4);
+        parentLayout = findViewById(R.id.parent_Layout);
+        urlEditText = findViewById(R.id.url_edit_text);
+        urlNameText = findViewById(R.id.url_name_text);
+        urlEditText1 = findViewById(R.id.url_edit_text1);
+        urlNameText1 = findViewById(R.id.url_name_text1);
+        urlEditText2 = findViewById(R.id.url_edit_text2);
+        urlNameText2 = findViewById(R.id.url_name_text2);
+        urlEditText3 = findViewById(R.id.url_edit_text3);
+        urlNameText3 = findViewById(R.id.url_name_text3);
+        urlEditText4 = findViewById(R.id.url_edit_text4);
+        urlNameText4 = findViewById(R.id.url_name_text4);
         // The whole link block starts hidden. The first addLink tap only reveals it and does not
         // validate anything.
         parentLayout.setVisibility(View.GONE);
@@ -287,31 +287,31 @@ public class New_Event extends AppCompatActivity implements View.OnClickListener
         urlEditText4.setVisibility(View.GONE);
         urlNameText4.setVisibility(View.GONE);
 
-        questionHelpSubCategory = (ImageView) findViewById(R.id.questionHelpSubCategory);
-        changeEventType = (TextView) findViewById(R.id.changeEventType);
-        changeCategory = (TextView) findViewById(R.id.changeCategory);
+        questionHelpSubCategory = findViewById(R.id.questionHelpSubCategory);
+        changeEventType = findViewById(R.id.changeEventType);
+        changeCategory = findViewById(R.id.changeCategory);
         changeCategory.setOnClickListener(this);
         changeEventType.setOnClickListener(this);
         // This is the content root, used as the snackbar anchor for the offline message in Next
         // and Save.
-        parent = (View) findViewById(android.R.id.content);
-        eventName = (EditText) findViewById(R.id.xet_event_name);
-        backgroundImage = (ImageView) findViewById(R.id.imageInvitation);
+        parent = findViewById(android.R.id.content);
+        eventName = findViewById(R.id.xet_event_name);
+        backgroundImage = findViewById(R.id.imageInvitation);
         backgroundImage.setOnClickListener(this);
 
-        edit_event_category = (TextView) findViewById(R.id.edit_event_category);
-        edit_event_type = (TextView) findViewById(R.id.edit_event_type);
-        layout_form = (RelativeLayout) findViewById(R.id.layout_form);
+        edit_event_category = findViewById(R.id.edit_event_category);
+        edit_event_type = findViewById(R.id.edit_event_type);
+        layout_form = findViewById(R.id.layout_form);
         layout_form.setOnClickListener(this);
-        eventMsg = (EditText) findViewById(R.id.xet_event_message);
-        addLinkLayout = (LinearLayout) findViewById(R.id.addLink);
+        eventMsg = findViewById(R.id.xet_event_message);
+        addLinkLayout = findViewById(R.id.addLink);
         addLinkLayout.setOnClickListener(this);
-        previewInvitation = (TextView) findViewById(R.id.previewInvitationStep1);
+        previewInvitation = findViewById(R.id.previewInvitationStep1);
         previewInvitation.setOnClickListener(this);
 
-        saveToolbar=(TextView) findViewById(R.id.save_toolbar);
+        saveToolbar=findViewById(R.id.save_toolbar);
         saveToolbar.setOnClickListener(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -324,17 +324,17 @@ public class New_Event extends AppCompatActivity implements View.OnClickListener
                     back();
             }
         });
-        toolbarTitle = (TextView) findViewById(R.id.toolbarTitle);
-        toolbarButton = (Button) findViewById(R.id.toolbarButton);
+        toolbarTitle = findViewById(R.id.toolbarTitle);
+        toolbarButton = findViewById(R.id.toolbarButton);
 
-        add_a_link = (TextView) findViewById(R.id.add_a_link);
-        event_name = (TextView) findViewById(R.id.event_name);
-        invite_message = (TextView) findViewById(R.id.invite_message);
-        event_type_txt = (TextView) findViewById(R.id.event_type);
-        category = (TextView) findViewById(R.id.category);
-        chooseEvent = (TextView) findViewById(R.id.chooseEvent);
-        categoryName = (TextView) findViewById(R.id.categoryName);
-        invitation_picture = (TextView) findViewById(R.id.invitation_picture);
+        add_a_link = findViewById(R.id.add_a_link);
+        event_name = findViewById(R.id.event_name);
+        invite_message = findViewById(R.id.invite_message);
+        event_type_txt = findViewById(R.id.event_type);
+        category = findViewById(R.id.category);
+        chooseEvent = findViewById(R.id.chooseEvent);
+        categoryName = findViewById(R.id.categoryName);
+        invitation_picture = findViewById(R.id.invitation_picture);
 
         toolbarButton.setOnClickListener(this);
         questionHelpSubCategory.setOnClickListener(this);
@@ -1709,14 +1709,14 @@ public class New_Event extends AppCompatActivity implements View.OnClickListener
         AlertDialog.Builder alert = new AlertDialog.Builder(New_Event.this);
         final View dialogView = getLayoutInflater().inflate(R.layout.info_layout, null);
         alert.setView(dialogView);
-        final TextView type_info = (TextView) dialogView.findViewById(R.id.event_type_info);
-        final TextView info_desc = (TextView) dialogView.findViewById(R.id.info_desc);
-        final Button okButton = (Button) dialogView.findViewById(R.id.infoOkButton);
-        final Button infoLinkButton = (Button) dialogView.findViewById(R.id.infoLinkButton);
-        TextView category = (TextView) dialogView.findViewById(R.id.category_info);
-        TextView step_desc = (TextView) dialogView.findViewById(R.id.info_steps_desc);
-        ImageView play_video = (ImageView) dialogView.findViewById(R.id.play_video);
-        final ScrollView info_scroll = (ScrollView) dialogView.findViewById(R.id.info_page_scroll);
+        final TextView type_info = dialogView.findViewById(R.id.event_type_info);
+        final TextView info_desc = dialogView.findViewById(R.id.info_desc);
+        final Button okButton = dialogView.findViewById(R.id.infoOkButton);
+        final Button infoLinkButton = dialogView.findViewById(R.id.infoLinkButton);
+        TextView category = dialogView.findViewById(R.id.category_info);
+        TextView step_desc = dialogView.findViewById(R.id.info_steps_desc);
+        ImageView play_video = dialogView.findViewById(R.id.play_video);
+        final ScrollView info_scroll = dialogView.findViewById(R.id.info_page_scroll);
         info_scroll.fullScroll(View.FOCUS_UP);
         // The play button appears only when there is a non-empty video link.
         if (event_type_video==null){
@@ -1766,7 +1766,7 @@ public class New_Event extends AppCompatActivity implements View.OnClickListener
         }else {
             category.setVisibility(View.GONE);
         }
-        ImageView info_icon = (ImageView) dialogView.findViewById(R.id.info_icon);
+        ImageView info_icon = dialogView.findViewById(R.id.info_icon);
         try {
             // A load error that Glide raises here hides the icon. An empty or null logo is still
             // handed to Glide.
@@ -1776,7 +1776,7 @@ public class New_Event extends AppCompatActivity implements View.OnClickListener
             info_icon.setVisibility(View.GONE);
         }
 
-        RecyclerView recyclerView1 = (RecyclerView) dialogView.findViewById(R.id.steps_recycler);
+        RecyclerView recyclerView1 = dialogView.findViewById(R.id.steps_recycler);
         recyclerView1.setNestedScrollingEnabled(false);
         recyclerView1.setLayoutManager(new LinearLayoutManager(New_Event.this, LinearLayoutManager.VERTICAL, false));
         // When steps_adapter is null the step list stays empty.
@@ -1784,7 +1784,7 @@ public class New_Event extends AppCompatActivity implements View.OnClickListener
         if (see_in_shop!=null) {
             infoLinkButton.setText(see_in_shop);
         }
-        final PorterShapeImageView info_background = (PorterShapeImageView) dialogView.findViewById(R.id.info_background);
+        final PorterShapeImageView info_background = dialogView.findViewById(R.id.info_background);
         // The dialog is created before the button listeners, because the OK listener dismisses
         // this instance.
         AlertDialog dialog = alert.create();
@@ -2593,9 +2593,9 @@ public class New_Event extends AppCompatActivity implements View.OnClickListener
 
             public ViewHolder(final View itemView) {
                 super(itemView);
-                steps_text = (TextView) itemView.findViewById(R.id.steps_text);
-                steps_number = (TextView) itemView.findViewById(R.id.steps_number);
-                steps_image = (ImageView) itemView.findViewById(R.id.steps_image);
+                steps_text = itemView.findViewById(R.id.steps_text);
+                steps_number = itemView.findViewById(R.id.steps_number);
+                steps_image = itemView.findViewById(R.id.steps_image);
            }
         }
     }

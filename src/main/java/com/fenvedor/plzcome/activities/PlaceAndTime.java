@@ -2068,10 +2068,10 @@ public class PlaceAndTime extends AppCompatActivity implements View.OnClickListe
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                month = (TextView) itemView.findViewById(R.id.monthName);
-                date = (TextView) itemView.findViewById(R.id.dateName);
-                day = (TextView) itemView.findViewById(R.id.dayName);
-                addTime = (TextView) itemView.findViewById(R.id.addTime);
+                month = itemView.findViewById(R.id.monthName);
+                date = itemView.findViewById(R.id.dateName);
+                day = itemView.findViewById(R.id.dayName);
+                addTime = itemView.findViewById(R.id.addTime);
 
 
             }

@@ -86,7 +86,7 @@ public class PollStatus extends AppCompatActivity {
             }
         });
 
-        toolbarTitle = (TextView) findViewById(R.id.toolbarTitle);
+        toolbarTitle = findViewById(R.id.toolbarTitle);
         // A non-empty label sent by the server takes priority. Null or empty falls back to the
         // bundled string. The answer labels in the adapter follow the same rule.
         if (Commonfunctions.poll_status != null) {
@@ -98,15 +98,15 @@ public class PollStatus extends AppCompatActivity {
         } else {
             toolbarTitle.setText(getResources().getString(R.string.poll_status));
         }
-        toolbarButton = (Button)findViewById(R.id.toolbarButton);
-        saveToolbar = (TextView) findViewById(R.id.save_toolbar);
+        toolbarButton = findViewById(R.id.toolbarButton);
+        saveToolbar = findViewById(R.id.save_toolbar);
         saveToolbar.setVisibility(View.GONE);
         toolbarButton.setVisibility(View.GONE);
 
         eventNamePoll = findViewById(R.id.eventNamePoll);
         eventNamePoll.setText(event_name);
-        parent = (View) findViewById(android.R.id.content);
-        pollResponseRecycler = (RecyclerView)findViewById(R.id.pollResponseRecycler);
+        parent = findViewById(android.R.id.content);
+        pollResponseRecycler = findViewById(R.id.pollResponseRecycler);
         linearLayoutManager = new LinearLayoutManager(PollStatus.this);
         pollResponseRecycler.setLayoutManager(linearLayoutManager);
         // The request needs both a connection and an event id. Offline, the screen stays empty and
@@ -369,15 +369,15 @@ public class PollStatus extends AppCompatActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                monthPoll   = (TextView) itemView.findViewById(R.id.monthPoll);
-                datePoll    = (TextView) itemView.findViewById(R.id.datePoll);
-                timePoll    = (TextView) itemView.findViewById(R.id.timePoll);
-                noCircle    = (TextView) itemView.findViewById(R.id.noCircle);
-                yesCircle   = (TextView) itemView.findViewById(R.id.yesCircle);
-                maybeCircle = (TextView) itemView.findViewById(R.id.maybeCircle);
-                maybeText   = (TextView) itemView.findViewById(R.id.maybeText);
-                yesText     = (TextView) itemView.findViewById(R.id.yesText);
-                noText      = (TextView) itemView.findViewById(R.id.noText);
+                monthPoll   = itemView.findViewById(R.id.monthPoll);
+                datePoll    = itemView.findViewById(R.id.datePoll);
+                timePoll    = itemView.findViewById(R.id.timePoll);
+                noCircle    = itemView.findViewById(R.id.noCircle);
+                yesCircle   = itemView.findViewById(R.id.yesCircle);
+                maybeCircle = itemView.findViewById(R.id.maybeCircle);
+                maybeText   = itemView.findViewById(R.id.maybeText);
+                yesText     = itemView.findViewById(R.id.yesText);
+                noText      = itemView.findViewById(R.id.noText);
             }
 
         }

@@ -67,7 +67,7 @@ public class Privacy_Signup extends AppCompatActivity{
         }
     }
     private void CommonIDs() {
-        Toolbar tb = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar tb = findViewById(R.id.toolbar);
 
         setSupportActionBar(tb);
         if (getSupportActionBar() != null) {
@@ -82,13 +82,13 @@ public class Privacy_Signup extends AppCompatActivity{
                 onBackPressed();
             }
         });
-        toolbarTitle = (TextView)findViewById(R.id.toolbarTitle);
-        toolbarButton = (Button)findViewById(R.id.toolbarButton);
+        toolbarTitle = findViewById(R.id.toolbarTitle);
+        toolbarButton = findViewById(R.id.toolbarButton);
         toolbarButton.setVisibility(View.GONE);
-        saveToolbar = (TextView)findViewById(R.id.save_toolbar);
+        saveToolbar = findViewById(R.id.save_toolbar);
         saveToolbar.setVisibility(View.GONE);
-        parentLayout = (View)findViewById(android.R.id.content);
-        privacy_text = (TextView)findViewById(R.id.privacy_text);
+        parentLayout = findViewById(android.R.id.content);
+        privacy_text = findViewById(R.id.privacy_text);
         setDataString();
     }
 

@@ -120,9 +120,9 @@ public class SearchWishlistActivity extends AppCompatActivity {
      * the save text, which this screen does not use.
      */
     private void CommonIds() {
-        loader_layout = (RelativeLayout) findViewById(R.id.loader_layout);
-        searchResultText = (TextView) findViewById(R.id.searchResultText);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        loader_layout = findViewById(R.id.loader_layout);
+        searchResultText = findViewById(R.id.searchResultText);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -134,15 +134,15 @@ public class SearchWishlistActivity extends AppCompatActivity {
                 finish();
             }
         });
-        toolbarTitle = (TextView) findViewById(R.id.toolbarTitle);
-        toolbarButton = (Button) findViewById(R.id.toolbarButton);
+        toolbarTitle = findViewById(R.id.toolbarTitle);
+        toolbarButton = findViewById(R.id.toolbarButton);
         toolbarButton.setVisibility(View.GONE);
-        saveToolbar = (TextView) findViewById(R.id.save_toolbar);
+        saveToolbar = findViewById(R.id.save_toolbar);
         saveToolbar.setVisibility(View.GONE);
-        searchWishlistRecycler = (RecyclerView) findViewById(R.id.searchWishlistRecycler);
+        searchWishlistRecycler = findViewById(R.id.searchWishlistRecycler);
         // The layout manager is set here, before any adapter is attached by a search response.
         searchWishlistRecycler.setLayoutManager(new LinearLayoutManager(SearchWishlistActivity.this));
-        searchNameWishlist = (EditText) findViewById(R.id.searchNameWishlist);
+        searchNameWishlist = findViewById(R.id.searchNameWishlist);
         // This runs last because it writes to searchNameWishlist and toolbarTitle, which must
         // already be bound.
         setStringData();
@@ -418,13 +418,13 @@ public class SearchWishlistActivity extends AppCompatActivity {
             private TextView wishlist_estimate;
             public ViewHolder(View itemView) {
                 super(itemView);
-                wishlist_reserved = (TextView) itemView.findViewById(R.id.wishlist_reserved);
-                wishlistTitle = (TextView) itemView.findViewById(R.id.wishlistTitle);
-                reservedStatusLayout = (LinearLayout) itemView.findViewById(R.id.reservedStatusLayout);
-                wishlistItemIcon = (ImageView) itemView.findViewById(R.id.wishlistItemIcon);
-                wishlistPrice = (TextView) itemView.findViewById(R.id.wishlistPrice);
-                wishlistItemLayout = (LinearLayout) itemView.findViewById(R.id.wishlistItemLayout);
-                wishlist_estimate = (TextView) itemView.findViewById(R.id.wishlist_estimate);
+                wishlist_reserved = itemView.findViewById(R.id.wishlist_reserved);
+                wishlistTitle = itemView.findViewById(R.id.wishlistTitle);
+                reservedStatusLayout = itemView.findViewById(R.id.reservedStatusLayout);
+                wishlistItemIcon = itemView.findViewById(R.id.wishlistItemIcon);
+                wishlistPrice = itemView.findViewById(R.id.wishlistPrice);
+                wishlistItemLayout = itemView.findViewById(R.id.wishlistItemLayout);
+                wishlist_estimate = itemView.findViewById(R.id.wishlist_estimate);
 
             }
         }

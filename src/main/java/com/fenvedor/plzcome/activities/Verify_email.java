@@ -98,15 +98,15 @@ public class Verify_email extends AppCompatActivity implements View.OnClickListe
     private void CommonIDs() {
         xtv_welcome = findViewById(R.id.xtv_welcome);
         welcome_to_plzcome = findViewById(R.id.welcome_to_plzcome);
-        resend = (TextView) findViewById(R.id.xtv_resend);
-        email = (EditText) findViewById(R.id.xtv_email);
-        done = (Button) findViewById(R.id.xbtn_done);
-        msg1 = (TextView) findViewById(R.id.xtv_MSG1);
-        msg2 = (TextView) findViewById(R.id.xtv_msg2);
-        msg3 = (TextView) findViewById(R.id.xtv_msg3);
+        resend = findViewById(R.id.xtv_resend);
+        email = findViewById(R.id.xtv_email);
+        done = findViewById(R.id.xbtn_done);
+        msg1 = findViewById(R.id.xtv_MSG1);
+        msg2 = findViewById(R.id.xtv_msg2);
+        msg3 = findViewById(R.id.xtv_msg3);
         layout_welcomemsg = findViewById(R.id.layout_welcomemsg);
-        Parentlayout = (View) findViewById(android.R.id.content);
-        loader_layout = (RelativeLayout) findViewById(R.id.loader_layout);
+        Parentlayout = findViewById(android.R.id.content);
+        loader_layout = findViewById(R.id.loader_layout);
         // The loader starts hidden. Touches are blocked only while a request is in flight.
         loader_layout.setVisibility(View.GONE);
         // Preferences are loaded before User_Email is read into the field.

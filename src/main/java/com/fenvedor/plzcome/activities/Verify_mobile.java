@@ -100,24 +100,24 @@ public class Verify_mobile extends AppCompatActivity implements View.OnClickList
     private void CommonIds() {
 
         /* initialize text view*/
-        xtv_msg2 = (TextView) findViewById(R.id.xtv_msg2);
-        didn_t_receive_the_code = (TextView) findViewById(R.id.didn_t_receive_the_code);
-        verify_mobile_number = (TextView) findViewById(R.id.verify_mobile_number);
-        verification = (TextView) findViewById(R.id.verification);
-        resend = (TextView) findViewById(R.id.xtv_resend);
-        mobile_tv = (TextView) findViewById(R.id.xtv_mobile);
+        xtv_msg2 = findViewById(R.id.xtv_msg2);
+        didn_t_receive_the_code = findViewById(R.id.didn_t_receive_the_code);
+        verify_mobile_number = findViewById(R.id.verify_mobile_number);
+        verification = findViewById(R.id.verification);
+        resend = findViewById(R.id.xtv_resend);
+        mobile_tv = findViewById(R.id.xtv_mobile);
 
         /*Initialize Button*/
-        done = (Button) findViewById(R.id.xbtn_done);
+        done = findViewById(R.id.xbtn_done);
 
         /*Intialize edit text*/
-        et_otp = (PinEntryEditText) findViewById(R.id.et_pin);
+        et_otp = findViewById(R.id.et_pin);
 
         /*Intialize layout*/
         Parentlayout = findViewById(android.R.id.content);
 
         /*Initialize layout*/
-        loader_layout = (RelativeLayout) findViewById(R.id.loader_layout);
+        loader_layout = findViewById(R.id.loader_layout);
 
         /*Gone the progress layout*/
         loader_layout.setVisibility(View.GONE);

@@ -146,14 +146,14 @@ public class PhoneContactsAdapter extends RecyclerView.Adapter<PhoneContactsAdap
         public ViewHolder(View itemView) {
 
             super(itemView);
-            name=(TextView) itemView.findViewById(R.id.contact_title);
-            number=(TextView) itemView.findViewById(R.id.contact_number);
-            email=(TextView)itemView.findViewById(R.id.contact_email);
-            pro_img=(PorterShapeImageView) itemView.findViewById(R.id.profile_pic);
-            checkboxContacts = (CheckBox)itemView.findViewById(R.id.checkboxContacts);
-            status_image=(ImageView)itemView.findViewById(R.id.incoming_image);
-            plzcome_verified=(ImageView)itemView.findViewById(R.id.plzcome_verified);
-            button_layout=(RelativeLayout)itemView.findViewById(R.id.button_layout);
+            name=itemView.findViewById(R.id.contact_title);
+            number=itemView.findViewById(R.id.contact_number);
+            email=itemView.findViewById(R.id.contact_email);
+            pro_img=itemView.findViewById(R.id.profile_pic);
+            checkboxContacts = itemView.findViewById(R.id.checkboxContacts);
+            status_image=itemView.findViewById(R.id.incoming_image);
+            plzcome_verified=itemView.findViewById(R.id.plzcome_verified);
+            button_layout=itemView.findViewById(R.id.button_layout);
             // Tapping the layout toggles the box and updates the shared selection list.
             button_layout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -134,85 +134,85 @@ public final class ActivityChatBinding implements ViewBinding {
     // under an id but of another class throws ClassCastException instead.
     missingId: {
       id = R.id.chatMessage;
-      EditText chatMessage = (EditText) rootView.findViewById(id);
+      EditText chatMessage = rootView.findViewById(id);
       if (chatMessage == null) {
         break missingId;
       }
 
       id = R.id.chat_recycler;
-      RecyclerView chatRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView chatRecycler = rootView.findViewById(id);
       if (chatRecycler == null) {
         break missingId;
       }
 
       id = R.id.completedLayout;
-      LinearLayout completedLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout completedLayout = rootView.findViewById(id);
       if (completedLayout == null) {
         break missingId;
       }
 
       id = R.id.gifButton;
-      ImageView gifButton = (ImageView) rootView.findViewById(id);
+      ImageView gifButton = rootView.findViewById(id);
       if (gifButton == null) {
         break missingId;
       }
 
       id = R.id.loader_layout;
-      RelativeLayout loaderLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout loaderLayout = rootView.findViewById(id);
       if (loaderLayout == null) {
         break missingId;
       }
 
       id = R.id.notification_chat;
-      CheckBox notificationChat = (CheckBox) rootView.findViewById(id);
+      CheckBox notificationChat = rootView.findViewById(id);
       if (notificationChat == null) {
         break missingId;
       }
 
       id = R.id.root;
-      RelativeLayout root = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout root = rootView.findViewById(id);
       if (root == null) {
         break missingId;
       }
 
       id = R.id.save_toolbar;
-      TextView saveToolbar = (TextView) rootView.findViewById(id);
+      TextView saveToolbar = rootView.findViewById(id);
       if (saveToolbar == null) {
         break missingId;
       }
 
       id = R.id.search_bottom;
-      RelativeLayout searchBottom = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout searchBottom = rootView.findViewById(id);
       if (searchBottom == null) {
         break missingId;
       }
 
       id = R.id.send_button;
-      Button sendButton = (Button) rootView.findViewById(id);
+      Button sendButton = rootView.findViewById(id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.this_event_has_already_been_completed;
-      TextView thisEventHasAlreadyBeenCompleted = (TextView) rootView.findViewById(id);
+      TextView thisEventHasAlreadyBeenCompleted = rootView.findViewById(id);
       if (thisEventHasAlreadyBeenCompleted == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarButton;
-      Button toolbarButton = (Button) rootView.findViewById(id);
+      Button toolbarButton = rootView.findViewById(id);
       if (toolbarButton == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = (TextView) rootView.findViewById(id);
+      TextView toolbarTitle = rootView.findViewById(id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -165,31 +165,31 @@ public final class ActivityCoordinatorBinding implements ViewBinding {
       id = R.id.acceptedFab;
       // The cast is to the com.getbase FloatingActionButton, so a view of any other FAB class
       // under this id fails here.
-      FloatingActionButton acceptedFab = (FloatingActionButton) rootView.findViewById(id);
+      FloatingActionButton acceptedFab = rootView.findViewById(id);
       if (acceptedFab == null) {
         break missingId;
       }
 
       id = R.id.add_fab;
-      FloatingActionsMenu addFab = (FloatingActionsMenu) rootView.findViewById(id);
+      FloatingActionsMenu addFab = rootView.findViewById(id);
       if (addFab == null) {
         break missingId;
       }
 
       id = R.id.background_Image;
-      ImageView backgroundImage = (ImageView) rootView.findViewById(id);
+      ImageView backgroundImage = rootView.findViewById(id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.coordinator_appBarLayout;
-      AppBarLayout coordinatorAppBarLayout = (AppBarLayout) rootView.findViewById(id);
+      AppBarLayout coordinatorAppBarLayout = rootView.findViewById(id);
       if (coordinatorAppBarLayout == null) {
         break missingId;
       }
 
       id = R.id.coordinator_details_layout;
-      RelativeLayout coordinatorDetailsLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout coordinatorDetailsLayout = rootView.findViewById(id);
       if (coordinatorDetailsLayout == null) {
         break missingId;
       }
@@ -199,85 +199,85 @@ public final class ActivityCoordinatorBinding implements ViewBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.coordinatorMainLayout;
-      CoordinatorLayout coordinatorMainLayout = (CoordinatorLayout) rootView.findViewById(id);
+      CoordinatorLayout coordinatorMainLayout = rootView.findViewById(id);
       if (coordinatorMainLayout == null) {
         break missingId;
       }
 
       id = R.id.coordinatorPic;
-      PorterShapeImageView coordinatorPic = (PorterShapeImageView) rootView.findViewById(id);
+      PorterShapeImageView coordinatorPic = rootView.findViewById(id);
       if (coordinatorPic == null) {
         break missingId;
       }
 
       id = R.id.declinedFab;
-      FloatingActionButton declinedFab = (FloatingActionButton) rootView.findViewById(id);
+      FloatingActionButton declinedFab = rootView.findViewById(id);
       if (declinedFab == null) {
         break missingId;
       }
 
       id = R.id.eventNameCoordinator;
-      TextView eventNameCoordinator = (TextView) rootView.findViewById(id);
+      TextView eventNameCoordinator = rootView.findViewById(id);
       if (eventNameCoordinator == null) {
         break missingId;
       }
 
       id = R.id.eventTypeCoordinator;
-      TextView eventTypeCoordinator = (TextView) rootView.findViewById(id);
+      TextView eventTypeCoordinator = rootView.findViewById(id);
       if (eventTypeCoordinator == null) {
         break missingId;
       }
 
       id = R.id.fabFrame;
-      FrameLayout fabFrame = (FrameLayout) rootView.findViewById(id);
+      FrameLayout fabFrame = rootView.findViewById(id);
       if (fabFrame == null) {
         break missingId;
       }
 
       id = R.id.overlayGradientCoordinator;
-      ImageView overlayGradientCoordinator = (ImageView) rootView.findViewById(id);
+      ImageView overlayGradientCoordinator = rootView.findViewById(id);
       if (overlayGradientCoordinator == null) {
         break missingId;
       }
 
       id = R.id.pendingFab;
-      FloatingActionButton pendingFab = (FloatingActionButton) rootView.findViewById(id);
+      FloatingActionButton pendingFab = rootView.findViewById(id);
       if (pendingFab == null) {
         break missingId;
       }
 
       id = R.id.privateFab;
-      FloatingActionButton privateFab = (FloatingActionButton) rootView.findViewById(id);
+      FloatingActionButton privateFab = rootView.findViewById(id);
       if (privateFab == null) {
         break missingId;
       }
 
       id = R.id.settingsIcon;
-      ImageView settingsIcon = (ImageView) rootView.findViewById(id);
+      ImageView settingsIcon = rootView.findViewById(id);
       if (settingsIcon == null) {
         break missingId;
       }
 
       id = R.id.settingsLayout;
-      RelativeLayout settingsLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout settingsLayout = rootView.findViewById(id);
       if (settingsLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = (TextView) rootView.findViewById(id);
+      TextView toolbarTitle = rootView.findViewById(id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.wallFab;
-      FloatingActionButton wallFab = (FloatingActionButton) rootView.findViewById(id);
+      FloatingActionButton wallFab = rootView.findViewById(id);
       if (wallFab == null) {
         break missingId;
       }

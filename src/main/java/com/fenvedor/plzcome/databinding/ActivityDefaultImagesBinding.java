@@ -74,19 +74,19 @@ public final class ActivityDefaultImagesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.defaultImageRecycler;
-      RecyclerView defaultImageRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView defaultImageRecycler = rootView.findViewById(id);
       if (defaultImageRecycler == null) {
         break missingId;
       }
 
       id = R.id.event_background_gif;
-      ImageView eventBackgroundGif = (ImageView) rootView.findViewById(id);
+      ImageView eventBackgroundGif = rootView.findViewById(id);
       if (eventBackgroundGif == null) {
         break missingId;
       }
 
       id = R.id.event_background_image;
-      ImageView eventBackgroundImage = (ImageView) rootView.findViewById(id);
+      ImageView eventBackgroundImage = rootView.findViewById(id);
       if (eventBackgroundImage == null) {
         break missingId;
       }

@@ -92,37 +92,37 @@ public final class ActivityMultipleCalendarSelectBinding implements ViewBinding 
     // name exactly the view that was missing.
     missingId: {
       id = R.id.calendarView;
-      CalendarView calendarView = (CalendarView) rootView.findViewById(id);
+      CalendarView calendarView = rootView.findViewById(id);
       if (calendarView == null) {
         break missingId;
       }
 
       id = R.id.emptyGuestLayout;
-      LinearLayout emptyGuestLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout emptyGuestLayout = rootView.findViewById(id);
       if (emptyGuestLayout == null) {
         break missingId;
       }
 
       id = R.id.noWishlistItemText;
-      TextView noWishlistItemText = (TextView) rootView.findViewById(id);
+      TextView noWishlistItemText = rootView.findViewById(id);
       if (noWishlistItemText == null) {
         break missingId;
       }
 
       id = R.id.recycler_selected;
-      RecyclerView recyclerSelected = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerSelected = rootView.findViewById(id);
       if (recyclerSelected == null) {
         break missingId;
       }
 
       id = R.id.selected_days;
-      TextView selectedDays = (TextView) rootView.findViewById(id);
+      TextView selectedDays = rootView.findViewById(id);
       if (selectedDays == null) {
         break missingId;
       }
 
       id = R.id.selected_days_layout;
-      LinearLayout selectedDaysLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout selectedDaysLayout = rootView.findViewById(id);
       if (selectedDaysLayout == null) {
         break missingId;
       }

@@ -237,7 +237,7 @@ public final class ActivityNewEventBinding implements ViewBinding {
     // order, and the views after it are not searched at all.
     missingId: {
       id = R.id.add_a_link;
-      TextView addALink = (TextView) rootView.findViewById(id);
+      TextView addALink = rootView.findViewById(id);
       if (addALink == null) {
         break missingId;
       }
@@ -245,115 +245,115 @@ public final class ActivityNewEventBinding implements ViewBinding {
       // add_a_link and addLink are distinct ids for a TextView and a LinearLayout. Swapping them
       // in the layout would fail the cast, not the null check.
       id = R.id.addLink;
-      LinearLayout addLink = (LinearLayout) rootView.findViewById(id);
+      LinearLayout addLink = rootView.findViewById(id);
       if (addLink == null) {
         break missingId;
       }
 
       id = R.id.category;
-      TextView category = (TextView) rootView.findViewById(id);
+      TextView category = rootView.findViewById(id);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.categoryLayout;
-      RelativeLayout categoryLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout categoryLayout = rootView.findViewById(id);
       if (categoryLayout == null) {
         break missingId;
       }
 
       id = R.id.categoryName;
-      TextView categoryName = (TextView) rootView.findViewById(id);
+      TextView categoryName = rootView.findViewById(id);
       if (categoryName == null) {
         break missingId;
       }
 
       id = R.id.changeCategory;
-      TextView changeCategory = (TextView) rootView.findViewById(id);
+      TextView changeCategory = rootView.findViewById(id);
       if (changeCategory == null) {
         break missingId;
       }
 
       id = R.id.changeEventType;
-      TextView changeEventType = (TextView) rootView.findViewById(id);
+      TextView changeEventType = rootView.findViewById(id);
       if (changeEventType == null) {
         break missingId;
       }
 
       id = R.id.chooseEvent;
-      TextView chooseEvent = (TextView) rootView.findViewById(id);
+      TextView chooseEvent = rootView.findViewById(id);
       if (chooseEvent == null) {
         break missingId;
       }
 
       id = R.id.chooseEventLayout;
-      LinearLayout chooseEventLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout chooseEventLayout = rootView.findViewById(id);
       if (chooseEventLayout == null) {
         break missingId;
       }
 
       id = R.id.edit_event_category;
-      TextView editEventCategory = (TextView) rootView.findViewById(id);
+      TextView editEventCategory = rootView.findViewById(id);
       if (editEventCategory == null) {
         break missingId;
       }
 
       id = R.id.edit_event_type;
-      TextView editEventType = (TextView) rootView.findViewById(id);
+      TextView editEventType = rootView.findViewById(id);
       if (editEventType == null) {
         break missingId;
       }
 
       id = R.id.event_name;
-      TextView eventName = (TextView) rootView.findViewById(id);
+      TextView eventName = rootView.findViewById(id);
       if (eventName == null) {
         break missingId;
       }
 
       id = R.id.event_type;
-      TextView eventType = (TextView) rootView.findViewById(id);
+      TextView eventType = rootView.findViewById(id);
       if (eventType == null) {
         break missingId;
       }
 
       id = R.id.eventTypeLayout;
-      RelativeLayout eventTypeLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout eventTypeLayout = rootView.findViewById(id);
       if (eventTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.image_icn;
-      ImageView imageIcn = (ImageView) rootView.findViewById(id);
+      ImageView imageIcn = rootView.findViewById(id);
       if (imageIcn == null) {
         break missingId;
       }
 
       id = R.id.imageInvitation;
-      ImageView imageInvitation = (ImageView) rootView.findViewById(id);
+      ImageView imageInvitation = rootView.findViewById(id);
       if (imageInvitation == null) {
         break missingId;
       }
 
       id = R.id.imageInvitationLayout;
-      RelativeLayout imageInvitationLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout imageInvitationLayout = rootView.findViewById(id);
       if (imageInvitationLayout == null) {
         break missingId;
       }
 
       id = R.id.invitation_picture;
-      TextView invitationPicture = (TextView) rootView.findViewById(id);
+      TextView invitationPicture = rootView.findViewById(id);
       if (invitationPicture == null) {
         break missingId;
       }
 
       id = R.id.invite_message;
-      TextView inviteMessage = (TextView) rootView.findViewById(id);
+      TextView inviteMessage = rootView.findViewById(id);
       if (inviteMessage == null) {
         break missingId;
       }
 
       id = R.id.layout_form;
-      RelativeLayout layoutForm = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout layoutForm = rootView.findViewById(id);
       if (layoutForm == null) {
         break missingId;
       }
@@ -361,19 +361,19 @@ public final class ActivityNewEventBinding implements ViewBinding {
       // The id is spelled parent_Layout with a capital L. View ids are case-sensitive, so the
       // layout must use exactly this spelling.
       id = R.id.parent_Layout;
-      LinearLayout parentLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout parentLayout = rootView.findViewById(id);
       if (parentLayout == null) {
         break missingId;
       }
 
       id = R.id.previewInvitationStep1;
-      TextView previewInvitationStep1 = (TextView) rootView.findViewById(id);
+      TextView previewInvitationStep1 = rootView.findViewById(id);
       if (previewInvitationStep1 == null) {
         break missingId;
       }
 
       id = R.id.questionHelpSubCategory;
-      ImageView questionHelpSubCategory = (ImageView) rootView.findViewById(id);
+      ImageView questionHelpSubCategory = rootView.findViewById(id);
       if (questionHelpSubCategory == null) {
         break missingId;
       }
@@ -387,7 +387,7 @@ public final class ActivityNewEventBinding implements ViewBinding {
       }
 
       id = R.id.step1Image;
-      ImageView step1Image = (ImageView) rootView.findViewById(id);
+      ImageView step1Image = rootView.findViewById(id);
       if (step1Image == null) {
         break missingId;
       }
@@ -405,73 +405,73 @@ public final class ActivityNewEventBinding implements ViewBinding {
       // The link inputs form five url/name pairs, url_edit_text to url_edit_text4 and
       // url_name_text to url_name_text4. All ten are required.
       id = R.id.url_edit_text;
-      EditText urlEditText = (EditText) rootView.findViewById(id);
+      EditText urlEditText = rootView.findViewById(id);
       if (urlEditText == null) {
         break missingId;
       }
 
       id = R.id.url_edit_text1;
-      EditText urlEditText1 = (EditText) rootView.findViewById(id);
+      EditText urlEditText1 = rootView.findViewById(id);
       if (urlEditText1 == null) {
         break missingId;
       }
 
       id = R.id.url_edit_text2;
-      EditText urlEditText2 = (EditText) rootView.findViewById(id);
+      EditText urlEditText2 = rootView.findViewById(id);
       if (urlEditText2 == null) {
         break missingId;
       }
 
       id = R.id.url_edit_text3;
-      EditText urlEditText3 = (EditText) rootView.findViewById(id);
+      EditText urlEditText3 = rootView.findViewById(id);
       if (urlEditText3 == null) {
         break missingId;
       }
 
       id = R.id.url_edit_text4;
-      EditText urlEditText4 = (EditText) rootView.findViewById(id);
+      EditText urlEditText4 = rootView.findViewById(id);
       if (urlEditText4 == null) {
         break missingId;
       }
 
       id = R.id.url_name_text;
-      EditText urlNameText = (EditText) rootView.findViewById(id);
+      EditText urlNameText = rootView.findViewById(id);
       if (urlNameText == null) {
         break missingId;
       }
 
       id = R.id.url_name_text1;
-      EditText urlNameText1 = (EditText) rootView.findViewById(id);
+      EditText urlNameText1 = rootView.findViewById(id);
       if (urlNameText1 == null) {
         break missingId;
       }
 
       id = R.id.url_name_text2;
-      EditText urlNameText2 = (EditText) rootView.findViewById(id);
+      EditText urlNameText2 = rootView.findViewById(id);
       if (urlNameText2 == null) {
         break missingId;
       }
 
       id = R.id.url_name_text3;
-      EditText urlNameText3 = (EditText) rootView.findViewById(id);
+      EditText urlNameText3 = rootView.findViewById(id);
       if (urlNameText3 == null) {
         break missingId;
       }
 
       id = R.id.url_name_text4;
-      EditText urlNameText4 = (EditText) rootView.findViewById(id);
+      EditText urlNameText4 = rootView.findViewById(id);
       if (urlNameText4 == null) {
         break missingId;
       }
 
       id = R.id.xet_event_message;
-      EditText xetEventMessage = (EditText) rootView.findViewById(id);
+      EditText xetEventMessage = rootView.findViewById(id);
       if (xetEventMessage == null) {
         break missingId;
       }
 
       id = R.id.xet_event_name;
-      EditText xetEventName = (EditText) rootView.findViewById(id);
+      EditText xetEventName = rootView.findViewById(id);
       if (xetEventName == null) {
         break missingId;
       }

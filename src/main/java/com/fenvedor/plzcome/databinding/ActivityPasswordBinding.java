@@ -97,7 +97,7 @@ public final class ActivityPasswordBinding implements ViewBinding {
     // is bound as soon as it is found, before the later checks run.
     missingId: {
       id = R.id.logo_layout;
-      RelativeLayout logoLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout logoLayout = rootView.findViewById(id);
       if (logoLayout == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class ActivityPasswordBinding implements ViewBinding {
       PlzcomeDetailToolbarBinding binding_toolbar = PlzcomeDetailToolbarBinding.bind(toolbar);
 
       id = R.id.xbtn_delete;
-      Button xbtnDelete = (Button) rootView.findViewById(id);
+      Button xbtnDelete = rootView.findViewById(id);
       if (xbtnDelete == null) {
         break missingId;
       }
@@ -118,13 +118,13 @@ public final class ActivityPasswordBinding implements ViewBinding {
       // The text field and its TextInputLayout are checked independently, so each must carry its
       // own id.
       id = R.id.xet_password;
-      TextInputEditText xetPassword = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText xetPassword = rootView.findViewById(id);
       if (xetPassword == null) {
         break missingId;
       }
 
       id = R.id.xtv_forget_password;
-      TextView xtvForgetPassword = (TextView) rootView.findViewById(id);
+      TextView xtvForgetPassword = rootView.findViewById(id);
       if (xtvForgetPassword == null) {
         break missingId;
       }
@@ -132,25 +132,25 @@ public final class ActivityPasswordBinding implements ViewBinding {
       // Ids are case-sensitive: this one is xtv_MSG1 while its neighbours use lowercase msg, and
       // the field name follows that spelling.
       id = R.id.xtv_MSG1;
-      TextView xtvMSG1 = (TextView) rootView.findViewById(id);
+      TextView xtvMSG1 = rootView.findViewById(id);
       if (xtvMSG1 == null) {
         break missingId;
       }
 
       id = R.id.xtv_msg2;
-      TextView xtvMsg2 = (TextView) rootView.findViewById(id);
+      TextView xtvMsg2 = rootView.findViewById(id);
       if (xtvMsg2 == null) {
         break missingId;
       }
 
       id = R.id.xtv_msg3;
-      TextView xtvMsg3 = (TextView) rootView.findViewById(id);
+      TextView xtvMsg3 = rootView.findViewById(id);
       if (xtvMsg3 == null) {
         break missingId;
       }
 
       id = R.id.xtxtlayout_password;
-      TextInputLayout xtxtlayoutPassword = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout xtxtlayoutPassword = rootView.findViewById(id);
       if (xtxtlayoutPassword == null) {
         break missingId;
       }

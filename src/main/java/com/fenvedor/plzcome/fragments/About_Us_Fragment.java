@@ -91,7 +91,7 @@ public class About_Us_Fragment extends Fragment {
     }
 
     private void CommonIds(View view) {
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
         if (getActivity()!=null) {
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
             Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -108,23 +108,23 @@ public class About_Us_Fragment extends Fragment {
             }
         });
 
-        xtv_edit_profile = (TextView) view.findViewById(R.id.xtv_edit_profile);
+        xtv_edit_profile = view.findViewById(R.id.xtv_edit_profile);
 
 
         // Snackbars attach to the activity's content view, not to this fragment's view.
         parentLayout = getActivity().findViewById(android.R.id.content);
-        toolbarTitle = (TextView) view.findViewById(R.id.toolbarTitle);
-        Button toolbarButton = (Button) view.findViewById(R.id.toolbarButton);
+        toolbarTitle = view.findViewById(R.id.toolbarTitle);
+        Button toolbarButton = view.findViewById(R.id.toolbarButton);
         toolbarButton.setVisibility(View.GONE);
-        TextView save_toolbar = (TextView) view.findViewById(R.id.save_toolbar);
+        TextView save_toolbar = view.findViewById(R.id.save_toolbar);
 
         save_toolbar.setVisibility(View.GONE);
-        version = (TextView) view.findViewById(R.id.version);
-        xtv_more_time_format = (TextView) view.findViewById(R.id.xtv_more_time_format);
+        version = view.findViewById(R.id.version);
+        xtv_more_time_format = view.findViewById(R.id.xtv_more_time_format);
 
-        url = (TextView) view.findViewById(R.id.url_string);
+        url = view.findViewById(R.id.url_string);
 
-        api = (TextView) view.findViewById(R.id.api);
+        api = view.findViewById(R.id.api);
         String API_URL = AppConstants.BASE_URL.replace("https://", "");
         api.setText(API_URL);
         version.setText(AppConstants.ABT_VERSION);

@@ -88,9 +88,9 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
     }
 
     private void CommonIds(View v) {
-        xtxtlayout_old_password = (TextInputLayout)v.findViewById(R.id.xtxtlayout_old_password);
-        xtxtlayout_new_password = (TextInputLayout)v.findViewById(R.id.xtxtlayout_new_password);
-        confirm_password_layout = (TextInputLayout)v.findViewById(R.id.confirm_password_layout);
+        xtxtlayout_old_password = v.findViewById(R.id.xtxtlayout_old_password);
+        xtxtlayout_new_password = v.findViewById(R.id.xtxtlayout_new_password);
+        confirm_password_layout = v.findViewById(R.id.confirm_password_layout);
 
         changePasswordLayout = v.findViewById(R.id.changePasswordLayout);
 
@@ -136,9 +136,9 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
 
         parentLayout = getActivity().findViewById(android.R.id.content);
 
-        old_pwd = (EditText)v.findViewById(R.id.xet_old_password);
-        new_pwd = (EditText)v.findViewById(R.id.xet_new_password);
-        confirm_password = (EditText)v.findViewById(R.id.xet_confirm_password);
+        old_pwd = v.findViewById(R.id.xet_old_password);
+        new_pwd = v.findViewById(R.id.xet_new_password);
+        confirm_password = v.findViewById(R.id.xet_confirm_password);
 
         // Each of the three fields is wiped on every touch event (down, move and up). Returning
         // false lets the EditText still take focus and place the cursor, so touching a field
@@ -171,7 +171,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
         });
 
 
-        forgot_password = (TextView)v.findViewById(R.id.forgot_password);
+        forgot_password = v.findViewById(R.id.forgot_password);
         forgot_password.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

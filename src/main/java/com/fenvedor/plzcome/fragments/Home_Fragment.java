@@ -516,17 +516,17 @@ public class Home_Fragment extends Fragment {
     @SuppressLint("ResourceAsColor")
     private void CommonIds(View v) {
         // The drafts container starts hidden so that the event list shows first.
-        draftsMain = (RelativeLayout) v.findViewById(R.id.draftsMain);
-        homepageMain = (RelativeLayout) v.findViewById(R.id.homepageMain);
+        draftsMain = v.findViewById(R.id.draftsMain);
+        homepageMain = v.findViewById(R.id.homepageMain);
         draftsMain.setVisibility(View.GONE);
 
         //DRAFT IDS
-        emptyLayout = (LinearLayout) v.findViewById(R.id.emptyMainLayout);
-        draft_progress_layout = (RelativeLayout) v.findViewById(R.id.draft_progress_layout);
+        emptyLayout = v.findViewById(R.id.emptyMainLayout);
+        draft_progress_layout = v.findViewById(R.id.draft_progress_layout);
         emptyLayout.setVisibility(View.GONE);
-        noDraftsText = (TextView) v.findViewById(R.id.noDraftsText);
-        drafts_recycler = (RecyclerView) v.findViewById(R.id.drafts_recycler);
-        draft_loader_layout = (RelativeLayout) v.findViewById(R.id.draft_loader_layout);
+        noDraftsText = v.findViewById(R.id.noDraftsText);
+        drafts_recycler = v.findViewById(R.id.drafts_recycler);
+        draft_loader_layout = v.findViewById(R.id.draft_loader_layout);
         draft_loader_layout.setVisibility(View.GONE);
         // This layoutManager field belongs to the drafts list; the home list gets its own manager
         // below.
@@ -536,10 +536,10 @@ public class Home_Fragment extends Fragment {
 
         // The toolbar becomes the host's action bar, which needs the host to be an
         // AppCompatActivity.
-        toolbar = (Toolbar) v.findViewById(R.id.xtoolbar_header);
-        invitation_type = (TextView) v.findViewById(R.id.invitationType);
+        toolbar = v.findViewById(R.id.xtoolbar_header);
+        invitation_type = v.findViewById(R.id.invitationType);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        filter_image = (ImageView) v.findViewById(R.id.filter_image);
+        filter_image = v.findViewById(R.id.filter_image);
 
         filter_image.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -547,25 +547,25 @@ public class Home_Fragment extends Fragment {
                 OpenBottomSheet_sorting();
             }
         });
-        card_main = (ImageView) v.findViewById(R.id.card_main);
-        pro_pic = (PorterShapeImageView) v.findViewById(R.id.pro_pic);
-        xtv_welcome = (TextView) v.findViewById(R.id.xtv_welcome);
-        xtv_close = (ImageView) v.findViewById(R.id.xtv_close);
-        xtv_tricks_description = (TextView) v.findViewById(R.id.xtv_tricks_description);
-        ccpCountry = (CountryCodePicker) v.findViewById(R.id.ccpCountry);
-        tricks_button = (TextView) v.findViewById(R.id.tricks_button);
-        suggestionCard = (LinearLayout) v.findViewById(R.id.suggestionCard);
-        viewPagerItemLayout =(LinearLayout) v.findViewById(R.id.viewPagerItemLayout);
+        card_main = v.findViewById(R.id.card_main);
+        pro_pic = v.findViewById(R.id.pro_pic);
+        xtv_welcome = v.findViewById(R.id.xtv_welcome);
+        xtv_close = v.findViewById(R.id.xtv_close);
+        xtv_tricks_description = v.findViewById(R.id.xtv_tricks_description);
+        ccpCountry = v.findViewById(R.id.ccpCountry);
+        tricks_button = v.findViewById(R.id.tricks_button);
+        suggestionCard = v.findViewById(R.id.suggestionCard);
+        viewPagerItemLayout =v.findViewById(R.id.viewPagerItemLayout);
         suggestionCard.setVisibility(View.GONE);
         viewPagerItemLayout.setVisibility(View.GONE);
-        noeventLayout = (RelativeLayout) v.findViewById(R.id.noEventLayout);
-        loader_layout = (RelativeLayout) v.findViewById(R.id.loader_layout);
-        progress_layout = (RelativeLayout) v.findViewById(R.id.progress_layout);
+        noeventLayout = v.findViewById(R.id.noEventLayout);
+        loader_layout = v.findViewById(R.id.loader_layout);
+        progress_layout = v.findViewById(R.id.progress_layout);
 
         noeventLayout.setVisibility(View.GONE);
         // The activity's content view, used as the snackbar anchor.
         parentlayout = getActivity().findViewById(android.R.id.content);
-        home_recycler = (RecyclerView) v.findViewById(R.id.home_recycler);
+        home_recycler = v.findViewById(R.id.home_recycler);
         home_recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(
                 getActivity(), R.anim.layout_animation_fall_down);
@@ -573,11 +573,11 @@ public class Home_Fragment extends Fragment {
         // With nested scrolling off, the NestedScrollView does the scrolling for this list. That
         // is why pagination for it lives in the scroll-change listener in onCreateView.
         home_recycler.setNestedScrollingEnabled(false);
-        nested_home_scroll = (NestedScrollView) v.findViewById(R.id.nested_home_scroll);
+        nested_home_scroll = v.findViewById(R.id.nested_home_scroll);
 
         //Welcome_view
-        createInvitationWelcome = (TextView) v.findViewById(R.id.createInvitationWelcome);
-        createInvitationTxt = (TextView) v.findViewById(R.id.createInvitationTxt);
+        createInvitationWelcome = v.findViewById(R.id.createInvitationWelcome);
+        createInvitationTxt = v.findViewById(R.id.createInvitationTxt);
 
         setStringData();
 
@@ -632,16 +632,16 @@ public class Home_Fragment extends Fragment {
     private void OpenBottomSheet_sorting() {
         final BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
         dialog.setContentView(R.layout.fragment_bottom_sheet);
-        TextView mSMS = (TextView) dialog.findViewById(R.id.all);
-        TextView mMobile = (TextView) dialog.findViewById(R.id.sent);
-        TextView mContacts = (TextView) dialog.findViewById(R.id.received);
-        TextView mCancel = (TextView) dialog.findViewById(R.id.past);
-        TextView draftsText = (TextView) dialog.findViewById(R.id.draft);
-        allLayout = (LinearLayout) dialog.findViewById(R.id.allLayout);
-        pastLayout = (LinearLayout) dialog.findViewById(R.id.pastLayout);
-        sentLayout = (LinearLayout) dialog.findViewById(R.id.sentLayout);
-        receivedLayout = (LinearLayout) dialog.findViewById(R.id.receivedLayout);
-        draftsLayout = (LinearLayout) dialog.findViewById(R.id.draftsLayout);
+        TextView mSMS = dialog.findViewById(R.id.all);
+        TextView mMobile = dialog.findViewById(R.id.sent);
+        TextView mContacts = dialog.findViewById(R.id.received);
+        TextView mCancel = dialog.findViewById(R.id.past);
+        TextView draftsText = dialog.findViewById(R.id.draft);
+        allLayout = dialog.findViewById(R.id.allLayout);
+        pastLayout = dialog.findViewById(R.id.pastLayout);
+        sentLayout = dialog.findViewById(R.id.sentLayout);
+        receivedLayout = dialog.findViewById(R.id.receivedLayout);
+        draftsLayout = dialog.findViewById(R.id.draftsLayout);
 
 
         if (Commonfunctions.all != null && !Commonfunctions.all.isEmpty()) {
@@ -837,9 +837,9 @@ public class Home_Fragment extends Fragment {
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_country_save, null);
         dialogBuilder.setView(dialogView);
-        ImageView tv_close = (ImageView) dialogView.findViewById(R.id.tv_close);
+        ImageView tv_close = dialogView.findViewById(R.id.tv_close);
 
-        Button done_btn = (Button) dialogView.findViewById(R.id.done_btn);
+        Button done_btn = dialogView.findViewById(R.id.done_btn);
         if (Commonfunctions.done != null) {
             if (!Commonfunctions.done.isEmpty()) {
                 done_btn.setText(Commonfunctions.done);
@@ -850,7 +850,7 @@ public class Home_Fragment extends Fragment {
             done_btn.setText(getResources().getString(R.string.done));
         }
 
-        TextView title_desc = (TextView) dialogView.findViewById(R.id.title_desc);
+        TextView title_desc = dialogView.findViewById(R.id.title_desc);
         if (Commonfunctions.country_saved_desc != null) {
             if (!Commonfunctions.country_saved_desc.isEmpty()) {
                 // The regex "\\\\n" matches a literal backslash followed by n. So the two
@@ -1787,10 +1787,10 @@ public class Home_Fragment extends Fragment {
 
             TextView tipsTitle, tipsDescription;
             Button tipsButton;
-            tipsTitle = (TextView) itemView.findViewById(R.id.xtv_tricks);
-            tipsDescription = (TextView) itemView.findViewById(R.id.xtv_tricks_description);
-            tipsButton = (Button) itemView.findViewById(R.id.tricks_button);
-            viewPagerItemLayout = (LinearLayout) itemView.findViewById(R.id.viewPagerItemLayout);
+            tipsTitle = itemView.findViewById(R.id.xtv_tricks);
+            tipsDescription = itemView.findViewById(R.id.xtv_tricks_description);
+            tipsButton = itemView.findViewById(R.id.tricks_button);
+            viewPagerItemLayout = itemView.findViewById(R.id.viewPagerItemLayout);
 
             // Html.fromHtml renders any markup in the server texts.
             tipsTitle.setText(Html.fromHtml(totalList.get(position).getTipsTitle()));
@@ -2298,23 +2298,23 @@ public class Home_Fragment extends Fragment {
 
             ViewHolder(View view) {
                 super(view);
-                title = (TextView) view.findViewById(R.id.xtv_welcome);
-                messages = (ImageView) view.findViewById(R.id.xtv_message);
-                invited = (TextView) view.findViewById(R.id.xtv_invited);
-                accepted = (TextView) view.findViewById(R.id.xtv_accepted);
-                declined = (TextView) view.findViewById(R.id.xtv_decline);
-                eventTime = (TextView) view.findViewById(R.id.contact_number);
-                pro_img = (PorterShapeImageView) view.findViewById(R.id.pro_pic);
-                card_main = (ImageView) view.findViewById(R.id.card_main);
-                view_party = (Button) view.findViewById(R.id.view_party);
-                status = (ImageView) view.findViewById(R.id.incoming_image);
-                viewPager = (WrapContentViewPager) view.findViewById(R.id.viewPagerTips);
-                lin_pending = (LinearLayout) view.findViewById(R.id.lin_pending);
-                lin_decline = (LinearLayout) view.findViewById(R.id.lin_decline);
-                lin_accept = (LinearLayout) view.findViewById(R.id.lin_accept);
-                viewPagerItemLayout = (RelativeLayout) view.findViewById(R.id.viewPagerItemLayout);
-                wormDotsIndicator = (WormDotsIndicator) view.findViewById(R.id.worm_dots_indicator);
-                toolbarExtension =(RelativeLayout)view.findViewById(R.id.toolbarExtension);
+                title = view.findViewById(R.id.xtv_welcome);
+                messages = view.findViewById(R.id.xtv_message);
+                invited = view.findViewById(R.id.xtv_invited);
+                accepted = view.findViewById(R.id.xtv_accepted);
+                declined = view.findViewById(R.id.xtv_decline);
+                eventTime = view.findViewById(R.id.contact_number);
+                pro_img = view.findViewById(R.id.pro_pic);
+                card_main = view.findViewById(R.id.card_main);
+                view_party = view.findViewById(R.id.view_party);
+                status = view.findViewById(R.id.incoming_image);
+                viewPager = view.findViewById(R.id.viewPagerTips);
+                lin_pending = view.findViewById(R.id.lin_pending);
+                lin_decline = view.findViewById(R.id.lin_decline);
+                lin_accept = view.findViewById(R.id.lin_accept);
+                viewPagerItemLayout = view.findViewById(R.id.viewPagerItemLayout);
+                wormDotsIndicator = view.findViewById(R.id.worm_dots_indicator);
+                toolbarExtension =view.findViewById(R.id.toolbarExtension);
                 // Hidden by default; onBindViewHolder decides for each row.
                 toolbarExtension.setVisibility(View.GONE);
 
@@ -2647,12 +2647,12 @@ public class Home_Fragment extends Fragment {
                 // The holder keeps only a weak reference. The adapter's final listener field keeps
                 // the callback alive as long as the adapter exists.
                 listenerRef = new WeakReference<>(listener);
-                title = (TextView) v.findViewById(R.id.contact_title);
-                time_text = (TextView) v.findViewById(R.id.time_text);
-                pro_img = (PorterShapeImageView) v.findViewById(R.id.profile_pic);
-                event_type = (TextView) v.findViewById(R.id.event_type);
-                notifications_status_layout = (LinearLayout) v.findViewById(R.id.name_layout);
-                deleteDrafts = (LinearLayout) v.findViewById(R.id.deleteLayout);
+                title = v.findViewById(R.id.contact_title);
+                time_text = v.findViewById(R.id.time_text);
+                pro_img = v.findViewById(R.id.profile_pic);
+                event_type = v.findViewById(R.id.event_type);
+                notifications_status_layout = v.findViewById(R.id.name_layout);
+                deleteDrafts = v.findViewById(R.id.deleteLayout);
 
 
             }

@@ -90,7 +90,7 @@ public class Language_Fragment extends Fragment implements View.OnClickListener 
         return v;
     }
     private void CommonIds(View v) {
-        Toolbar toolbar = (Toolbar) v.findViewById(R.id.toolbar);
+        Toolbar toolbar = v.findViewById(R.id.toolbar);
 
         if (getActivity() != null) {
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
@@ -118,14 +118,14 @@ public class Language_Fragment extends Fragment implements View.OnClickListener 
 
         parentLayout = getActivity().findViewById(android.R.id.content);
 
-        danish = (TextView)v.findViewById(R.id.danish_text);
-        english = (TextView)v.findViewById(R.id.english_text);
+        danish = v.findViewById(R.id.danish_text);
+        english = v.findViewById(R.id.english_text);
 
-        danish_image = (ImageView)v.findViewById(R.id.danish_img);
-        english_image = (ImageView)v.findViewById(R.id.english_img);
+        danish_image = v.findViewById(R.id.danish_img);
+        english_image = v.findViewById(R.id.english_img);
 
-        danish_layout = (RelativeLayout)v.findViewById(R.id.danish_layout);
-        english_layout = (RelativeLayout)v.findViewById(R.id.english_layout);
+        danish_layout = v.findViewById(R.id.danish_layout);
+        english_layout = v.findViewById(R.id.english_layout);
 
 
         // Both rows route to this fragment's onClick, which tells them apart by view id.

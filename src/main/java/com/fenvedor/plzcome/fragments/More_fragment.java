@@ -196,19 +196,19 @@ public class More_fragment extends Fragment implements View.OnClickListener {
      */
     private void CommonIds(View view) {
         Parentlayout = getActivity().findViewById(android.R.id.content);
-        language = (TextView) view.findViewById(R.id.xtv_more_language_setting);
-        time_format = (TextView) view.findViewById(R.id.xtv_more_time_format);
-        about_us = (TextView) view.findViewById(R.id.xtv_more_aboutus);
-        permissionsData = (TextView) view.findViewById(R.id.xtv_more_permissions_data);
-        privacyPolicy = (TextView) view.findViewById(R.id.xtv_more_privacyPolicy);
-        change_password = (TextView) view.findViewById(R.id.xtv_more_changepassword);
-        edit_profile = (TextView) view.findViewById(R.id.xtv_edit_profile);
-        profile_details_layout = (LinearLayout) view.findViewById(R.id.profile_details_layout);
-        xtv_messages = (TextView) view.findViewById(R.id.xtv_messages);
-        sign_out = (TextView) view.findViewById(R.id.xtv_more_signout);
-	    tv_name = (TextView) view.findViewById(R.id.tv_profile_name);
-	    tv_email = (TextView) view.findViewById(R.id.tv_profile_email);
-        riv_propic = (PorterShapeImageView) view.findViewById(R.id.profile_pic);
+        language = view.findViewById(R.id.xtv_more_language_setting);
+        time_format = view.findViewById(R.id.xtv_more_time_format);
+        about_us = view.findViewById(R.id.xtv_more_aboutus);
+        permissionsData = view.findViewById(R.id.xtv_more_permissions_data);
+        privacyPolicy = view.findViewById(R.id.xtv_more_privacyPolicy);
+        change_password = view.findViewById(R.id.xtv_more_changepassword);
+        edit_profile = view.findViewById(R.id.xtv_edit_profile);
+        profile_details_layout = view.findViewById(R.id.profile_details_layout);
+        xtv_messages = view.findViewById(R.id.xtv_messages);
+        sign_out = view.findViewById(R.id.xtv_more_signout);
+	    tv_name = view.findViewById(R.id.tv_profile_name);
+	    tv_email = view.findViewById(R.id.tv_profile_email);
+        riv_propic = view.findViewById(R.id.profile_pic);
 
 
         language.setOnClickListener(this);

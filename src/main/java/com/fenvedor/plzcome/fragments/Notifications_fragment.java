@@ -264,14 +264,14 @@ public class Notifications_fragment extends Fragment {
         // The activity's content view, not this fragment's view, is the anchor for every error
         // snackbar.
         parentLayout = getActivity().findViewById(android.R.id.content);
-        emptyLayout = (LinearLayout) view.findViewById(R.id.emptyMainNotificationLayout);
-        progress_layout = (RelativeLayout) view.findViewById(R.id.progress_layout);
+        emptyLayout = view.findViewById(R.id.emptyMainNotificationLayout);
+        progress_layout = view.findViewById(R.id.progress_layout);
         // Both the empty state and the first-page loader start hidden. Notification() switches
         // them based on the response.
         emptyLayout.setVisibility(View.GONE);
-        loader_layout = (RelativeLayout) view.findViewById(R.id.loader_layout);
+        loader_layout = view.findViewById(R.id.loader_layout);
         loader_layout.setVisibility(View.GONE);
-        notification_recycler = (RecyclerView) view.findViewById(R.id.notification_recycler);
+        notification_recycler = view.findViewById(R.id.notification_recycler);
         layoutManager = new LinearLayoutManager(getActivity());
         notification_recycler.setLayoutManager(layoutManager);
 

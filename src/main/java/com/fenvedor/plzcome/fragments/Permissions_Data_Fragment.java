@@ -232,7 +232,7 @@ public class Permissions_Data_Fragment extends Fragment implements View.OnClickL
      * the delete button's click handler.
      */
     private void CommonIds(View view) {
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
         // Makes this fragment's toolbar the host activity's action bar so the up arrow is shown.
         if (getActivity() != null) {
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
@@ -248,32 +248,32 @@ public class Permissions_Data_Fragment extends Fragment implements View.OnClickL
                 }
             }
         });
-        toolbarTitle = (TextView) view.findViewById(R.id.toolbarTitle);
-        Button save_toolbar_button = (Button) view.findViewById(R.id.toolbarButton);
+        toolbarTitle = view.findViewById(R.id.toolbarTitle);
+        Button save_toolbar_button = view.findViewById(R.id.toolbarButton);
         // This screen has no save action, so both toolbar save controls are hidden.
         save_toolbar_button.setVisibility(View.GONE);
-        TextView save_toolbar = (TextView) view.findViewById(R.id.save_toolbar);
+        TextView save_toolbar = view.findViewById(R.id.save_toolbar);
         save_toolbar.setVisibility(View.GONE);
         // The activity's content root is used as the snackbar anchor for all errors on this
         // screen.
         Parentlayout = getActivity().findViewById(android.R.id.content);
-        Ep_permission1 = (CheckBox) view.findViewById(R.id.update_feature_chk);
-        Ep_permission2 = (CheckBox) view.findViewById(R.id.send_party_inspire_chk);
-        Ep_permission3 = (CheckBox) view.findViewById(R.id.send_special_promossion_chk);
-        Pp_permission1 = (CheckBox) view.findViewById(R.id.update_access_contact_chk);
-        Pp_permission2 = (CheckBox) view.findViewById(R.id.send_push_msg_chk);
-        Pp_permission3 = (CheckBox) view.findViewById(R.id.send_sms_msg_chk);
-        Delete = (Button) view.findViewById(R.id.xbtn_delete);
-        seeAllData = (TextView) view.findViewById(R.id.xtv_see_all_data);
-        email_permission=(TextView)view.findViewById(R.id.email_permission);
-        phone_permission=(TextView)view.findViewById(R.id.phone_permission);
-        my_data_in_plzcome=(TextView)view.findViewById(R.id.my_data_in_plzcome);
-        update_new_features=(TextView)view.findViewById(R.id.update_new_features);
-        send_party_inspirations=(TextView)view.findViewById(R.id.send_party_inspirations);
-        special_promotional_offer=(TextView)view.findViewById(R.id.special_promotional_offer);
-        access_my_contact=(TextView)view.findViewById(R.id.access_my_contact);
-        send_push_message=(TextView)view.findViewById(R.id.send_push_message);
-        send_msg=(TextView)view.findViewById(R.id.send_msg);
+        Ep_permission1 = view.findViewById(R.id.update_feature_chk);
+        Ep_permission2 = view.findViewById(R.id.send_party_inspire_chk);
+        Ep_permission3 = view.findViewById(R.id.send_special_promossion_chk);
+        Pp_permission1 = view.findViewById(R.id.update_access_contact_chk);
+        Pp_permission2 = view.findViewById(R.id.send_push_msg_chk);
+        Pp_permission3 = view.findViewById(R.id.send_sms_msg_chk);
+        Delete = view.findViewById(R.id.xbtn_delete);
+        seeAllData = view.findViewById(R.id.xtv_see_all_data);
+        email_permission=view.findViewById(R.id.email_permission);
+        phone_permission=view.findViewById(R.id.phone_permission);
+        my_data_in_plzcome=view.findViewById(R.id.my_data_in_plzcome);
+        update_new_features=view.findViewById(R.id.update_new_features);
+        send_party_inspirations=view.findViewById(R.id.send_party_inspirations);
+        special_promotional_offer=view.findViewById(R.id.special_promotional_offer);
+        access_my_contact=view.findViewById(R.id.access_my_contact);
+        send_push_message=view.findViewById(R.id.send_push_message);
+        send_msg=view.findViewById(R.id.send_msg);
         Delete.setOnClickListener(this);
         // Runs last because it writes into the label views and the delete button bound above.
         setStringData();

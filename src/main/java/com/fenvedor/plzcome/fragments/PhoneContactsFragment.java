@@ -310,13 +310,13 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
             alBuilder.setView(Xv);
             
             showKeyboard();
-            xet_signin_name = (TextInputEditText) Xv.findViewById(R.id.xet_signin_name);
-            xet_email = (TextInputEditText) Xv.findViewById(R.id.xet_email);
-            xet_mob = (TextInputEditText) Xv.findViewById(R.id.xet_mob);
+            xet_signin_name = Xv.findViewById(R.id.xet_signin_name);
+            xet_email = Xv.findViewById(R.id.xet_email);
+            xet_mob = Xv.findViewById(R.id.xet_mob);
             
-            TextInputLayout xtxtlayout_signin_name = (TextInputLayout) Xv.findViewById(R.id.xtxtlayout_signin_name);
-            TextInputLayout emailLayout = (TextInputLayout) Xv.findViewById(R.id.emailLayout);
-            TextInputLayout mobileLayout = (TextInputLayout) Xv.findViewById(R.id.mobileLayout);
+            TextInputLayout xtxtlayout_signin_name = Xv.findViewById(R.id.xtxtlayout_signin_name);
+            TextInputLayout emailLayout = Xv.findViewById(R.id.emailLayout);
+            TextInputLayout mobileLayout = Xv.findViewById(R.id.mobileLayout);
             
             if (Commonfunctions.name != null) {
                 if (!Commonfunctions.name.isEmpty()) {

@@ -111,22 +111,22 @@ public class PollAvailabilityFragment extends Fragment {
         }
 
         // variables handling
-        maybeCircle = (TextView) rootView.findViewById(R.id.maybeCircle);
-        yesCircle = (TextView) rootView.findViewById(R.id.yesCircle);
-        noCircle = (TextView) rootView.findViewById(R.id.noCircle);
-        availabilityText = (TextView) rootView.findViewById(R.id.availabilityText);
-        guestPollRecycler = (RecyclerView) rootView.findViewById(R.id.guestPollRecycler);
+        maybeCircle = rootView.findViewById(R.id.maybeCircle);
+        yesCircle = rootView.findViewById(R.id.yesCircle);
+        noCircle = rootView.findViewById(R.id.noCircle);
+        availabilityText = rootView.findViewById(R.id.availabilityText);
+        guestPollRecycler = rootView.findViewById(R.id.guestPollRecycler);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         guestPollRecycler.setLayoutManager(linearLayoutManager);
-        no_users_layout = (RelativeLayout) rootView.findViewById(R.id.no_users_layout);
+        no_users_layout = rootView.findViewById(R.id.no_users_layout);
         no_users_layout.setVisibility(View.GONE);
-        no_users=(TextView)rootView.findViewById(R.id.no_users);
-        maybeText=(TextView)rootView.findViewById(R.id.maybeText);
-        noText=(TextView)rootView.findViewById(R.id.noText);
-        yesText=(TextView)rootView.findViewById(R.id.yesText);
-        maybeLayout=(LinearLayout) rootView.findViewById(R.id.maybeLayout);
-        yesLayout=(LinearLayout) rootView.findViewById(R.id.yesLayout);
-        noLayout=(LinearLayout) rootView.findViewById(R.id.noLayout);
+        no_users=rootView.findViewById(R.id.no_users);
+        maybeText=rootView.findViewById(R.id.maybeText);
+        noText=rootView.findViewById(R.id.noText);
+        yesText=rootView.findViewById(R.id.yesText);
+        maybeLayout=rootView.findViewById(R.id.maybeLayout);
+        yesLayout=rootView.findViewById(R.id.yesLayout);
+        noLayout=rootView.findViewById(R.id.noLayout);
         // The layout is shared with PollsDetail: its toolbar and the host's date button stay hidden here.
         rootView.findViewById(R.id.toolbar).setVisibility(View.GONE);
         rootView.findViewById(R.id.select_date).setVisibility(View.GONE);
@@ -408,10 +408,10 @@ public class PollAvailabilityFragment extends Fragment {
             public ViewHolder(View v) {
                 super(v);
 
-                name = (TextView) v.findViewById(R.id.pollGuestName);
-                profile_poll = (PorterShapeImageView) v.findViewById(R.id.profile_poll);
-                availableStatus = (ImageView) v.findViewById(R.id.availableStatus);
-                isPlzcomer = (ImageView) v.findViewById(R.id.isPlzcomer);
+                name = v.findViewById(R.id.pollGuestName);
+                profile_poll = v.findViewById(R.id.profile_poll);
+                availableStatus = v.findViewById(R.id.availableStatus);
+                isPlzcomer = v.findViewById(R.id.isPlzcomer);
             }
         }
     }

@@ -151,12 +151,12 @@ public class SelectedFragment extends Fragment{
      */
     private void CommonIds() {
 
-        selectedRecycler = (RecyclerView) view.findViewById(R.id.contacts_recycler);
-        you_don_t_have_any_selected_contacts = (TextView)view.findViewById(R.id.you_don_t_have_any_selected_contacts);
-        main1 = (RelativeLayout) view.findViewById(R.id.main1);
+        selectedRecycler = view.findViewById(R.id.contacts_recycler);
+        you_don_t_have_any_selected_contacts = view.findViewById(R.id.you_don_t_have_any_selected_contacts);
+        main1 = view.findViewById(R.id.main1);
         main1.setVisibility(View.GONE);
 
-        emptyMainLayout = (LinearLayout) view.findViewById(R.id.emptyMainLayout);
+        emptyMainLayout = view.findViewById(R.id.emptyMainLayout);
         emptyMainLayout.setVisibility(View.GONE);
 
         LinearLayoutManager mLayoutManager_prominent = new LinearLayoutManager(getActivity());
@@ -325,20 +325,20 @@ public class SelectedFragment extends Fragment{
             public ViewHolder(View itemView) {
                 super(itemView);
 
-                name = (TextView) itemView.findViewById(R.id.contact_title);
-                number = (TextView) itemView.findViewById(R.id.contact_number);
-                pro_img = (PorterShapeImageView) itemView.findViewById(R.id.profile_pic);
-                email = (TextView) itemView.findViewById(R.id.contact_email);
+                name = itemView.findViewById(R.id.contact_title);
+                number = itemView.findViewById(R.id.contact_number);
+                pro_img = itemView.findViewById(R.id.profile_pic);
+                email = itemView.findViewById(R.id.contact_email);
 
 
 
-                checkboxContacts = (CheckBox) itemView.findViewById(R.id.checkboxContacts);
+                checkboxContacts = itemView.findViewById(R.id.checkboxContacts);
 
-                plzcome_verified = (ImageView) itemView.findViewById(R.id.plzcome_verified);
+                plzcome_verified = itemView.findViewById(R.id.plzcome_verified);
 
-                status_image = (ImageView) itemView.findViewById(R.id.incoming_image);
+                status_image = itemView.findViewById(R.id.incoming_image);
 
-                button_layout = (RelativeLayout) itemView.findViewById(R.id.button_layout);
+                button_layout = itemView.findViewById(R.id.button_layout);
                 button_layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -135,7 +135,7 @@ public class Time_Format_Fragment extends Fragment implements View.OnClickListen
 
     private void CommonIds(View view) {
 
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
         if (getActivity() != null) {
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
             // requireNonNull makes a missing support action bar fail right here with
@@ -161,13 +161,13 @@ public class Time_Format_Fragment extends Fragment implements View.OnClickListen
         saveToolbar = view.findViewById(R.id.save_toolbar);
         saveToolbar.setVisibility(View.GONE);
 
-        twe_four_hours = (TextView) view.findViewById(R.id.xtv_title_twen_four_hrs);
-        twe_hours_img = (ImageView) view.findViewById(R.id.xtv_status_12hours);
-        twe_hours = (TextView) view.findViewById(R.id.contact_title);
-        twe_four_hours_img = (ImageView) view.findViewById(R.id.xtv_status_24hours);
+        twe_four_hours = view.findViewById(R.id.xtv_title_twen_four_hrs);
+        twe_hours_img = view.findViewById(R.id.xtv_status_12hours);
+        twe_hours = view.findViewById(R.id.contact_title);
+        twe_four_hours_img = view.findViewById(R.id.xtv_status_24hours);
 
-        layout_twe_hours = (RelativeLayout) view.findViewById(R.id.twelve_hrs_layout);
-        layout_twe_four_hours = (RelativeLayout) view.findViewById(R.id.twen_four_hrs_layout);
+        layout_twe_hours = view.findViewById(R.id.twelve_hrs_layout);
+        layout_twe_four_hours = view.findViewById(R.id.twen_four_hrs_layout);
 
         layout_twe_hours.setOnClickListener(this);
         layout_twe_four_hours.setOnClickListener(this);

@@ -1235,21 +1235,21 @@ public class WallFragment extends Fragment {
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                wall_notify_text = (TextView) itemView.findViewById(R.id.wall_notify_text);
-                wallMessages = (TextView) itemView.findViewById(R.id.wallMessages);
+                wall_notify_text = itemView.findViewById(R.id.wall_notify_text);
+                wallMessages = itemView.findViewById(R.id.wallMessages);
                 wall_pro_pic = itemView.findViewById(R.id.wall_pro_pic);
                 layout_wall = itemView.findViewById(R.id.layout_wall);
                 layout_wall_notify = itemView.findViewById(R.id.layout_wall_notify);
-                nameWall = (TextView) itemView.findViewById(R.id.nameWall);
-                wallTime = (TextView) itemView.findViewById(R.id.wallTime);
-                privateMsg = (TextView) itemView.findViewById(R.id.privateMsg);
-                wall_options = (ImageView) itemView.findViewById(R.id.wall_options);
-                wishListMsgLayout = (RelativeLayout) itemView.findViewById(R.id.wishListMsgLayout);
-                normalMsgLayout = (LinearLayout) itemView.findViewById(R.id.normalMsgLayout);
-                wishListPic = (ImageView) itemView.findViewById(R.id.wishListPic);
-                wishListMsg = (TextView) itemView.findViewById(R.id.wishListMsg);
-                receivedPicViewPager = (ViewPager) itemView.findViewById(R.id.receivedPicViewPager);
-                wishlistPrice = (TextView) itemView.findViewById(R.id.wishListPrice);
+                nameWall = itemView.findViewById(R.id.nameWall);
+                wallTime = itemView.findViewById(R.id.wallTime);
+                privateMsg = itemView.findViewById(R.id.privateMsg);
+                wall_options = itemView.findViewById(R.id.wall_options);
+                wishListMsgLayout = itemView.findViewById(R.id.wishListMsgLayout);
+                normalMsgLayout = itemView.findViewById(R.id.normalMsgLayout);
+                wishListPic = itemView.findViewById(R.id.wishListPic);
+                wishListMsg = itemView.findViewById(R.id.wishListMsg);
+                receivedPicViewPager = itemView.findViewById(R.id.receivedPicViewPager);
+                wishlistPrice = itemView.findViewById(R.id.wishListPrice);
             }
         }
     }
@@ -1296,8 +1296,8 @@ public class WallFragment extends Fragment {
                 mCurrentPosition = position;
             }
 
-            ImageView receivedPic = (ImageView) itemView.findViewById(R.id.receivedPic);
-            ImageView playIcon = (ImageView) itemView.findViewById(R.id.playIcon);
+            ImageView receivedPic = itemView.findViewById(R.id.receivedPic);
+            ImageView playIcon = itemView.findViewById(R.id.playIcon);
 
             try {
                 Glide.with(getActivity())
@@ -1338,13 +1338,13 @@ public class WallFragment extends Fragment {
                     }
                 });
             }
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
 

@@ -96,9 +96,9 @@ public class WishlistFragment extends Fragment {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         View view = getLayoutInflater().inflate(R.layout.who_is_attending_layout, null);
         builder.setView(view);
-        ImageView closeIcon = (ImageView) view.findViewById(R.id.tv_close);
-        Button done = (Button) view.findViewById(R.id.done_btn);
-        ScrollView scrollNames = (ScrollView) view.findViewById(R.id.scrollNames);
+        ImageView closeIcon = view.findViewById(R.id.tv_close);
+        Button done = view.findViewById(R.id.done_btn);
+        ScrollView scrollNames = view.findViewById(R.id.scrollNames);
         // The guest-picker layout is reused for creating a wishlist. Its name list and chip group
         // are hidden, so only the single text field and the button remain.
         scrollNames.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class WishlistFragment extends Fragment {
         } else {
             done.setText(getResources().getString(R.string.create));
         }
-        TextView title = (TextView) view.findViewById(R.id.title);
+        TextView title = view.findViewById(R.id.title);
         if (Commonfunctions.create_a_wishlist != null) {
             if (!Commonfunctions.create_a_wishlist.isEmpty()) {
                 title.setText(Commonfunctions.create_a_wishlist);
@@ -124,7 +124,7 @@ public class WishlistFragment extends Fragment {
         } else {
             title.setText(getResources().getString(R.string.create_a_wishlist));
         }
-        TextView title_desc = (TextView) view.findViewById(R.id.title_desc);
+        TextView title_desc = view.findViewById(R.id.title_desc);
         if (Commonfunctions.create_wishlist != null) {
             if (!Commonfunctions.create_wishlist.isEmpty()) {
                 title_desc.setText(Commonfunctions.create_wishlist);
@@ -134,7 +134,7 @@ public class WishlistFragment extends Fragment {
         } else {
             title_desc.setText(getResources().getString(R.string.create_wishlist));
         }
-        EditText nameGuest = (EditText) view.findViewById(R.id.nameGuest);
+        EditText nameGuest = view.findViewById(R.id.nameGuest);
         if (Commonfunctions.enter_wishlist_name != null) {
             if (!Commonfunctions.enter_wishlist_name.isEmpty()) {
                 nameGuest.setHint(Commonfunctions.enter_wishlist_name);
@@ -144,8 +144,8 @@ public class WishlistFragment extends Fragment {
         } else {
             nameGuest.setHint(getResources().getString(R.string.enter_wishlist_name));
         }
-        LinearLayout names_layout = (LinearLayout) view.findViewById(R.id.names_layout);
-        ChipGroup chipGroup = (ChipGroup) view.findViewById(R.id.chipGroup);
+        LinearLayout names_layout = view.findViewById(R.id.names_layout);
+        ChipGroup chipGroup = view.findViewById(R.id.chipGroup);
         chipGroup.setVisibility(View.GONE);
         // Kept in a field so Save_Wishlist can dismiss it once the server confirms the save.
         addWishlistDialog = builder.create();
@@ -861,13 +861,13 @@ public class WishlistFragment extends Fragment {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                proImg = (PorterShapeImageView) itemView.findViewById(R.id.proImg);
-                wishlistStatus = (ImageView) itemView.findViewById(R.id.wishlistStatus);
-                wishlistName = (TextView) itemView.findViewById(R.id.wishlistName);
-                noItems = (TextView) itemView.findViewById(R.id.noItems);
-                optionsWishlist = (ImageView) itemView.findViewById(R.id.optionsWishlist);
-                optionsWishlist_layout = (RelativeLayout) itemView.findViewById(R.id.optionsWishlist_layout);
-                link_to_event_button = (Button) itemView.findViewById(R.id.link_to_event_button);
+                proImg = itemView.findViewById(R.id.proImg);
+                wishlistStatus = itemView.findViewById(R.id.wishlistStatus);
+                wishlistName = itemView.findViewById(R.id.wishlistName);
+                noItems = itemView.findViewById(R.id.noItems);
+                optionsWishlist = itemView.findViewById(R.id.optionsWishlist);
+                optionsWishlist_layout = itemView.findViewById(R.id.optionsWishlist_layout);
+                link_to_event_button = itemView.findViewById(R.id.link_to_event_button);
             }
         }
 
@@ -1009,9 +1009,9 @@ public class WishlistFragment extends Fragment {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                     View view = getLayoutInflater().inflate(R.layout.who_is_attending_layout, null);
                                     builder.setView(view);
-                                    ImageView closeIcon = (ImageView) view.findViewById(R.id.tv_close);
-                                    Button done = (Button) view.findViewById(R.id.done_btn);
-                                    ScrollView scrollNames = (ScrollView) view.findViewById(R.id.scrollNames);
+                                    ImageView closeIcon = view.findViewById(R.id.tv_close);
+                                    Button done = view.findViewById(R.id.done_btn);
+                                    ScrollView scrollNames = view.findViewById(R.id.scrollNames);
                                     scrollNames.setVisibility(View.GONE);
                                     if (Commonfunctions.save != null) {
                                         if (!Commonfunctions.save.isEmpty()) {
@@ -1022,7 +1022,7 @@ public class WishlistFragment extends Fragment {
                                     } else {
                                         done.setText(getResources().getString(R.string.save));
                                     }
-                                    TextView title = (TextView) view.findViewById(R.id.title);
+                                    TextView title = view.findViewById(R.id.title);
                                     if (Commonfunctions.edit_wishlist != null) {
                                         if (!Commonfunctions.edit_wishlist.isEmpty()) {
                                             title.setText(Commonfunctions.edit_wishlist);
@@ -1032,7 +1032,7 @@ public class WishlistFragment extends Fragment {
                                     } else {
                                         title.setText(getResources().getString(R.string.edit_wishlist));
                                     }
-                                    TextView title_desc = (TextView) view.findViewById(R.id.title_desc);
+                                    TextView title_desc = view.findViewById(R.id.title_desc);
                                     if (Commonfunctions.edit_wishlist_desc != null) {
                                         if (!Commonfunctions.edit_wishlist_desc.isEmpty()) {
                                             title_desc.setText(Commonfunctions.edit_wishlist_desc);
@@ -1042,7 +1042,7 @@ public class WishlistFragment extends Fragment {
                                     } else {
                                         title_desc.setText(getResources().getString(R.string.edit_wishlist_desc));
                                     }
-                                    EditText nameGuest = (EditText) view.findViewById(R.id.nameGuest);
+                                    EditText nameGuest = view.findViewById(R.id.nameGuest);
                                     if (Commonfunctions.enter_wishlist_name != null) {
                                         if (!Commonfunctions.enter_wishlist_name.isEmpty()) {
                                             nameGuest.setHint(Commonfunctions.enter_wishlist_name);
@@ -1052,8 +1052,8 @@ public class WishlistFragment extends Fragment {
                                     } else {
                                         nameGuest.setHint(getResources().getString(R.string.enter_wishlist_name));
                                     }
-                                    LinearLayout names_layout = (LinearLayout) view.findViewById(R.id.names_layout);
-                                    ChipGroup chipGroup = (ChipGroup) view.findViewById(R.id.chipGroup);
+                                    LinearLayout names_layout = view.findViewById(R.id.names_layout);
+                                    ChipGroup chipGroup = view.findViewById(R.id.chipGroup);
                                     chipGroup.setVisibility(View.GONE);
                                     // Kept in a field so Edit_Wishlist can dismiss it after a
                                     // successful rename.
@@ -1150,13 +1150,13 @@ public class WishlistFragment extends Fragment {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                proImg = (PorterShapeImageView) itemView.findViewById(R.id.proImg);
-                wishlistStatus = (ImageView) itemView.findViewById(R.id.wishlistStatus);
-                wishlistName = (TextView) itemView.findViewById(R.id.wishlistName);
-                noItems = (TextView) itemView.findViewById(R.id.noItems);
-                optionsWishlist = (ImageView) itemView.findViewById(R.id.optionsWishlist);
-                optionsWishlist_layout = (RelativeLayout) itemView.findViewById(R.id.optionsWishlist_layout);
-                link_to_event_button = (Button) itemView.findViewById(R.id.link_to_event_button);
+                proImg = itemView.findViewById(R.id.proImg);
+                wishlistStatus = itemView.findViewById(R.id.wishlistStatus);
+                wishlistName = itemView.findViewById(R.id.wishlistName);
+                noItems = itemView.findViewById(R.id.noItems);
+                optionsWishlist = itemView.findViewById(R.id.optionsWishlist);
+                optionsWishlist_layout = itemView.findViewById(R.id.optionsWishlist_layout);
+                link_to_event_button = itemView.findViewById(R.id.link_to_event_button);
             }
         }
     }
