@@ -43,7 +43,7 @@ public class WebVideoView extends AppCompatActivity {
             if (this.mCustomView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(WebVideoView.this.getApplicationContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(WebVideoView.this.getApplicationContext().getResources(), R.drawable.video_poster);
         }
 
         public void onHideCustomView() {

@@ -930,7 +930,7 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
                             intent.putExtra("edit_wall_data", chatModel);
                             // -1 is the value of Activity.RESULT_OK. The caller gets the rebuilt
                             // Chat_Model under "edit_wall_data", with "edit_post" set to true.
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                             finish();
                         } else if (code.equals(AppConstants.UPDATE_CODE)) {
                             // Nothing to do for the update code

@@ -1865,7 +1865,7 @@ public class New_Event extends AppCompatActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         // Results are told apart by request code. Each branch acts only on the matching result
         // code and ignores cancels and other results.
-        if (requestCode==1){
+        if (requestCode==DEFAULT_IMAGE_ACTIVITY_REQUEST_CODE){
             if (resultCode == 5) {
                 returnString = "";
                 returnString = data.getStringExtra("set_image");

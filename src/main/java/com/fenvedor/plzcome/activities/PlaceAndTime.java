@@ -975,7 +975,7 @@ public class PlaceAndTime extends AppCompatActivity implements View.OnClickListe
                 }
             }
 
-        } else if (requestCode == 199) {
+        } else if (requestCode == Commonfunctions.REQUEST_LOCATION) {
             // The flow resumes in the mode saved in location_mode: "PREVIEW" geocodes the typed
             // address; anything else opens place search.
             if (resultCode == RESULT_OK) {

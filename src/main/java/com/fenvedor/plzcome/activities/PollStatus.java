@@ -179,9 +179,9 @@ public class PollStatus extends AppCompatActivity {
                                     // every other language gets Danish. Style 2 is Calendar.LONG,
                                     // the full month name.
                                     if (Commonfunctions.language.contains("en")) {
-                                        monthName = c.getDisplayName(Calendar.MONTH, 2, Locale.ENGLISH);
+                                        monthName = c.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH);
                                     } else {
-                                        monthName = c.getDisplayName(Calendar.MONTH, 2, new Locale("da"));
+                                        monthName = c.getDisplayName(Calendar.MONTH, Calendar.LONG, new Locale("da"));
                                     }
                                     // Normalises the case, e.g. "MARCH" or "march" both become
                                     // "March".

@@ -161,8 +161,8 @@ public class WishlistItemAdd extends AppCompatActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // 2 is the gallery pick, cropped under 203.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-            startActivityForResult(CropImage.activity(data.getData()).getIntent(this), 203);
-        } else if (requestCode == 203 && resultCode == Activity.RESULT_OK) {
+            startActivityForResult(CropImage.activity(data.getData()).getIntent(this), CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             try (InputStream in = getContentResolver().openInputStream(result.getUri())) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);

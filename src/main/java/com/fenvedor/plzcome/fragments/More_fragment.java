@@ -634,10 +634,10 @@ public class More_fragment extends Fragment implements View.OnClickListener {
                 if (getContext() != null) {
                     Intent cropIntent = CropImage.activity(selectedImageUri)
                             .getIntent(getContext());
-                    startActivityForResult(cropIntent, 203);
+                    startActivityForResult(cropIntent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
                 }
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // Gallery crop: the image is downsampled, turned by its EXIF orientation for display,
             // and uploaded only when the network is up. The uploaded bytes come from bp as
             // decoded, before rotation.

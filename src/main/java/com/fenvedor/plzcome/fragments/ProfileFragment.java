@@ -901,12 +901,12 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
             if (getContext() != null && selectedImage != null) {
                 // Gallery picks are cropped under 203 and camera shots under 15. Only the 203
                 // branch applies EXIF rotation.
-                startActivityForResult(CropImage.activity(selectedImage).getIntent(getContext()), 203);
+                startActivityForResult(CropImage.activity(selectedImage).getIntent(getContext()), CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
             } else {
                 Toast.makeText(getActivity(), getString(R.string.cannot_load_selected_image), Toast.LENGTH_SHORT).show();
             }
         }
-        else if (requestCode == 203)
+        else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)
         {
             CropImage.ActivityResult result;
             result = CropImage.getActivityResult(data);
@@ -989,7 +989,7 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
                 setLocation(ParseDouble(Commonfunctions.user_latitude), ParseDouble(Commonfunctions.user_longtitude), "");
             }
         }
-        else if (requestCode == 199)
+        else if (requestCode == Commonfunctions.REQUEST_LOCATION)
         {
             // Any failure while fetching the location here is only logged.
             try {
