@@ -40,7 +40,7 @@ public class PhoneContactsAdapter extends RecyclerView.Adapter<PhoneContactsAdap
     private List<Contact_List_Model> contactListFiltered;
     private AddDialog dialogListener;
     getCount get_count;
-    private ArrayList<Contact_List_Model> cat_arraylist = null;
+    private ArrayList<Contact_List_Model> allContacts = null;
 
     /**
      * Each position gets its own view type, so a holder is never reused for another position. Rows
@@ -64,8 +64,8 @@ public class PhoneContactsAdapter extends RecyclerView.Adapter<PhoneContactsAdap
         contactLists = list;
         // Keeps a copy of the full list made at construction. filter() always rebuilds from this
         // copy, so contacts added to the source later never appear.
-        cat_arraylist = new ArrayList<Contact_List_Model>();
-        this.cat_arraylist.addAll(contactLists);
+        allContacts = new ArrayList<Contact_List_Model>();
+        this.allContacts.addAll(contactLists);
         this.contactListFiltered = list;
     }
 
@@ -213,11 +213,11 @@ public class PhoneContactsAdapter extends RecyclerView.Adapter<PhoneContactsAdap
             contactLists.clear();
             if (charText.length() == 0) {
 
-                contactLists.addAll(cat_arraylist);
+                contactLists.addAll(allContacts);
             } else {
-                for (Contact_List_Model series_areaVo : cat_arraylist) {
-                    if (series_areaVo.getContactname().toLowerCase(Locale.getDefault()).contains(charText)) {
-                        contactLists.add(series_areaVo);
+                for (Contact_List_Model contact : allContacts) {
+                    if (contact.getContactname().toLowerCase(Locale.getDefault()).contains(charText)) {
+                        contactLists.add(contact);
                     }
                 }
             }

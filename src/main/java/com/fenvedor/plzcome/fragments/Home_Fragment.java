@@ -102,7 +102,7 @@ public class Home_Fragment extends Fragment {
      * event's value.
      */
     private String event_action_length = "", name = "", all = "all", past = "", received = "", previous_mode = "", sent = "",
-            value = "",
+            initialFilter = "",
             event_type_id_api = "", category_id_api = "", event_wishlist_notification = "",
             event_wall_notification = "", event_media_notification = "";
     private String drafts = "";
@@ -160,7 +160,7 @@ public class Home_Fragment extends Fragment {
 
         if (getActivity() != null) {
             // The filter to load first comes from the host; the first onResume reads it.
-            value = ((Homepage_Optimized) getActivity()).getLOAD();
+            initialFilter = ((Homepage_Optimized) getActivity()).getLOAD();
         }
     }
 
@@ -184,11 +184,11 @@ public class Home_Fragment extends Fragment {
         // resume takes the first branch.
         load_home++;
         if (load_home == 1) {
-            // value comes from the host activity in onAttach. A non-empty value that is none of
-            // the four filter names loads nothing on the first resume and leaves the label
+            // initialFilter comes from the host activity in onAttach. A non-empty value that is
+            // none of the four filter names loads nothing on the first resume and leaves the label
             // unchanged.
-            if (value != null && !value.isEmpty()) {
-                if (value.contentEquals("all")) {
+            if (initialFilter != null && !initialFilter.isEmpty()) {
+                if (initialFilter.contentEquals("all")) {
                     pagenumber = 1;
                     all = "all";
                     received = "";
@@ -202,7 +202,7 @@ public class Home_Fragment extends Fragment {
                         invitation_type.setText(getResources().getString(R.string.all));
                     }
                     Home(all, "NOT_PAGINATION");
-                } else if (value.contentEquals("past_events")) {
+                } else if (initialFilter.contentEquals("past_events")) {
                     pagenumber = 1;
                     all = "";
                     received = "";
@@ -214,7 +214,7 @@ public class Home_Fragment extends Fragment {
                         invitation_type.setText(getResources().getString(R.string.past));
                     }
                     Home(past, "NOT_PAGINATION");
-                } else if (value.contentEquals("my_events")) {
+                } else if (initialFilter.contentEquals("my_events")) {
                     pagenumber = 1;
                     all = "";
                     received = "";
@@ -226,7 +226,7 @@ public class Home_Fragment extends Fragment {
                         invitation_type.setText(getResources().getString(R.string.sent));
                     }
                     Home(sent, "NOT_PAGINATION");
-                } else if (value.contentEquals("my_invitations")) {
+                } else if (initialFilter.contentEquals("my_invitations")) {
                     pagenumber = 1;
                     all = "";
                     past = "";
@@ -240,8 +240,8 @@ public class Home_Fragment extends Fragment {
                     Home(received, "NOT_PAGINATION");
                 }
             } else {
-                // An empty value loads "all" but leaves the filter fields at their initial values,
-                // where all is already "all".
+                // An empty initialFilter loads "all" but leaves the filter fields at their initial
+                // values, where all is already "all".
                 pagenumber = 1;
                 if (Commonfunctions.all != null && !Commonfunctions.all.isEmpty()) {
                     invitation_type.setText(Commonfunctions.all);
@@ -255,7 +255,7 @@ public class Home_Fragment extends Fragment {
             if (Commonfunctions.isInternetOn(getActivity())) {
                 pagenumber = 1;
 
-                if (value != null && !value.isEmpty()) {
+                if (initialFilter != null && !initialFilter.isEmpty()) {
                     // The current filter is found by testing all, past, received, sent and drafts
                     // in that order; the first non-empty one wins.
                     if (all != null && !all.contentEquals("")) {
@@ -1829,16 +1829,16 @@ public class Home_Fragment extends Fragment {
      * get rounded corners of 5 with margin 1 and a white border of width 2.
      */
     class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
-        List<Home_Model> students;
+        List<Home_Model> homeEvents;
         int sCorner = 5;
         int sMargin = 1;
         int sBorder = 2;
         String sColor = "#FFFFFF";
         Context context;
 
-        HomeAdapter(Context context, List<Home_Model> studentList) {
+        HomeAdapter(Context context, List<Home_Model> events) {
             this.context = context;
-            this.students = studentList;
+            this.homeEvents = events;
         }
 
         @Override
@@ -1891,11 +1891,11 @@ public class Home_Fragment extends Fragment {
             // at most one invitee shows the share prompt; getInvited must parse as an integer, so
             // "1" gives the share prompt and "" throws. A multiple-date event shows select-date to
             // its owner and vote-for-best-day to a guest. Any other event shows its time.
-            if (students.get(position).getEvent_completed().contentEquals("true")) {
-                holder.eventTime.setText(students.get(position).getEvent_time());
-            } else if (students.get(position).getStatus().contentEquals("CANCELLED")) {
-                holder.eventTime.setText(students.get(position).getEvent_time());
-            } else if (Integer.valueOf(students.get(position).getInvited()) <= 1) {
+            if (homeEvents.get(position).getEvent_completed().contentEquals("true")) {
+                holder.eventTime.setText(homeEvents.get(position).getEvent_time());
+            } else if (homeEvents.get(position).getStatus().contentEquals("CANCELLED")) {
+                holder.eventTime.setText(homeEvents.get(position).getEvent_time());
+            } else if (Integer.valueOf(homeEvents.get(position).getInvited()) <= 1) {
 
                 if (Commonfunctions.share_the_event != null) {
                     if (!Commonfunctions.share_the_event.isEmpty()) {
@@ -1910,9 +1910,9 @@ public class Home_Fragment extends Fragment {
 
             } else {
                 // Only an event whose multiple_date is exactly "true" gets the date-choice labels.
-                if (students.get(position).getMultiple_date().contentEquals("true")) {
-                    if (Integer.valueOf(students.get(position).getInvited()) > 1) {
-                        if (students.get(position).getIs_own_event().contentEquals("true")) {
+                if (homeEvents.get(position).getMultiple_date().contentEquals("true")) {
+                    if (Integer.valueOf(homeEvents.get(position).getInvited()) > 1) {
+                        if (homeEvents.get(position).getIs_own_event().contentEquals("true")) {
 
                             if (Commonfunctions.select_date != null) {
                                 if (!Commonfunctions.select_date.isEmpty()) {
@@ -1953,15 +1953,15 @@ public class Home_Fragment extends Fragment {
 
                     }
                 } else {
-                    holder.eventTime.setText(students.get(position).getEvent_time());
+                    holder.eventTime.setText(homeEvents.get(position).getEvent_time());
                 }
 
 
             }
-            holder.title.setText(students.get(position).getName());
-            holder.invited.setText((students.get(position).getInvited()));
-            holder.accepted.setText(students.get(position).getAccept());
-            holder.declined.setText(students.get(position).getDecline());
+            holder.title.setText(homeEvents.get(position).getName());
+            holder.invited.setText((homeEvents.get(position).getInvited()));
+            holder.accepted.setText(homeEvents.get(position).getAccept());
+            holder.declined.setText(homeEvents.get(position).getDecline());
             holder.messages.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -1969,11 +1969,11 @@ public class Home_Fragment extends Fragment {
                     Intent myIntent = new Intent(getActivity(), CoordinatorActivity.class);
                     // Click handlers that use getAdapterPosition read the holder's position at the
                     // moment of the tap.
-                    myIntent.putExtra("event_id", students.get(holder.getAdapterPosition()).getId());
-                    myIntent.putExtra("is_own_event", students.get(holder.getAdapterPosition()).getIs_own_event());
-                    myIntent.putExtra("event_media_notification", students.get(holder.getAdapterPosition()).getEvent_media_notification());
-                    myIntent.putExtra("event_wall_notification", students.get(holder.getAdapterPosition()).getEvent_wall_notification());
-                    myIntent.putExtra("event_wishlist_notification", students.get(holder.getAdapterPosition()).getEvent_wishlist_notification());
+                    myIntent.putExtra("event_id", homeEvents.get(holder.getAdapterPosition()).getId());
+                    myIntent.putExtra("is_own_event", homeEvents.get(holder.getAdapterPosition()).getIs_own_event());
+                    myIntent.putExtra("event_media_notification", homeEvents.get(holder.getAdapterPosition()).getEvent_media_notification());
+                    myIntent.putExtra("event_wall_notification", homeEvents.get(holder.getAdapterPosition()).getEvent_wall_notification());
+                    myIntent.putExtra("event_wishlist_notification", homeEvents.get(holder.getAdapterPosition()).getEvent_wishlist_notification());
                     startActivity(myIntent);
                 }
             });
@@ -1983,12 +1983,12 @@ public class Home_Fragment extends Fragment {
             // hide it.
             holder.wormDotsIndicator.setVisibility(View.VISIBLE);
             if (context != null) {
-                if (students.get(position).viewPagerArray.size() != 0) {
+                if (homeEvents.get(position).viewPagerArray.size() != 0) {
 
                     holder.viewPagerItemLayout.setVisibility(View.VISIBLE);
                     // pagerAdapter is overwritten on every bind, so it refers to the row bound
                     // last.
-                    pagerAdapter = new ViewPagerAdapter(getContext(), students.get(position).viewPagerArray);
+                    pagerAdapter = new ViewPagerAdapter(getContext(), homeEvents.get(position).viewPagerArray);
                     holder.viewPager.setAdapter(pagerAdapter);
                     pagerAdapter.notifyDataSetChanged();
 
@@ -2004,7 +2004,7 @@ public class Home_Fragment extends Fragment {
 
             // event_action_length must be a decimal integer string. Integer.valueOf throws
             // NumberFormatException for anything else, including "", and that aborts the bind.
-            doTimer(holder, Integer.valueOf(students.get(position).getEvent_action_length()));
+            doTimer(holder, Integer.valueOf(homeEvents.get(position).getEvent_action_length()));
 
             holder.lin_accept.setOnClickListener(new View.OnClickListener() {
 
@@ -2014,21 +2014,21 @@ public class Home_Fragment extends Fragment {
                     // The guest list opens when can_guest_see_guest_list contains "true" or the
                     // event is the user's own. Otherwise a restriction toast is shown. The accept,
                     // decline and pending taps differ only in mode.
-                    if (students.get(position).getCan_guest_see_guest_list().contains("true")) {
+                    if (homeEvents.get(position).getCan_guest_see_guest_list().contains("true")) {
                         Intent intent = new Intent(getActivity(), GuestList.class);
                         intent.putExtra("mode", "ACCEPTED");
-                        intent.putExtra("event_id", students.get(position).getId());
-                        intent.putExtra("is_own_event", students.get(position).getIs_own_event());
-                        intent.putExtra("SUMMARY_STATUS", students.get(position).getStatus());
-                        intent.putExtra("event_completed", students.get(position).getEvent_completed());
+                        intent.putExtra("event_id", homeEvents.get(position).getId());
+                        intent.putExtra("is_own_event", homeEvents.get(position).getIs_own_event());
+                        intent.putExtra("SUMMARY_STATUS", homeEvents.get(position).getStatus());
+                        intent.putExtra("event_completed", homeEvents.get(position).getEvent_completed());
                         startActivity(intent);
-                    } else if (students.get(position).getIs_own_event().contains("true")) {
+                    } else if (homeEvents.get(position).getIs_own_event().contains("true")) {
                         Intent intent = new Intent(getActivity(), GuestList.class);
                         intent.putExtra("mode", "ACCEPTED");
-                        intent.putExtra("event_id", students.get(position).getId());
-                        intent.putExtra("is_own_event", students.get(position).getIs_own_event());
-                        intent.putExtra("SUMMARY_STATUS", students.get(position).getStatus());
-                        intent.putExtra("event_completed", students.get(position).getEvent_completed());
+                        intent.putExtra("event_id", homeEvents.get(position).getId());
+                        intent.putExtra("is_own_event", homeEvents.get(position).getIs_own_event());
+                        intent.putExtra("SUMMARY_STATUS", homeEvents.get(position).getStatus());
+                        intent.putExtra("event_completed", homeEvents.get(position).getEvent_completed());
                         startActivity(intent);
                     } else {
                         Toast.makeText(getActivity(), getResources().getString(R.string.guestlist_restricted), Toast.LENGTH_LONG).show();
@@ -2042,21 +2042,21 @@ public class Home_Fragment extends Fragment {
 
                 @Override
                 public void onClick(View v) {
-                    if (students.get(position).getCan_guest_see_guest_list().contains("true")) {
+                    if (homeEvents.get(position).getCan_guest_see_guest_list().contains("true")) {
                         Intent intent = new Intent(getActivity(), GuestList.class);
                         intent.putExtra("mode", "DECLINED");
-                        intent.putExtra("event_id", students.get(position).getId());
-                        intent.putExtra("is_own_event", students.get(position).getIs_own_event());
-                        intent.putExtra("SUMMARY_STATUS", students.get(position).getStatus());
-                        intent.putExtra("event_completed", students.get(position).getEvent_completed());
+                        intent.putExtra("event_id", homeEvents.get(position).getId());
+                        intent.putExtra("is_own_event", homeEvents.get(position).getIs_own_event());
+                        intent.putExtra("SUMMARY_STATUS", homeEvents.get(position).getStatus());
+                        intent.putExtra("event_completed", homeEvents.get(position).getEvent_completed());
                         startActivity(intent);
-                    } else if (students.get(position).getIs_own_event().contains("true")) {
+                    } else if (homeEvents.get(position).getIs_own_event().contains("true")) {
                         Intent intent = new Intent(getActivity(), GuestList.class);
                         intent.putExtra("mode", "DECLINED");
-                        intent.putExtra("event_id", students.get(position).getId());
-                        intent.putExtra("is_own_event", students.get(position).getIs_own_event());
-                        intent.putExtra("SUMMARY_STATUS", students.get(position).getStatus());
-                        intent.putExtra("event_completed", students.get(position).getEvent_completed());
+                        intent.putExtra("event_id", homeEvents.get(position).getId());
+                        intent.putExtra("is_own_event", homeEvents.get(position).getIs_own_event());
+                        intent.putExtra("SUMMARY_STATUS", homeEvents.get(position).getStatus());
+                        intent.putExtra("event_completed", homeEvents.get(position).getEvent_completed());
                         startActivity(intent);
                     } else {
                         Toast.makeText(getActivity(), getResources().getString(R.string.guestlist_restricted), Toast.LENGTH_LONG).show();
@@ -2070,21 +2070,21 @@ public class Home_Fragment extends Fragment {
 
                 @Override
                 public void onClick(View v) {
-                    if (students.get(position).getCan_guest_see_guest_list().contains("true")) {
+                    if (homeEvents.get(position).getCan_guest_see_guest_list().contains("true")) {
                         Intent intent = new Intent(getActivity(), GuestList.class);
                         intent.putExtra("mode", "All");
-                        intent.putExtra("event_id", students.get(position).getId());
-                        intent.putExtra("is_own_event", students.get(position).getIs_own_event());
-                        intent.putExtra("SUMMARY_STATUS", students.get(position).getStatus());
-                        intent.putExtra("event_completed", students.get(position).getEvent_completed());
+                        intent.putExtra("event_id", homeEvents.get(position).getId());
+                        intent.putExtra("is_own_event", homeEvents.get(position).getIs_own_event());
+                        intent.putExtra("SUMMARY_STATUS", homeEvents.get(position).getStatus());
+                        intent.putExtra("event_completed", homeEvents.get(position).getEvent_completed());
                         startActivity(intent);
-                    } else if (students.get(position).getIs_own_event().contains("true")) {
+                    } else if (homeEvents.get(position).getIs_own_event().contains("true")) {
                         Intent intent = new Intent(getActivity(), GuestList.class);
                         intent.putExtra("mode", "All");
-                        intent.putExtra("event_id", students.get(position).getId());
-                        intent.putExtra("is_own_event", students.get(position).getIs_own_event());
-                        intent.putExtra("SUMMARY_STATUS", students.get(position).getStatus());
-                        intent.putExtra("event_completed", students.get(position).getEvent_completed());
+                        intent.putExtra("event_id", homeEvents.get(position).getId());
+                        intent.putExtra("is_own_event", homeEvents.get(position).getIs_own_event());
+                        intent.putExtra("SUMMARY_STATUS", homeEvents.get(position).getStatus());
+                        intent.putExtra("event_completed", homeEvents.get(position).getEvent_completed());
                         startActivity(intent);
                     } else {
                         Toast.makeText(getActivity(), getResources().getString(R.string.guestlist_restricted), Toast.LENGTH_LONG).show();
@@ -2096,11 +2096,11 @@ public class Home_Fragment extends Fragment {
 
             // The status icon shows when any of the media, wall or wishlist flags is exactly
             // "true".
-            if (students.get(position).getEvent_media_notification().contentEquals("true")) {
+            if (homeEvents.get(position).getEvent_media_notification().contentEquals("true")) {
                 holder.status.setVisibility(View.VISIBLE);
-            } else if (students.get(position).getEvent_wall_notification().contentEquals("true")) {
+            } else if (homeEvents.get(position).getEvent_wall_notification().contentEquals("true")) {
                 holder.status.setVisibility(View.VISIBLE);
-            } else if (students.get(position).getEvent_wishlist_notification().contentEquals("true")) {
+            } else if (homeEvents.get(position).getEvent_wishlist_notification().contentEquals("true")) {
                 holder.status.setVisibility(View.VISIBLE);
             } else {
                 holder.status.setVisibility(View.GONE);
@@ -2108,11 +2108,11 @@ public class Home_Fragment extends Fragment {
 
 
             try {
-                Glide.with(getActivity()).load(students.get(position).getProimg())
+                Glide.with(getActivity()).load(homeEvents.get(position).getProimg())
                         .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(context, sCorner, sMargin, sColor, sBorder)))
                         .into(holder.pro_img);
 
-                Glide.with(getActivity()).load(students.get(position).getBgimg()).into(holder.card_main);
+                Glide.with(getActivity()).load(homeEvents.get(position).getBgimg()).into(holder.card_main);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2122,8 +2122,8 @@ public class Home_Fragment extends Fragment {
                 public void onClick(View v) {
 
                     Intent i = new Intent(getActivity(), Event_details.class);
-                    i.putExtra("is_own_event", students.get(holder.getAdapterPosition()).getIs_own_event());
-                    i.putExtra("event_id", students.get(holder.getAdapterPosition()).getId());
+                    i.putExtra("is_own_event", homeEvents.get(holder.getAdapterPosition()).getIs_own_event());
+                    i.putExtra("event_id", homeEvents.get(holder.getAdapterPosition()).getId());
                     i.putExtra("MODE", "HOME_PAGE");
 
                     // The current filter travels as LOAD so the details screen can come back to
@@ -2165,7 +2165,7 @@ public class Home_Fragment extends Fragment {
             });
 
             // A null text falls back to a fixed English label.
-            String view_party_text = students.get(position).getView_party();
+            String view_party_text = homeEvents.get(position).getView_party();
             if (view_party_text != null) {
                 holder.view_party.setText(view_party_text);
             } else {
@@ -2178,8 +2178,8 @@ public class Home_Fragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     Intent i = new Intent(getActivity(), Event_details.class);
-                    i.putExtra("is_own_event", students.get(holder.getAdapterPosition()).getIs_own_event());
-                    i.putExtra("event_id", students.get(holder.getAdapterPosition()).getId());
+                    i.putExtra("is_own_event", homeEvents.get(holder.getAdapterPosition()).getIs_own_event());
+                    i.putExtra("event_id", homeEvents.get(holder.getAdapterPosition()).getId());
                     i.putExtra("MODE", "HOME_PAGE");
 
                     if (past != null && !past.isEmpty()) {
@@ -2269,7 +2269,7 @@ public class Home_Fragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return students.size();
+            return homeEvents.size();
         }
 
         @NonNull
@@ -2549,14 +2549,14 @@ public class Home_Fragment extends Fragment {
      * fragment's list too.
      */
     class Drafts_Adapter extends RecyclerView.Adapter<Drafts_Adapter.ViewHolder> {
-        List<Drafts_Model> students;
+        List<Drafts_Model> draftList;
         Context context;
 
 
         private final ClickListener listener;
 
-        public Drafts_Adapter(Context context, List<Drafts_Model> studentList, final ClickListener listener) {
-            this.students = studentList;
+        public Drafts_Adapter(Context context, List<Drafts_Model> drafts, final ClickListener listener) {
+            this.draftList = drafts;
             this.context = context;
             this.listener = listener;
         }
@@ -2576,9 +2576,9 @@ public class Home_Fragment extends Fragment {
          * positions match the list again.
          */
         public void removeAt(int position) {
-            students.remove(position);
+            draftList.remove(position);
             notifyItemRemoved(position);
-            notifyItemRangeChanged(position, students.size());
+            notifyItemRangeChanged(position, draftList.size());
 
         }
 
@@ -2593,19 +2593,19 @@ public class Home_Fragment extends Fragment {
                 public void onClick(View v) {
 
                     Intent i = new Intent(getActivity(), New_Event.class);
-                    i.putExtra("event_id", students.get(holder.getAdapterPosition()).getId());
+                    i.putExtra("event_id", draftList.get(holder.getAdapterPosition()).getId());
                     i.putExtra("MODE","DRAFTS");
                     startActivity(i);
                 }
             });
 
             holder.title.setTextColor(getResources().getColor(R.color.colorPrimary));
-            holder.title.setText(students.get(position).getTitle());
+            holder.title.setText(draftList.get(position).getTitle());
 
             holder.time_text.setTextColor(getResources().getColor(R.color.colorGrey40));
-            holder.time_text.setText(students.get(position).getCreated_event__date());
+            holder.time_text.setText(draftList.get(position).getCreated_event__date());
 
-            holder.event_type.setText(students.get(position).getEvent_type());
+            holder.event_type.setText(draftList.get(position).getEvent_type());
             holder.event_type.setTextColor(getResources().getColor(R.color.colorGrey40));
             holder.pro_img.setImageResource(R.drawable.profile_round);
             holder.deleteDrafts.setOnClickListener(new View.OnClickListener() {
@@ -2624,7 +2624,7 @@ public class Home_Fragment extends Fragment {
             });
 
             try {
-                Glide.with(Objects.requireNonNull(getActivity())).load(students.get(position).getProimg()).into(holder.pro_img);
+                Glide.with(Objects.requireNonNull(getActivity())).load(draftList.get(position).getProimg()).into(holder.pro_img);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2633,7 +2633,7 @@ public class Home_Fragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return students.size();
+            return draftList.size();
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {

@@ -182,9 +182,9 @@ public class Notifications_fragment extends Fragment {
                     startActivity(in);
 
                 } else if (notifytype.equals("INVITED")) {
-                    String id_a = notifications_model.getEvent_id();
-                    String id_b = notifications_model.getEvent_invitation_id();
-                    gotoInvitation(id_a, id_b);
+                    String eventId = notifications_model.getEvent_id();
+                    String invitationId = notifications_model.getEvent_invitation_id();
+                    gotoInvitation(eventId, invitationId);
                 } else if (currentEvent.equals("EVENT_WALL")) {
                     String event_id = notifications_model.getEvent_id();
                     String is_own_event = notifications_model.getNotifytype();
@@ -389,20 +389,20 @@ public class Notifications_fragment extends Fragment {
                                             JSONObject event_array = new JSONObject(event);
 
 
-                                            String id_a = event_array.getString("id");
+                                            String eventId = event_array.getString("id");
                                             String event_name = event_array.getString("name");
                                             String event_type = event_array.getString("event_type");
                                             JSONObject event_type_array = new JSONObject(event_type);
-                                            // id_b is the notification's own "id". Tapping a
-                                            // DECLINED or INVITED row reads it back as the
-                                            // invitation id.
-                                            String id_b = get_notifications_array.getString("id");
+                                            // notificationId is the notification's own "id".
+                                            // Tapping a DECLINED or INVITED row reads it back
+                                            // as the invitation id.
+                                            String notificationId = get_notifications_array.getString("id");
                                             String icon = event_type_array.getString("icon");
 
-                                            // id_a is passed in two positions, so both the item id
-                                            // and the event id read by the click handler give the
-                                            // event's id.
-                                            Notifications_Model notifications_model = new Notifications_Model(obj_type, time, notifytype, status1, id_a, " ", msg_content, id_b, id_a, event_name, icon, "", "", "");
+                                            // eventId is passed in two positions, so both the item
+                                            // id and the event id read by the click handler give
+                                            // the event's id.
+                                            Notifications_Model notifications_model = new Notifications_Model(obj_type, time, notifytype, status1, eventId, " ", msg_content, notificationId, eventId, event_name, icon, "", "", "");
                                             notification_arraylist.add(notifications_model);
                                         }
                                         break;
@@ -425,12 +425,12 @@ public class Notifications_fragment extends Fragment {
                                         JSONObject notification_event_type = event_type.isEmpty() ? new JSONObject() : new JSONObject(event_type);
 
 
-                                        String id_b = "";
+                                        String notificationId = "";
                                         String coverimage = "";
                                         // isNull is true for a missing key as well as a JSON null,
                                         // so either case leaves the id empty.
                                         if (!get_notifications_array.isNull("id")) {
-                                            id_b = get_notifications_array.getString("id");
+                                            notificationId = get_notifications_array.getString("id");
                                         }
                                         if (!get_notifications_array.isNull("msg_content")) {
                                             // For EVENT rows the message text is kept in
@@ -440,7 +440,7 @@ public class Notifications_fragment extends Fragment {
                                         if (!notification_event_type.isNull("icon")) {
                                             event_remainder_img = notification_event_type.getString("icon");
                                         }
-                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, "", status1, id_b, "", coverimage, "", "", event_n, event_remainder_img, "", "", "");
+                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, "", status1, notificationId, "", coverimage, "", "", event_n, event_remainder_img, "", "", "");
                                         notification_arraylist.add(notifications_model);
                                         break;
                                     }
@@ -460,10 +460,10 @@ public class Notifications_fragment extends Fragment {
                                         if (get_notifications_array.has("msg_content")) {
                                             coverimage = get_notifications_array.getString("msg_content");
                                         }
-                                        String id_a = "";
+                                        String eventId = "";
 
                                         if (event_array.has("id")) {
-                                            id_a = event_array.getString("id");
+                                            eventId = event_array.getString("id");
 
                                         }
 
@@ -491,7 +491,7 @@ public class Notifications_fragment extends Fragment {
 
                                         // For this type the notify-type slot carries is_own_event,
                                         // and eventimage from notification_image becomes the icon.
-                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, is_own_event, status1, event_wall_notification, event_wishlist_notification, coverimage, event_media_notification, id_a, "", eventimage, "", "", "");
+                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, is_own_event, status1, event_wall_notification, event_wishlist_notification, coverimage, event_media_notification, eventId, "", eventimage, "", "", "");
                                         notification_arraylist.add(notifications_model);
                                         break;
 
@@ -506,10 +506,10 @@ public class Notifications_fragment extends Fragment {
                                         if (get_notifications_array.has("msg_content")) {
                                             coverimage = get_notifications_array.getString("msg_content");
                                         }
-                                        String id_a = "";
+                                        String eventId = "";
 
                                         if (event_array.has("id")) {
-                                            id_a = event_array.getString("id");
+                                            eventId = event_array.getString("id");
 
                                         }
 
@@ -539,7 +539,7 @@ public class Notifications_fragment extends Fragment {
                                             event_wishlist_notification = event_array.getString("event_wishlist_notification");
                                         }
 
-                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, is_own_event, status1, event_wall_notification, event_wishlist_notification, coverimage, event_media_notification, id_a, event_n, eventimage, "", "", "");
+                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, is_own_event, status1, event_wall_notification, event_wishlist_notification, coverimage, event_media_notification, eventId, event_n, eventimage, "", "", "");
                                         notification_arraylist.add(notifications_model);
                                         break;
 
@@ -555,10 +555,10 @@ public class Notifications_fragment extends Fragment {
                                         if (get_notifications_array.has("msg_content")) {
                                             coverimage = get_notifications_array.getString("msg_content");
                                         }
-                                        String id_a = "";
+                                        String eventId = "";
 
                                         if (event_array.has("id")) {
-                                            id_a = event_array.getString("id");
+                                            eventId = event_array.getString("id");
 
                                         }
 
@@ -620,7 +620,7 @@ public class Notifications_fragment extends Fragment {
                                         // This is the only type that fills the last three
                                         // constructor arguments. They are read back as wishlist
                                         // name, wishlist id and is_own_wishlist on tap.
-                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, is_own_event, status1, event_wall_notification, event_wishlist_notification, coverimage, event_media_notification, id_a, event_n, eventimage, wishlist_name, w_id, is_own_wishlist);
+                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, is_own_event, status1, event_wall_notification, event_wishlist_notification, coverimage, event_media_notification, eventId, event_n, eventimage, wishlist_name, w_id, is_own_wishlist);
                                         notification_arraylist.add(notifications_model);
                                         break;
 
@@ -636,10 +636,10 @@ public class Notifications_fragment extends Fragment {
                                         if (get_notifications_array.has("msg_content")) {
                                             coverimage = get_notifications_array.getString("msg_content");
                                         }
-                                        String id_a = "";
+                                        String eventId = "";
 
                                         if (event_array.has("id")) {
-                                            id_a = event_array.getString("id");
+                                            eventId = event_array.getString("id");
 
                                         }
 
@@ -670,7 +670,7 @@ public class Notifications_fragment extends Fragment {
                                             event_wishlist_notification = event_array.getString("event_wishlist_notification");
                                         }
 
-                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, is_own_event, status1, event_wall_notification, event_wishlist_notification, coverimage, event_media_notification, id_a, event_n, eventimage, "", "", "");
+                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, is_own_event, status1, event_wall_notification, event_wishlist_notification, coverimage, event_media_notification, eventId, event_n, eventimage, "", "", "");
                                         notification_arraylist.add(notifications_model);
                                         break;
 
@@ -740,10 +740,10 @@ public class Notifications_fragment extends Fragment {
      */
     class Notifications_Adapter extends RecyclerView.Adapter<Notifications_Adapter.ViewHolder> {
 
-        List<Notifications_Model> students;
+        List<Notifications_Model> notificationList;
 
-        public Notifications_Adapter(List<Notifications_Model> students) {
-            this.students = students;
+        public Notifications_Adapter(List<Notifications_Model> notificationList) {
+            this.notificationList = notificationList;
         }
 
         @Override
@@ -763,22 +763,22 @@ public class Notifications_fragment extends Fragment {
             holder.title.setVisibility(View.GONE);
             holder.deleteDrafts.setVisibility(View.GONE);
             holder.status_image.setVisibility(View.GONE);
-            holder.event_type.setText(students.get(position).getEvent_name());
+            holder.event_type.setText(notificationList.get(position).getEvent_name());
             holder.event_type.setTextColor(getResources().getColor(R.color.colorGrey40));
             holder.status.setTextColor(getResources().getColor(R.color.colorGrey80));
-            holder.time.setText(students.get(position).getTime());
+            holder.time.setText(notificationList.get(position).getTime());
             holder.time.setTextColor(getResources().getColor(R.color.colorGrey40));
 
             // The message is treated as HTML, so any markup the server sends is rendered instead
             // of shown as text.
-            holder.status.setText(Html.fromHtml(students.get(position).getMsg()));
-            String profile_url = students.get(position).getObj_type();
+            holder.status.setText(Html.fromHtml(notificationList.get(position).getMsg()));
+            String profile_url = notificationList.get(position).getObj_type();
             // Despite its name, profile_url holds obj_type. The icon is picked from the
             // notification type, not from a URL field.
             switch (profile_url) {
                 case "EVENT_INVITATION":
 
-                    String notifytype = students.get(position).getNotifytype();
+                    String notifytype = notificationList.get(position).getNotifytype();
                     // Invitation notify types other than these three show no dot.
                     switch (notifytype) {
 
@@ -800,7 +800,7 @@ public class Notifications_fragment extends Fragment {
                         // Every image type loads getIcon(). The parser fills that field with the
                         // event-type icon for invitation and EVENT rows, and with
                         // notification_image for the other types.
-                        Glide.with(getActivity()).load(students.get(position).getIcon())
+                        Glide.with(getActivity()).load(notificationList.get(position).getIcon())
                                 .into(holder.pro_img);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -808,7 +808,7 @@ public class Notifications_fragment extends Fragment {
                     break;
                 case "EVENT":
                     try {
-                        Glide.with(getActivity()).load(students.get(position).getIcon())
+                        Glide.with(getActivity()).load(notificationList.get(position).getIcon())
                                 .into(holder.pro_img);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -816,7 +816,7 @@ public class Notifications_fragment extends Fragment {
                     break;
                 case "EVENT_WALL":
                     try {
-                        Glide.with(getActivity()).load(students.get(position).getIcon())
+                        Glide.with(getActivity()).load(notificationList.get(position).getIcon())
                                 .into(holder.pro_img);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -824,7 +824,7 @@ public class Notifications_fragment extends Fragment {
                     break;
                 case "EVENT_WISHLIST":
                     try {
-                        Glide.with(getActivity()).load(students.get(position).getIcon())
+                        Glide.with(getActivity()).load(notificationList.get(position).getIcon())
                                 .into(holder.pro_img);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -833,7 +833,7 @@ public class Notifications_fragment extends Fragment {
                 case "EVENT_MEDIA":
                 case "EVENT_WISHLIST_MEDIA":
                     try {
-                        Glide.with(getActivity()).load(students.get(position).getIcon())
+                        Glide.with(getActivity()).load(notificationList.get(position).getIcon())
                                 .into(holder.pro_img);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -841,7 +841,7 @@ public class Notifications_fragment extends Fragment {
                     break;
                 case "EVENT_WISHLIST_ITEM":
                     try {
-                        Glide.with(getActivity()).load(students.get(position).getIcon())
+                        Glide.with(getActivity()).load(notificationList.get(position).getIcon())
                                 .into(holder.pro_img);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -862,7 +862,7 @@ public class Notifications_fragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return students.size();
+            return notificationList.size();
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -894,11 +894,11 @@ public class Notifications_fragment extends Fragment {
      * Opens event details for a tapped invitation, passing the event id and the invitation id,
      * with MODE "NOTIFICATION".
      */
-    private void gotoInvitation(String id_a, String id_b) {
+    private void gotoInvitation(String eventId, String invitationId) {
 
         Intent intent = new Intent(getActivity(), Event_details.class);
-        intent.putExtra("event_id", id_a);
-        intent.putExtra("Invitation_id", id_b);
+        intent.putExtra("event_id", eventId);
+        intent.putExtra("Invitation_id", invitationId);
         intent.putExtra("MODE", "NOTIFICATION");
         startActivity(intent);
         // The slide transition has to be set right after startActivity to apply to this launch.

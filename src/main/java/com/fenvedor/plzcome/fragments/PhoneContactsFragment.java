@@ -306,17 +306,17 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
     public void addDialog(String title, String email, String phone, String profile_img) {
         if (getContext() != null) {
             AlertDialog.Builder alBuilder = new AlertDialog.Builder(getContext());
-            View Xv = getLayoutInflater().inflate(R.layout.alert_layout, null);
-            alBuilder.setView(Xv);
+            View dialogView = getLayoutInflater().inflate(R.layout.alert_layout, null);
+            alBuilder.setView(dialogView);
             
             showKeyboard();
-            xet_signin_name = Xv.findViewById(R.id.xet_signin_name);
-            xet_email = Xv.findViewById(R.id.xet_email);
-            xet_mob = Xv.findViewById(R.id.xet_mob);
+            xet_signin_name = dialogView.findViewById(R.id.xet_signin_name);
+            xet_email = dialogView.findViewById(R.id.xet_email);
+            xet_mob = dialogView.findViewById(R.id.xet_mob);
             
-            TextInputLayout xtxtlayout_signin_name = Xv.findViewById(R.id.xtxtlayout_signin_name);
-            TextInputLayout emailLayout = Xv.findViewById(R.id.emailLayout);
-            TextInputLayout mobileLayout = Xv.findViewById(R.id.mobileLayout);
+            TextInputLayout xtxtlayout_signin_name = dialogView.findViewById(R.id.xtxtlayout_signin_name);
+            TextInputLayout emailLayout = dialogView.findViewById(R.id.emailLayout);
+            TextInputLayout mobileLayout = dialogView.findViewById(R.id.mobileLayout);
             
             if (Commonfunctions.name != null) {
                 if (!Commonfunctions.name.isEmpty()) {
@@ -348,12 +348,12 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
                 mobileLayout.setHint(getResources().getString(R.string.mobile_number));
             }
             
-            warning_alert = Xv.findViewById(R.id.warning_alert);
+            warning_alert = dialogView.findViewById(R.id.warning_alert);
             warning_alert.setVisibility(View.GONE);
-            removeContact = Xv.findViewById(R.id.removeContact);
+            removeContact = dialogView.findViewById(R.id.removeContact);
             removeContact.setVisibility(View.GONE);
             
-            this.title = Xv.findViewById(R.id.title);
+            this.title = dialogView.findViewById(R.id.title);
             if (Commonfunctions.add_new_friend != null) {
                 if (!Commonfunctions.add_new_friend.isEmpty()) {
                     this.title.setText(Commonfunctions.add_new_friend);
@@ -363,14 +363,14 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
             } else {
                 this.title.setText(R.string.add_new_friend);
             }
-            xiv_login_createinvitation = Xv.findViewById(R.id.xiv_login_createinvitation);
+            xiv_login_createinvitation = dialogView.findViewById(R.id.xiv_login_createinvitation);
             xiv_login_createinvitation.setVisibility(View.GONE);
             xet_signin_name.setText(title);
             xet_email.setText(email);
             xet_mob.setText(phone);
-            closeDialog = Xv.findViewById(R.id.tv_close);
-            cancel = Xv.findViewById(R.id.cancel_btn);
-            done = Xv.findViewById(R.id.done_btn);
+            closeDialog = dialogView.findViewById(R.id.tv_close);
+            cancel = dialogView.findViewById(R.id.cancel_btn);
+            done = dialogView.findViewById(R.id.done_btn);
             
             if (Commonfunctions.cancel != null) {
                 if (!Commonfunctions.cancel.isEmpty()) {
@@ -401,7 +401,7 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
             } else {
                 removeContact.setText(R.string.remove);
             }
-            profile_pic = Xv.findViewById(R.id.profile_pic);
+            profile_pic = dialogView.findViewById(R.id.profile_pic);
             if (profile_img != null && !profile_img.isEmpty()) {
                 try {
                     Glide.with(getContext()).load(profile_img).into(this.profile_pic);

@@ -233,14 +233,14 @@ public class PlzComertabFragment extends Fragment {
                         final String msg = jsonObject.getString("msg");
                         if (code.equals(AppConstants.SUCCESS_CODE)) {
                             loadplzcomer = false;
-                            JSONArray phone = jsonObject.getJSONArray("plzcomer_list");
+                            JSONArray plzcomerList = jsonObject.getJSONArray("plzcomer_list");
                             // Because the adapter shares this list, any active filter result is
                             // replaced by the full server list.
                             if (data.size() != 0) {
                                 data.clear();
                             }
-                            for (int i = 0; i < phone.length(); i++) {
-                                JSONObject PLZCOMERdetails = phone.getJSONObject(i);
+                            for (int i = 0; i < plzcomerList.length(); i++) {
+                                JSONObject PLZCOMERdetails = plzcomerList.getJSONObject(i);
                                 String Plzcome_id = PLZCOMERdetails.getString("plzcome_id");
                                 String Plzcome_img = PLZCOMERdetails.getString("profile_img");
                                 String Plzcome_isAcctTrue = PLZCOMERdetails.getString("is_having_account");
@@ -395,16 +395,16 @@ public class PlzComertabFragment extends Fragment {
     public class PlzComeAdapter extends RecyclerView.Adapter<PlzComeAdapter.ViewHolder> {
         List<ContactList> contactLists;
         Context mContext;
-        private ArrayList<ContactList> cat_arraylist = null;
+        private ArrayList<ContactList> allContacts = null;
 
         public PlzComeAdapter(Context context, List<ContactList> contactListItems) {
             this.mContext = context;
             // contactLists is the same list object as the fragment's data, so filtering it also
-            // changes data. cat_arraylist is a copy taken here and holds every row from the last
+            // changes data. allContacts is a copy taken here and holds every row from the last
             // load. Filtering always starts from this copy.
             this.contactLists = contactListItems;
-            this.cat_arraylist = new ArrayList<ContactList>();
-            this.cat_arraylist.addAll(contactListItems);
+            this.allContacts = new ArrayList<ContactList>();
+            this.allContacts.addAll(contactListItems);
         }
 
         @Override
@@ -503,12 +503,12 @@ public class PlzComertabFragment extends Fragment {
             System.out.println("search value :" + charText);
             contactLists.clear();
             if (charText.length() == 0) {
-                contactLists.addAll(cat_arraylist);
+                contactLists.addAll(allContacts);
             } else {
-                for (ContactList wp : cat_arraylist) {
-                    if (wp.getContactname().toLowerCase(Locale.getDefault())
+                for (ContactList contact : allContacts) {
+                    if (contact.getContactname().toLowerCase(Locale.getDefault())
                             .contains(charText)) {
-                        contactLists.add(wp);
+                        contactLists.add(contact);
                     }
                 }
                 // Only the non-empty branch notifies here. The text watcher set in PlzComeList

@@ -174,8 +174,8 @@ public class PrivacyPolicyFragment extends Fragment {
                             Commonfunctions.dismissTProgress();
                             // static_message holds JSON as a string, so it is parsed a second
                             // time.
-                            String data_status = jsonObject.getString("static_message");
-                            JSONObject jsonObject1 = new JSONObject(data_status);
+                            String staticMessageJson = jsonObject.getString("static_message");
+                            JSONObject jsonObject1 = new JSONObject(staticMessageJson);
                             String message = jsonObject1.getString("message");
 
                             privacy_text.setText(Html.fromHtml(message));

@@ -114,7 +114,7 @@ public class SelectedFragment extends Fragment{
         System.out.println("Selected Contactlist :" + selected_arrayls1.size());
 
         // The adapter keeps checkbox_arraylist as its displayed rows. filter() clears and refills
-        // that same shared list and keeps the full set in cat_arraylist.
+        // that same shared list and keeps the full set in allSelectedContacts.
         adapter = new SelectedAdapter(
 
                 getActivity(), checkbox_arraylist
@@ -192,9 +192,9 @@ public class SelectedFragment extends Fragment{
      * Linear search on CHECKBOX_ID. Returns the first match, or -1 when the id is absent. A row
      * without CHECKBOX_ID throws NullPointerException.
      */
-    private int getCheckboxIndex(ArrayList<HashMap<String, String>> itemPojoArrayList, String id) {
-        for (int i = 0; i < itemPojoArrayList.size(); i++)
-            if (itemPojoArrayList.get(i).get("CHECKBOX_ID").equals(id))
+    private int getCheckboxIndex(ArrayList<HashMap<String, String>> checkedRows, String id) {
+        for (int i = 0; i < checkedRows.size(); i++)
+            if (checkedRows.get(i).get("CHECKBOX_ID").equals(id))
                 return i;
         return -1;
     }
@@ -206,7 +206,7 @@ public class SelectedFragment extends Fragment{
 
         ArrayList<HashMap<String, String>> selected_contacts = new ArrayList<>();
 
-        private ArrayList<HashMap<String, String>> cat_arraylist = null;
+        private ArrayList<HashMap<String, String>> allSelectedContacts = null;
 
         public SelectedAdapter(Context mContext, ArrayList<HashMap<String, String>> selected_contacts) {
             this.selected_contacts = selected_contacts;
@@ -215,9 +215,9 @@ public class SelectedFragment extends Fragment{
             // Snapshot of the full selection taken at construction. filter() empties
             // selected_contacts, so this copy is the only source for refilling it. The maps
             // themselves are shared, not copied.
-            cat_arraylist = new ArrayList<>();
-            cat_arraylist.addAll(selected_contacts);
-            System.out.println("CAT ARRAYLIST SIZE 1:" + cat_arraylist.size());
+            allSelectedContacts = new ArrayList<>();
+            allSelectedContacts.addAll(selected_contacts);
+            System.out.println("CAT ARRAYLIST SIZE 1:" + allSelectedContacts.size());
         }
 
         @NonNull
@@ -239,9 +239,9 @@ public class SelectedFragment extends Fragment{
         @Override
         public void onBindViewHolder(@NonNull final ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-            // Reports the unfiltered count in cat_arraylist, not the filtered row count, to the
-            // host on every bind.
-            getCount.GetCount(cat_arraylist.size() + "");
+            // Reports the unfiltered count in allSelectedContacts, not the filtered row count, to
+            // the host on every bind.
+            getCount.GetCount(allSelectedContacts.size() + "");
 
             holder.name.setText(selected_contacts.get(position).get("CHECKBOX_NAME"));
 
@@ -354,13 +354,13 @@ public class SelectedFragment extends Fragment{
                             if (getCheckboxIndex(checkbox_arraylist, selected_contacts.get(getAdapterPosition()).get("CHECKBOX_ID")) != -1) {
 
                                 int checkboxIndex = getCheckboxIndex(checkbox_arraylist, selected_contacts.get(getAdapterPosition()).get("CHECKBOX_ID"));
-                                int catIndex = getCheckboxIndex(cat_arraylist, selected_contacts.get(getAdapterPosition()).get("CHECKBOX_ID"));
+                                int allSelectedIndex = getCheckboxIndex(allSelectedContacts, selected_contacts.get(getAdapterPosition()).get("CHECKBOX_ID"));
 
                                 System.out.println("checkbox Array Index :" + checkboxIndex);
                                 // Each list is searched for the id on its own, since a filter
-                                // can leave checkbox_arraylist shorter than cat_arraylist.
+                                // can leave checkbox_arraylist shorter than allSelectedContacts.
                                 checkbox_arraylist.remove(checkboxIndex);
-                                cat_arraylist.remove(catIndex);
+                                allSelectedContacts.remove(allSelectedIndex);
                                 // Called after the removal, so getItemCount already returns the
                                 // smaller size.
                                 notifyItemRemoved(getAdapterPosition());
@@ -381,8 +381,8 @@ public class SelectedFragment extends Fragment{
                             }
                         }
                         // Runs on every tap, checked or not, so the host count always matches
-                        // cat_arraylist.
-                        getCount.GetCount(cat_arraylist.size() + "");
+                        // allSelectedContacts.
+                        getCount.GetCount(allSelectedContacts.size() + "");
                     }
                 });
             }
@@ -392,7 +392,7 @@ public class SelectedFragment extends Fragment{
         // Filters the list by contact name
         public void filter(String charText) {
             // Both the query and the names are lowercased with the default locale, so matching is
-            // case-insensitive. An empty query restores every row from cat_arraylist.
+            // case-insensitive. An empty query restores every row from allSelectedContacts.
             charText = charText.toLowerCase(Locale.getDefault());
             System.out.println("search value :" + charText);
             // selected_contacts is the shared checkbox_arraylist. Clearing it empties the app-wide
@@ -400,14 +400,14 @@ public class SelectedFragment extends Fragment{
             selected_contacts.clear();
 
             if (charText.length() == 0) {
-                System.out.println("CAT ARRAYLIST SIZE 2:" + cat_arraylist.size());
-                selected_contacts.addAll(cat_arraylist);
+                System.out.println("CAT ARRAYLIST SIZE 2:" + allSelectedContacts.size());
+                selected_contacts.addAll(allSelectedContacts);
             } else {
-                for (HashMap<String, String> wp : cat_arraylist) {
+                for (HashMap<String, String> contact : allSelectedContacts) {
                     // A row without CHECKBOX_NAME throws NullPointerException here.
-                    if (wp.get("CHECKBOX_NAME").toLowerCase(Locale.getDefault()).contains(charText)) {
-                        selected_contacts.add(wp);
-                        System.out.println("CAT ARRAYLIST SIZE 3:" + cat_arraylist.size());
+                    if (contact.get("CHECKBOX_NAME").toLowerCase(Locale.getDefault()).contains(charText)) {
+                        selected_contacts.add(contact);
+                        System.out.println("CAT ARRAYLIST SIZE 3:" + allSelectedContacts.size());
                     }
                 }
                 notifyDataSetChanged();
