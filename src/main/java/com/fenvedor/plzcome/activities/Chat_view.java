@@ -77,7 +77,7 @@ public class Chat_view extends AppCompatActivity
     ArrayList<Chat_Model> data1 = new ArrayList<>();
     CheckBox notification_toggle;
     Chat_Model chat_model;
-    int i = 1;
+    int olderPagesShown = 1;
     ArrayList<Chat_Model> data = new ArrayList<>();
     LinearLayoutManager linearLayoutManager;
     EditText chatMessage;
@@ -896,17 +896,17 @@ public class Chat_view extends AppCompatActivity
                             }
                             if (MODE.equals("PAGINATION") && scrolled)
                             {
-                                if (i < (Integer.valueOf(number_of_pages)))
+                                if (olderPagesShown < (Integer.valueOf(number_of_pages)))
                                 {
                                     // Works out where to scroll after an older page is prepended,
                                     // so the view stays near where the user was reading. For
-                                    // example, with 30 items, i = 1 and a page of 10 messages,
-                                    // value = 30 - 10 + 1 = 21. i then grows by one for each
-                                    // restored pagination load.
-                                    int value = (adapter.getItemCount() - (i * replyObj.length()) + 1);
-                                    Timber.tag(TAG).i("value = " + value);
-                                    chat_recycler.scrollToPosition(value);
-                                    i += 1;
+                                    // example, with 30 items, olderPagesShown = 1 and a page of 10
+                                    // messages, scrollTarget = 30 - 10 + 1 = 21. olderPagesShown then
+                                    // grows by one for each restored pagination load.
+                                    int scrollTarget = (adapter.getItemCount() - (olderPagesShown * replyObj.length()) + 1);
+                                    Timber.tag(TAG).i("value = " + scrollTarget);
+                                    chat_recycler.scrollToPosition(scrollTarget);
+                                    olderPagesShown += 1;
                                 }
                             }
 

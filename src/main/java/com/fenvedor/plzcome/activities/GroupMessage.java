@@ -304,18 +304,18 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
                     cont1 = getResources().getString(R.string.to) + " ";
                 }
 
-                SpannableString london = new SpannableString(cont1);
-                london.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, cont1.length(), 0);
-                builder.append(london);
+                SpannableString toPrefix = new SpannableString(cont1);
+                toPrefix.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, cont1.length(), 0);
+                builder.append(toPrefix);
 
                 // A hashtag from the extras means a single known recipient, whose name is shown.
                 // Otherwise the recipients come from the checked list, which also supplies the
                 // hash tags sent with the post.
                 if (hashtag != null && !hashtag.isEmpty()) {
                     hashTagList.add(hashtag);
-                    SpannableString developer = new SpannableString(name);
-                    developer.setSpan(new ForegroundColorSpan(Color.parseColor("#29ABE2")), 0, name.length(), 0);
-                    builder.append(developer);
+                    SpannableString recipientName = new SpannableString(name);
+                    recipientName.setSpan(new ForegroundColorSpan(Color.parseColor("#29ABE2")), 0, name.length(), 0);
+                    builder.append(recipientName);
                 } else {
                     ArrayList<String> arrayList = new ArrayList<>();
                     for (int i = 0; i < Commonfunctions.checkbox_arraylist.size(); i++) {
@@ -333,9 +333,9 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
                         cont2 = arrayList.get(0);
                     }
 
-                    SpannableString developer1 = new SpannableString(cont2);
-                    developer1.setSpan(new ForegroundColorSpan(Color.parseColor("#29ABE2")), 0, cont2.length(), 0);
-                    builder.append(developer1);
+                    SpannableString recipientsText = new SpannableString(cont2);
+                    recipientsText.setSpan(new ForegroundColorSpan(Color.parseColor("#29ABE2")), 0, cont2.length(), 0);
+                    builder.append(recipientsText);
                 }
 
                 to_guests.setText(builder, TextView.BufferType.SPANNABLE);

@@ -509,20 +509,20 @@ public class GuestList extends AppCompatActivity {
                         String msg = jsonObj.getString("msg");
                         if (code.equals(AppConstants.SUCCESS_CODE)) {
                             // The below if loop is used to display the list based on the type.
-                            String select = guestType.getText().toString();
+                            String filterLabel = guestType.getText().toString();
                             // The refresh filter comes from the label text in guestType, not from
                             // the select field. contains() is tested in this order (accepted, no
                             // answer, all, declined), so a label holding an earlier option's text
                             // takes that branch. If no option text is found, nothing is reloaded.
-                            if (select.contains(getResources().getString(R.string.accepted))) {
+                            if (filterLabel.contains(getResources().getString(R.string.accepted))) {
                                 // The reload uses the activity's event_id field rather than the
                                 // method parameter.
                                 GetGuests(GuestList.this.event_id, "ACCEPTED");
-                            } else if (select.contains(getResources().getString(R.string.no_answer))) {
+                            } else if (filterLabel.contains(getResources().getString(R.string.no_answer))) {
                                 GetGuests(GuestList.this.event_id, "PENDING");
-                            } else if (select.contains(getResources().getString(R.string.all))) {
+                            } else if (filterLabel.contains(getResources().getString(R.string.all))) {
                                 GetGuests(GuestList.this.event_id, "All");
-                            } else if (select.contains(getResources().getString(R.string.declined))) {
+                            } else if (filterLabel.contains(getResources().getString(R.string.declined))) {
                                 GetGuests(GuestList.this.event_id, "DECLINED");
                             }
 
@@ -575,19 +575,19 @@ public class GuestList extends AppCompatActivity {
                         String msg = jsonObj.getString("msg");
                         if (code.equals(AppConstants.SUCCESS_CODE)) {
                             // The below if loop is used to display the list based on the type.
-                            String select = guestType.getText().toString();
+                            String filterLabel = guestType.getText().toString();
                             // The filter is read back from the guestType label and tested in the
                             // same order as in GuestAccept. A label matching none of the four
                             // options reloads nothing.
-                            if (select.contains(getResources().getString(R.string.accepted))) {
+                            if (filterLabel.contains(getResources().getString(R.string.accepted))) {
                                 // Here the event_id method parameter is captured by the callback
                                 // and used for the reload, not the field.
                                 GetGuests(event_id, "ACCEPTED");
-                            } else if (select.contains(getResources().getString(R.string.no_answer))) {
+                            } else if (filterLabel.contains(getResources().getString(R.string.no_answer))) {
                                 GetGuests(event_id, "PENDING");
-                            } else if (select.contains(getResources().getString(R.string.all))) {
+                            } else if (filterLabel.contains(getResources().getString(R.string.all))) {
                                 GetGuests(event_id, "All");
-                            } else if (select.contains(getResources().getString(R.string.declined))) {
+                            } else if (filterLabel.contains(getResources().getString(R.string.declined))) {
                                 GetGuests(event_id, "DECLINED");
                             }
                         } else if (code.equals(AppConstants.UPDATE_CODE)){
@@ -1031,15 +1031,15 @@ public class GuestList extends AppCompatActivity {
                                             // closes the dialog without a refresh. These four mode
                                             // strings are the same ones the empty-state messages
                                             // below test for.
-                                            String capital = guestType.getText().toString();
+                                            String filterLabel = guestType.getText().toString();
 
-                                            if (capital.contains(getResources().getString(R.string.accepted))) {
+                                            if (filterLabel.contains(getResources().getString(R.string.accepted))) {
                                                 GetGuests(event_id, "ACCEPTED");
-                                            } else if (capital.contains(getResources().getString(R.string.no_answer))) {
+                                            } else if (filterLabel.contains(getResources().getString(R.string.no_answer))) {
                                                 GetGuests(event_id, "PENDING");
-                                            } else if (capital.contains(getResources().getString(R.string.all))) {
+                                            } else if (filterLabel.contains(getResources().getString(R.string.all))) {
                                                 GetGuests(event_id, "All");
-                                            } else if (capital.contains(getResources().getString(R.string.declined))) {
+                                            } else if (filterLabel.contains(getResources().getString(R.string.declined))) {
                                                 GetGuests(event_id, "DECLINED");
                                             }
 
@@ -1227,15 +1227,15 @@ public class GuestList extends AppCompatActivity {
                                         @Override
                                         public void onClick(View v) {
 
-                                            String capital = guestType.getText().toString();
+                                            String filterLabel = guestType.getText().toString();
 
-                                            if (capital.contains(getResources().getString(R.string.accepted))) {
+                                            if (filterLabel.contains(getResources().getString(R.string.accepted))) {
                                                 GetGuests(event_id, "ACCEPTED");
-                                            } else if (capital.contains(getResources().getString(R.string.no_answer))) {
+                                            } else if (filterLabel.contains(getResources().getString(R.string.no_answer))) {
                                                 GetGuests(event_id, "PENDING");
-                                            } else if (capital.contains(getResources().getString(R.string.all))) {
+                                            } else if (filterLabel.contains(getResources().getString(R.string.all))) {
                                                 GetGuests(event_id, "All");
-                                            } else if (capital.contains(getResources().getString(R.string.declined))) {
+                                            } else if (filterLabel.contains(getResources().getString(R.string.declined))) {
                                                 GetGuests(event_id, "DECLINED");
                                             }
 
@@ -2449,17 +2449,17 @@ public class GuestList extends AppCompatActivity {
                                 // this order, and the first match wins. A label that matches none
                                 // of them triggers no refresh. The status values are sent exactly
                                 // as written, including the mixed-case "All".
-                                String type = guestType.getText().toString();
-                                if (type.contains(getResources().getString(R.string.accepted))) {
+                                String filterLabel = guestType.getText().toString();
+                                if (filterLabel.contains(getResources().getString(R.string.accepted))) {
                                     GetGuests(GuestList.this.event_id, "ACCEPTED");
 
-                                } else if (type.contains(getResources().getString(R.string.no_answer))) {
+                                } else if (filterLabel.contains(getResources().getString(R.string.no_answer))) {
                                     GetGuests(GuestList.this.event_id, "PENDING");
 
-                                } else if (type.contains(getResources().getString(R.string.all))) {
+                                } else if (filterLabel.contains(getResources().getString(R.string.all))) {
                                     GetGuests(GuestList.this.event_id, "All");
 
-                                } else if (type.contains(getResources().getString(R.string.declined))) {
+                                } else if (filterLabel.contains(getResources().getString(R.string.declined))) {
                                     GetGuests(GuestList.this.event_id, "DECLINED");
 
                                 }
@@ -2704,17 +2704,17 @@ public class GuestList extends AppCompatActivity {
                                String str_code = jsonObj.getString("code");
                                final String str_msg = jsonObj.getString("msg");
                                if (str_code.equals(AppConstants.SUCCESS_CODE)) {
-                                   String type = guestType.getText().toString();
-                                   if (type.contains(getResources().getString(R.string.accepted))) {
+                                   String filterLabel = guestType.getText().toString();
+                                   if (filterLabel.contains(getResources().getString(R.string.accepted))) {
                                        GetGuests(GuestList.this.event_id, "ACCEPTED");
 
-                                   } else if (type.contains(getResources().getString(R.string.no_answer))) {
+                                   } else if (filterLabel.contains(getResources().getString(R.string.no_answer))) {
                                        GetGuests(GuestList.this.event_id, "PENDING");
 
-                                   } else if (type.contains(getResources().getString(R.string.all))) {
+                                   } else if (filterLabel.contains(getResources().getString(R.string.all))) {
                                        GetGuests(GuestList.this.event_id, "All");
 
-                                   } else if (type.contains(getResources().getString(R.string.declined))) {
+                                   } else if (filterLabel.contains(getResources().getString(R.string.declined))) {
                                        GetGuests(GuestList.this.event_id, "DECLINED");
 
                                    }
@@ -2786,17 +2786,17 @@ public class GuestList extends AppCompatActivity {
                         String str_code = jsonObj.getString("code");
                         final String str_msg = jsonObj.getString("msg");
                         if (str_code.equals(AppConstants.SUCCESS_CODE)) {
-                            String typ = guestType.getText().toString();
-                            if (typ.contains(getResources().getString(R.string.accepted))) {
+                            String filterLabel = guestType.getText().toString();
+                            if (filterLabel.contains(getResources().getString(R.string.accepted))) {
                                 GetGuests(GuestList.this.event_id, "ACCEPTED");
 
-                            } else if (typ.contains(getResources().getString(R.string.no_answer))) {
+                            } else if (filterLabel.contains(getResources().getString(R.string.no_answer))) {
                                 GetGuests(GuestList.this.event_id, "PENDING");
 
-                            } else if (typ.contains(getResources().getString(R.string.all))) {
+                            } else if (filterLabel.contains(getResources().getString(R.string.all))) {
                                 GetGuests(GuestList.this.event_id, "All");
 
-                            } else if (typ.contains(getResources().getString(R.string.declined))) {
+                            } else if (filterLabel.contains(getResources().getString(R.string.declined))) {
                                 GetGuests(GuestList.this.event_id, "DECLINED");
 
                             }
@@ -3107,16 +3107,16 @@ public class GuestList extends AppCompatActivity {
                                     // guestType currently contains. The first match wins, so the
                                     // order decides the result when a label contains more than one
                                     // of these strings. If none matches, nothing is reloaded.
-                                    String type = guestType.getText().toString();
+                                    String filterLabel = guestType.getText().toString();
 
 
-                                    if (type.contains(getResources().getString(R.string.accepted)))
+                                    if (filterLabel.contains(getResources().getString(R.string.accepted)))
                                         GetGuests(event_id, "ACCEPTED");
-                                    else if (type.contains(getResources().getString(R.string.no_answer)))
+                                    else if (filterLabel.contains(getResources().getString(R.string.no_answer)))
                                         GetGuests(event_id, "PENDING");
-                                    else if (type.contains(getResources().getString(R.string.all)))
+                                    else if (filterLabel.contains(getResources().getString(R.string.all)))
                                         GetGuests(event_id, "All");
-                                    else if (type.contains(getResources().getString(R.string.declined)))
+                                    else if (filterLabel.contains(getResources().getString(R.string.declined)))
                                         GetGuests(event_id, "DECLINED");
 
                                     // This reload comes before dismissing, so chips added or
@@ -3786,9 +3786,9 @@ public class GuestList extends AppCompatActivity {
             // ArrayList.toString gives "[a, b]" and the regex strips only the brackets, so ["Ann",
             // "Bob"] shows as "Ann, Bob" and an empty list shows as "". Commas inside a name are
             // not told apart from separators.
-            String ag = guestExtraList.toString();
-            viewHolder.extraGuest.setText(ag.replaceAll("[\\[\\]]", ""));
-            viewHolder.extraGuest_text.setText(ag.replaceAll("[\\[\\]]", ""));
+            String extraGuestsText = guestExtraList.toString();
+            viewHolder.extraGuest.setText(extraGuestsText.replaceAll("[\\[\\]]", ""));
+            viewHolder.extraGuest_text.setText(extraGuestsText.replaceAll("[\\[\\]]", ""));
 
             viewHolder.extraGuest_text.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -77,9 +77,9 @@ public class Homepage_Optimized extends AppCompatActivity implements View.OnClic
 
         setContentView(R.layout.activity_homepage);
 
-        String myPrefVal = TimeZone.getDefault().getID();
+        String timeZoneId = TimeZone.getDefault().getID();
         // Saves the device time zone ID, such as "Asia/Kolkata", each time the screen is created.
-        Commonfunctions.SavePreferences("timeZone", myPrefVal, this);
+        Commonfunctions.SavePreferences("timeZone", timeZoneId, this);
 
         //Strings
         UpdateStrings.UpdateData(Homepage_Optimized.this, "homepage", parentLayout);

@@ -714,8 +714,8 @@ public class InspirationActivity extends AppCompatActivity {
         Context context;
         ContentWishlistItemBinding contentWishlistItemBinding;
 
-        public InspirationPopularAdapter(List<Chat_Model> vitalLogModelList, Context context) {
-            this.wishItemList = vitalLogModelList;
+        public InspirationPopularAdapter(List<Chat_Model> popularItems, Context context) {
+            this.wishItemList = popularItems;
             this.context = context;
         }
 
@@ -824,12 +824,12 @@ public class InspirationActivity extends AppCompatActivity {
      * Lists categories on the landing view. A tap switches the activity into category mode.
      */
     class InspirationCategoryAdapter extends RecyclerView.Adapter<InspirationCategoryAdapter.ViewHolder> {
-        List<Chat_Model> wishItemList;
+        List<Chat_Model> categoryItems;
         Context context;
         ContentInspirationBinding contentInspirationBinding;
 
-        public InspirationCategoryAdapter(List<Chat_Model> vitalLogModelList, Context context) {
-            this.wishItemList = vitalLogModelList;
+        public InspirationCategoryAdapter(List<Chat_Model> categoryItems, Context context) {
+            this.categoryItems = categoryItems;
             this.context = context;
         }
 
@@ -843,9 +843,9 @@ public class InspirationActivity extends AppCompatActivity {
         @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
         @Override
         public void onBindViewHolder(final InspirationCategoryAdapter.ViewHolder holder, final int position) {
-            holder.binding.inspirationItemText.setText(wishItemList.get(position).getWishlist_desc());
+            holder.binding.inspirationItemText.setText(categoryItems.get(position).getWishlist_desc());
             try {
-                Glide.with(InspirationActivity.this).load(wishItemList.get(position).getProimg()).into(holder.binding.inspirationCategoryIcon);
+                Glide.with(InspirationActivity.this).load(categoryItems.get(position).getProimg()).into(holder.binding.inspirationCategoryIcon);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -857,8 +857,8 @@ public class InspirationActivity extends AppCompatActivity {
                 inspirationBinding.mostPopular.setVisibility(View.GONE);
                 inspirationBinding.inspirationSearchLayout.setVisibility(View.GONE);
                 inspirationBinding.sortAndFilterLayout.setVisibility(View.VISIBLE);
-                partner_item_category_id = wishItemList.get(position).getChat_id();
-                partner_item_category_name = wishItemList.get(position).getWishlist_desc();
+                partner_item_category_id = categoryItems.get(position).getChat_id();
+                partner_item_category_name = categoryItems.get(position).getWishlist_desc();
                 // This is cleared before the request so the old items are gone even if the
                 // response fails.
                 if (popularItemList.size() != 0){
@@ -870,7 +870,7 @@ public class InspirationActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return wishItemList.size();
+            return categoryItems.size();
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -946,8 +946,8 @@ public class InspirationActivity extends AppCompatActivity {
         Context context;
         SortFilterGroupBinding sortFilterGroupBinding;
 
-        public SubCategoryTagAdapter(List<InspirationCategoryModel> vitalLogModelList, Context context) {
-            this.subCategoryList = vitalLogModelList;
+        public SubCategoryTagAdapter(List<InspirationCategoryModel> subCategories, Context context) {
+            this.subCategoryList = subCategories;
             this.context = context;
         }
 

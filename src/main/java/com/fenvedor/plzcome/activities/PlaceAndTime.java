@@ -1230,23 +1230,23 @@ public class PlaceAndTime extends AppCompatActivity implements View.OnClickListe
                 headtext = getResources().getString(R.string.vote_for_best_day);
 
             }
-            String betday;
+            String voteHintText;
             if (Commonfunctions.organize_event_vote != null) {
                 if (!Commonfunctions.organize_event_vote.isEmpty()) {
-                    betday = Commonfunctions.organize_event_vote;
+                    voteHintText = Commonfunctions.organize_event_vote;
 
                 } else {
-                    betday = getResources().getString(R.string.organize_event_vote);
+                    voteHintText = getResources().getString(R.string.organize_event_vote);
 
                 }
             } else {
-                betday = getResources().getString(R.string.organize_event_vote);
+                voteHintText = getResources().getString(R.string.organize_event_vote);
 
             }
 
             TapTargetView.showFor(PlaceAndTime.this,
                     TapTarget.forView(findViewById(R.id.questionHelp),headtext,
-                           betday)
+                           voteHintText)
 
                             .outerCircleColor(R.color.colorPrimary)
                             .outerCircleAlpha(0.96f)
@@ -2264,23 +2264,23 @@ public class PlaceAndTime extends AppCompatActivity implements View.OnClickListe
                             // getString on "event" yields JSON text whether the server nests an
                             // object or sends it as an encoded string. It is then parsed into an
                             // object either way.
-                            String event_price = obj.getString("event");
-                            JSONObject json_test = null;
+                            String eventJson = obj.getString("event");
+                            JSONObject eventObject = null;
 
-                            json_test = new JSONObject(event_price);
+                            eventObject = new JSONObject(eventJson);
 
-                            if (!json_test.isNull("party_started")) {
-                                String party_started_text = json_test.getString("party_started");
+                            if (!eventObject.isNull("party_started")) {
+                                String party_started_text = eventObject.getString("party_started");
                                 party_started = party_started_text;
 
                             }
 
-                            if (!json_test.isNull("date_edit_msg")) {
-                                String date_edit_msg_text = json_test.getString("date_edit_msg");
+                            if (!eventObject.isNull("date_edit_msg")) {
+                                String date_edit_msg_text = eventObject.getString("date_edit_msg");
                                 date_edit_msg = date_edit_msg_text;
                             }
-                            if (!json_test.isNull("is_extra_guest_available")) {
-                                String company = json_test.getString("is_extra_guest_available");
+                            if (!eventObject.isNull("is_extra_guest_available")) {
+                                String company = eventObject.getString("is_extra_guest_available");
                                 if (company.contentEquals("true")) {
                                     issue_company();
                                 } else {
@@ -2290,8 +2290,8 @@ public class PlaceAndTime extends AppCompatActivity implements View.OnClickListe
                             }
 
 
-                            if (!json_test.isNull("is_ticket_available")) {
-                                String pass = json_test.getString("is_ticket_available");
+                            if (!eventObject.isNull("is_ticket_available")) {
+                                String pass = eventObject.getString("is_ticket_available");
 
                                 // In UPDATE mode, a ticketed event locks the pass answer (ticket =
                                 // true makes "no" refuse). A non-ticketed event hides the pass
@@ -2320,8 +2320,8 @@ public class PlaceAndTime extends AppCompatActivity implements View.OnClickListe
 
                                 }
                             }
-                            if (!json_test.isNull("maximum_signup")) {
-                                String signup = json_test.getString("maximum_signup");
+                            if (!eventObject.isNull("maximum_signup")) {
+                                String signup = eventObject.getString("maximum_signup");
                                 // "0" from the server means no limit was set, so the field stays
                                 // empty. On sending, an empty field becomes "0" again.
                                 if (!signup.contentEquals("0")) {
@@ -2330,16 +2330,16 @@ public class PlaceAndTime extends AppCompatActivity implements View.OnClickListe
 
                             }
 
-                            if (!json_test.isNull("maximum_signup_limit")) {
-                                String signup_limit = json_test.getString("maximum_signup_limit");
+                            if (!eventObject.isNull("maximum_signup_limit")) {
+                                String signup_limit = eventObject.getString("maximum_signup_limit");
                                 // The pass count field only accepts values from 0 up to the
                                 // server's limit.
                                 pass_number_edit.setFilters(new InputFilter[]{new MinMaxFilter("0", signup_limit)});
 
                             }
 
-                            if (!json_test.isNull("event_date")) {
-                                event_date = json_test.getString("event_date");
+                            if (!eventObject.isNull("event_date")) {
+                                event_date = eventObject.getString("event_date");
 
                                 // The date field is overwritten only with a real date from the
                                 // server, not "" or "null".
@@ -2350,11 +2350,11 @@ public class PlaceAndTime extends AppCompatActivity implements View.OnClickListe
 
                             }
 
-                            if (!json_test.isNull("background_img")) {
-                                updateBackground = json_test.getString("background_img");
+                            if (!eventObject.isNull("background_img")) {
+                                updateBackground = eventObject.getString("background_img");
                             }
-                            if (!json_test.isNull("event_start_time")) {
-                                event_start_time_on = json_test.getString("event_start_time_on");
+                            if (!eventObject.isNull("event_start_time")) {
+                                event_start_time_on = eventObject.getString("event_start_time_on");
                                 System.out.println("EVENT_START_TIME :" + event_start_time_on);
                                 if (!event_start_time_on.equals("") && !event_start_time_on.equals("null") && !event_start_time_on.equals(null)) {
 
@@ -2377,8 +2377,8 @@ public class PlaceAndTime extends AppCompatActivity implements View.OnClickListe
 
                             }
 
-                            if (!json_test.isNull("event_end_time")) {
-                                event_end_time_on = json_test.getString("event_end_time_on");
+                            if (!eventObject.isNull("event_end_time")) {
+                                event_end_time_on = eventObject.getString("event_end_time_on");
                                 eTime.setText(event_end_time_on);
                                 if (!event_end_time_on.equals("") && !event_end_time_on.equals("null") && !event_end_time_on.equals(null)) {
 
@@ -2386,13 +2386,13 @@ public class PlaceAndTime extends AppCompatActivity implements View.OnClickListe
 
                                 }
                             }
-                            if (!json_test.isNull("invite_length")) {
-                                invite_length = json_test.getString("invite_length");
+                            if (!eventObject.isNull("invite_length")) {
+                                invite_length = eventObject.getString("invite_length");
 
 
                             }
-                            if (!json_test.isNull("event_location")) {
-                                event_location = json_test.getString("event_location");
+                            if (!eventObject.isNull("event_location")) {
+                                event_location = eventObject.getString("event_location");
                                 // A saved location fills the field, is stored as Event_address and
                                 // is geocoded to coordinates. An empty one falls back to
                                 // Commonfunctions.address.

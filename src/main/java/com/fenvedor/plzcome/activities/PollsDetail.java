@@ -401,8 +401,8 @@ public class PollsDetail extends AppCompatActivity implements View.OnClickListen
                                     // every invitee, with the same result each time. getString
                                     // coerces a nested object to its JSON text, so this works
                                     // whether the server sends an object or encoded JSON.
-                                    String count = response.getString("event_best_date");
-                                    JSONObject jsonObject = new JSONObject(count);
+                                    String bestDateJson = response.getString("event_best_date");
+                                    JSONObject jsonObject = new JSONObject(bestDateJson);
                                     String event_declined_count = jsonObject.getString("event_declined_count");
                                     String event_pending_count = jsonObject.getString("event_pending_count");
                                     String event_accepted_count = jsonObject.getString("event_accepted_count");

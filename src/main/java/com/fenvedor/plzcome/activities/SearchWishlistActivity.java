@@ -205,14 +205,14 @@ public class SearchWishlistActivity extends AppCompatActivity {
                                 String wishiteminfo = itemschild.getString("wishlist_item_image");
                                 String wishitemprice = itemschild.getString("wishlist_item_price");
                                 String reservedusers = itemschild.getString("reserved_users_count");
-                                String reservedid = itemschild.getString("id");
+                                String itemId = itemschild.getString("id");
                                 String wishitemlink = itemschild.getString("wishlist_item_link");
                                 String wishlistiteminfo = itemschild.getString("wishlist_item_info");
 
                                 // Argument order: image, info, status, id, name, price, link,
                                 // reserved count. Status is "" here, so onBindViewHolder gives
                                 // these rows the white background.
-                                Chat_Model model = new Chat_Model(wishiteminfo, wishlistiteminfo, "", reservedid, wishitemdescription, wishitemprice, wishitemlink, reservedusers);
+                                Chat_Model model = new Chat_Model(wishiteminfo, wishlistiteminfo, "", itemId, wishitemdescription, wishitemprice, wishitemlink, reservedusers);
                                 wishlistItemList.add(model);
                             }
 
@@ -278,13 +278,13 @@ public class SearchWishlistActivity extends AppCompatActivity {
                                 String wishiteminfo = itemschild.getString("partner_item_image");
                                 String wishitemprice = itemschild.getString("partner_item_price");
                                 String itemmapped = itemschild.getString("is_item_already_mapped");
-                                String reservedid = itemschild.getString("id");
+                                String itemId = itemschild.getString("id");
                                 String wishitemlink = itemschild.getString("partner_item_link");
                                 String wishlistiteminfo = itemschild.getString("partneritem_description");
 
                                 // is_item_already_mapped goes into the status slot, which drives
                                 // the mapped tint when bound. Reserved count is "".
-                                Chat_Model model = new Chat_Model(wishiteminfo, wishlistiteminfo, itemmapped, reservedid, wishitemdescription, wishitemprice, wishitemlink, "");
+                                Chat_Model model = new Chat_Model(wishiteminfo, wishlistiteminfo, itemmapped, itemId, wishitemdescription, wishitemprice, wishitemlink, "");
                                 wishlistItemList.add(model);
                             }
 
@@ -324,8 +324,8 @@ public class SearchWishlistActivity extends AppCompatActivity {
         List<Chat_Model> wishItemList;
         Context context;
 
-        public WishlistSearchItem_Adapter(List<Chat_Model> recpienttemList, Context context) {
-            this.wishItemList = recpienttemList;
+        public WishlistSearchItem_Adapter(List<Chat_Model> wishItems, Context context) {
+            this.wishItemList = wishItems;
             this.context = context;
         }
 

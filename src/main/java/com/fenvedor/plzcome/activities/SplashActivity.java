@@ -51,8 +51,8 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         // The device time zone ID, such as "Europe/Copenhagen", is saved on every launch, so a
         // device zone change is picked up next start.
-        String tz_nm= TimeZone.getDefault().getID();
-        Commonfunctions.SavePreferences("timeZone",tz_nm,SplashActivity.this);
+        String timeZoneId= TimeZone.getDefault().getID();
+        Commonfunctions.SavePreferences("timeZone",timeZoneId,SplashActivity.this);
         parentLayout = findViewById(android.R.id.content);
         // Only when getKeyWelcome returns "false". Resources.getSystem() gives the device locale
         // rather than the app's wrapped one. Danish devices get "da" and all others "en".

@@ -235,8 +235,8 @@ public class WishlistAdd extends AppCompatActivity implements View.OnClickListen
             if (!(clipboard.hasPrimaryClip())) {
             } else if (!(Objects.requireNonNull(clipboard.getPrimaryClipDescription()).hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN))) {
             } else {
-                ClipData abc = clipboard.getPrimaryClip();
-                String pasteData = abc.getItemAt(0).getText().toString();
+                ClipData clip = clipboard.getPrimaryClip();
+                String pasteData = clip.getItemAt(0).getText().toString();
                 if (Patterns.WEB_URL.matcher(pasteData).matches()) {
                     edit_wishLink.setText(pasteData);
                 } else {
