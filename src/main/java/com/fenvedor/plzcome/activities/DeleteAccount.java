@@ -248,7 +248,7 @@ public class DeleteAccount extends AppCompatActivity implements View.OnClickList
                             // Cookies are removed before "app_text" is parsed. If that array is
                             // missing, the exception skips sign-out and navigation, but this
                             // removal has already happened.
-                            Commonfunctions.deletecookiesharedpref(DeleteAccount.this);
+                            Commonfunctions.clearSharedPreferences(DeleteAccount.this);
 
                             //Parsing Language Related string from the server
                             JSONArray jsonArray = response.getJSONArray("app_text");

@@ -221,7 +221,7 @@ public class Commonfunctions {
         country_code = sharedPreferences.getString("USER_COUNTRYCODE", "");
         country = sharedPreferences.getString("Country", "");
         // An absent key counts as verified, because the default here is "true". After
-        // deletecookiesharedpref, both flags read "true" again on the next load.
+        // clearSharedPreferences, both flags read "true" again on the next load.
         is_email_verified = sharedPreferences.getString("email_verified", "true");
         is_mobile_verified = sharedPreferences.getString("mobile_verified", "true");
         country_nameCode = sharedPreferences.getString("country_nameCode", "");
@@ -836,7 +836,7 @@ public class Commonfunctions {
      * session data. The static fields keep their old values until LoadPreferences runs again, and
      * after that they hold the defaults.
      */
-    public static void deletecookiesharedpref(Context mContext) {
+    public static void clearSharedPreferences(Context mContext) {
 
         sharedPreferences = mContext.getSharedPreferences("MY_SHARED_PREF", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();

@@ -855,7 +855,7 @@ public class More_fragment extends Fragment implements View.OnClickListener {
                         String msg = jsonObject.getString("msg");
 
                         if (code.equals(AppConstants.SUCCESS_CODE)) {
-                            Commonfunctions.deletecookiesharedpref(getActivity());
+                            Commonfunctions.clearSharedPreferences(getActivity());
 	                        // Replaces app text with the app_text array from the sign-out response
 	                        // so the next screens use it.
 	                        UpdateStrings.getJsonArray(jsonObject.getJSONArray("app_text"),getContext());
