@@ -250,8 +250,6 @@ public class Chat_view extends AppCompatActivity
                 RecyclerView gifRecycler = bottomSheetView.findViewById(R.id.gifRecycler);
                 NestedScrollView nestedGifScroll = bottomSheetView.findViewById(R.id.nested_gif_scroll);
 
-                LinearLayout gifBottomSheet = bottomSheetView.findViewById(R.id.gif_bottom_sheet);
-
                 // Scrolling is left to the surrounding NestedScrollView, so the load-more check
                 // below runs on that view rather than on the RecyclerView.
                 gifRecycler.setNestedScrollingEnabled(false);

@@ -1241,17 +1241,12 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
     }
 
     private byte[] profileImage(Bitmap b) {
-        ByteArrayOutputStream bos = null;
-        bos = new ByteArrayOutputStream();
-
-        Bitmap bitmap = b;
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
         // PNG is lossless, so the quality argument 0 has no effect on the output.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos);
+        b.compress(Bitmap.CompressFormat.PNG, 0, bos);
 
-        byte[] bb = bos.toByteArray();
-
-        return bb;
+        return bos.toByteArray();
     }
 
     private String getPath(Uri uri) {

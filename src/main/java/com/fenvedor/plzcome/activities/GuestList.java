@@ -933,7 +933,6 @@ public class GuestList extends AppCompatActivity {
                                         experience_edittext.setHint(getResources().getString(R.string.type_enter_add));
                                     }
 
-                                    LinearLayout expeLinAddMore = dialog_view.findViewById(R.id.names_layout);
                                     ChipGroup chipGroup = dialog_view.findViewById(R.id.chipGroup);
 
                                     // One chip is created per stored name. Each chip has its own
@@ -1148,7 +1147,6 @@ public class GuestList extends AppCompatActivity {
                                         experience_edittext.setHint(getResources().getString(R.string.type_enter_add));
                                     }
 
-                                    LinearLayout expeLinAddMore = dialog_view.findViewById(R.id.names_layout);
                                     ChipGroup chipGroup = dialog_view.findViewById(R.id.chipGroup);
 
                                     for (int i = 0; i < extra_guest_arraylist.size(); i++) {
@@ -1422,7 +1420,6 @@ public class GuestList extends AppCompatActivity {
                                                         experience_edittext.setHint(getResources().getString(R.string.type_enter_add));
                                                     }
 
-                                                    LinearLayout expeLinAddMore = dialog_view.findViewById(R.id.names_layout);
                                                     ChipGroup chipGroup = dialog_view.findViewById(R.id.chipGroup);
 
                                                     for (int i = 0; i < extra_guest_arraylist.size(); i++) {
@@ -1668,7 +1665,6 @@ public class GuestList extends AppCompatActivity {
                                                         experience_edittext.setHint(getResources().getString(R.string.type_enter_add));
                                                     }
 
-                                                    LinearLayout expeLinAddMore = dialog_view.findViewById(R.id.names_layout);
                                                     ChipGroup chipGroup = dialog_view.findViewById(R.id.chipGroup);
 
                                                     for (int i = 0; i < extra_guest_arraylist.size(); i++) {
@@ -3012,7 +3008,6 @@ public class GuestList extends AppCompatActivity {
                             } else {
                                 nameGuest.setHint(getResources().getString(R.string.type_enter_add));
                             }
-                            final LinearLayout layout_nameguest = layout.findViewById(R.id.names_layout);
 
                             final ChipGroup chipGroup = layout.findViewById(R.id.chipGroup);
 
@@ -3368,7 +3363,6 @@ public class GuestList extends AppCompatActivity {
                                     } else {
                                         nameGuest.setHint(getResources().getString(R.string.type_enter_add));
                                     }
-                                    final LinearLayout layout_nameguest = layout.findViewById(R.id.names_layout);
 
                                     final ChipGroup chipGroup = layout.findViewById(R.id.chipGroup);
 

@@ -92,8 +92,7 @@ public class Homepage_Optimized extends AppCompatActivity implements View.OnClic
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            String load_status = extras.getString("LOAD");
-            load = load_status;
+            load = extras.getString("LOAD");
         }
 
         viewpager = findViewById(R.id.viewpager);

@@ -602,9 +602,6 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
             GoogleSignInAccount acct = GoogleSignIn.getLastSignedInAccount(this);
             if (acct != null) {
                 String personName = acct.getDisplayName();
-                String personGivenName = acct.getGivenName();
-                String personFamilyName = acct.getFamilyName();
-                String personIdToken = acct.getIdToken();
                 String personEmail = acct.getEmail();
                 String personId = acct.getId();
                 String photoUrl = "";

@@ -2113,11 +2113,9 @@ public class New_Event extends AppCompatActivity implements View.OnClickListener
     }
 
     private void REPLACE_EMPTYLINE(String msg) {
-        String text = msg;
         // Removes lines that hold only spaces or tabs, together with their line break. "Hi\n\n
         // \nthere" becomes "Hi\nthere".
-        String text2 = text.replaceAll("(?m)^[ \t]*\r?\n", "");
-        added_msg = text2;
+        added_msg = msg.replaceAll("(?m)^[ \t]*\r?\n", "");
     }
 
     /**

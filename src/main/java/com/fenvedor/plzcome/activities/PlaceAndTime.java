@@ -242,7 +242,6 @@ public class PlaceAndTime extends AppCompatActivity implements View.OnClickListe
             item_id = (String) bundle.get("item_id");
             eventID = (String) bundle.get("event_id");
             event_type_name = (String) bundle.get("event_type");
-            event_type_name = (String) bundle.get("event_type");
             event_type_id = (String) bundle.get("event_type_id");
             backgroundImg = (String) bundle.get("selected_image");
             page_mode = (String) bundle.get("MODE");
@@ -2265,19 +2264,15 @@ public class PlaceAndTime extends AppCompatActivity implements View.OnClickListe
                             // object or sends it as an encoded string. It is then parsed into an
                             // object either way.
                             String eventJson = obj.getString("event");
-                            JSONObject eventObject = null;
-
-                            eventObject = new JSONObject(eventJson);
+                            JSONObject eventObject = new JSONObject(eventJson);
 
                             if (!eventObject.isNull("party_started")) {
-                                String party_started_text = eventObject.getString("party_started");
-                                party_started = party_started_text;
+                                party_started = eventObject.getString("party_started");
 
                             }
 
                             if (!eventObject.isNull("date_edit_msg")) {
-                                String date_edit_msg_text = eventObject.getString("date_edit_msg");
-                                date_edit_msg = date_edit_msg_text;
+                                date_edit_msg = eventObject.getString("date_edit_msg");
                             }
                             if (!eventObject.isNull("is_extra_guest_available")) {
                                 String company = eventObject.getString("is_extra_guest_available");
@@ -2475,9 +2470,7 @@ public class PlaceAndTime extends AppCompatActivity implements View.OnClickListe
         // The bias box is ±0.1 degrees around the user. For example, 55.0, 12.0 gives southwest
         // 54.9, 11.9 and northeast 55.1, 12.1. That is about 11 km north and south, and less east
         // and west away from the equator.
-        bounds = RectangularBounds.newInstance(
-                new LatLng(current_latLng.latitude - 0.1, current_latLng.longitude - 0.1),
-                new LatLng(current_latLng.latitude + 0.1, current_latLng.longitude + 0.1));
+        bounds = RectangularBounds.newInstance(southwest_bounds, northeast_bounds);
     }
 
     /**
@@ -2724,8 +2717,7 @@ public class PlaceAndTime extends AppCompatActivity implements View.OnClickListe
                                 obj.getString("sms_permission");
                                 if (code.equals(AppConstants.SUCCESS_CODE)) {
 
-                                    String id = obj.getString("event_id");
-                                    eventID = id;
+                                    eventID = obj.getString("event_id");
                                     Intent intent = new Intent(PlaceAndTime.this, InviteSuccess.class);
                                     intent.putExtra("MODE", "send");
                                     startActivity(intent);

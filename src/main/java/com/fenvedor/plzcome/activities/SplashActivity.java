@@ -4,7 +4,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -72,11 +71,6 @@ public class SplashActivity extends AppCompatActivity {
 
         }
         UpdateStrings.UpdateData(this, "splash", parentLayout);
-        Intent intent = getIntent();
-
-        String action = intent.getAction();
-        Uri data = intent.getData();
-
     }
     /**
      * Requests PRIVACY_POLICY content and uses its response code to decide routing. The content

@@ -381,8 +381,6 @@ public class WishlistDetailActivity extends AppCompatActivity implements View.On
                 if (wishlist_name != null && !wishlist_name.isEmpty())
                     nameGuest.setText(wishlist_name);
 
-                LinearLayout names_layout = edit_namedlayout.findViewById(R.id.names_layout);
-
                 ChipGroup chipGroup = edit_namedlayout.findViewById(R.id.chipGroup);
 
                 chipGroup.setVisibility(View.GONE);

@@ -828,8 +828,7 @@ public class More_fragment extends Fragment implements View.OnClickListener {
     private byte[] profileImage(Bitmap b) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.PNG, 0, bos);
-        byte[] bArray = bos.toByteArray();
-        return bArray;
+        return bos.toByteArray();
 
     }
 

@@ -590,7 +590,6 @@ public class PlzComertabFragment extends Fragment {
      * is hidden, and only Remove changes anything.
      */
     private void EditDialog(String plzcome_Id, String name, String email, String mobile, String profile_img) {
-        List<String> value = new ArrayList<>();
         if (getContext() != null) {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
             View alert_layout = getLayoutInflater().inflate(R.layout.alert_layout, null);

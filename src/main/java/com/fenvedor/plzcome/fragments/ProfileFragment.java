@@ -1103,9 +1103,7 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
     private byte[] profileImage(Bitmap image) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.PNG, 0 /*ignored for PNG*/, byteArrayOutputStream);
-        byte[] byteArray = byteArrayOutputStream.toByteArray();
-
-        return byteArray;
+        return byteArrayOutputStream.toByteArray();
     }
 
 

@@ -859,7 +859,6 @@ public class Wishlist_All_Fragment extends Fragment implements  View.OnClickList
                                         nameGuest_share.setHint(getResources().getString(R.string.enter_wishlist_name));
                                     }
 
-                                    LinearLayout names_layout_share = view_share.findViewById(R.id.names_layout);
                                     ChipGroup chip_group_names_share = view_share.findViewById(R.id.chipGroup);
                                     chip_group_names_share.setVisibility(View.GONE);
 
