@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The invitation picture picker (J38): the server's pictures of the type, or an own photo. */
+/** The invitation picture picker: the server's pictures of the type, or an own photo. */
 public class DefaultImagesTest extends AppTest {
 
     private DefaultImages open(Map<String, Object> type) {

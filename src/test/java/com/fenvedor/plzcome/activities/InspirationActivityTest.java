@@ -21,7 +21,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** J76: partner products by category, sorted and filtered in the drawer. */
+/** Partner products by category, sorted and filtered in the drawer. */
 public class InspirationActivityTest extends AppTest {
 
     private static List<String> titles(InspirationActivity inspiration) {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Step 1 of creating an event (J34-J38, J43), from the home FAB through the categories. */
+/** Step 1 of creating an event, from the home FAB through the categories. */
 public class New_EventTest extends AppTest {
 
     /** The server's event type of that name. */

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Step 2 of creating an event (J39, J40, J31's quick event) and its update. */
+/** Step 2 of creating an event (and of the home card's quick event) and its update. */
 public class PlaceAndTimeTest extends AppTest {
 
     /** Step 2 has its saved values and the step-1 details. */

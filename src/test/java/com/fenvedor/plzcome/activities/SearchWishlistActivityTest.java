@@ -16,7 +16,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** J75: search a wishlist's wishes, or the partner catalogue, as the user types. */
+/** Search a wishlist's wishes, or the partner catalogue, as the user types. */
 public class SearchWishlistActivityTest extends AppTest {
 
     private Map<String, Object> wishlist;

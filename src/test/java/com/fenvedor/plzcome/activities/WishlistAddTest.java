@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J72 and the missing WishlistItemAdd: a wish from scratch, from a shop link, or a link kept alone. */
+/** WishlistAdd and WishlistItemAdd: a wish from scratch, from a shop link, or a link kept alone. */
 public class WishlistAddTest extends AppTest {
 
     private Map<String, Object> wishlist;

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J71: a wishlist's items and reserved items; rename, add, delete. */
+/** A wishlist's items and reserved items; rename, add, delete. */
 public class WishlistDetailActivityTest extends AppTest {
 
     private WishlistDetailActivity open(Map<String, Object> wishlist, String own) {

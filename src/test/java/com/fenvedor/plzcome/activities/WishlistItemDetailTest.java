@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J73 (view, browse, edit, delete), J74 (reserve, revoke) and J77 (partner product add / remove). */
+/** A wish: view, browse, edit, delete; reserve, revoke; and partner product add / remove. */
 public class WishlistItemDetailTest extends AppTest {
 
     private Map<String, Object> owner, event, wishlist;

@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J82, J83: push messages (handed in as the host's FCM would) and the push token. */
+/** Push messages (handed in as the host's FCM would) and the push token. */
 public class MyFirebaseMessagingServiceTest extends AppTest {
 
     @Test

@@ -33,7 +33,7 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J78: the notifications tab lists what the server recorded for me, and a row opens its subject. */
+/** The notifications tab lists what the server recorded for me, and a row opens its subject. */
 public class Notifications_fragmentTest extends AppTest {
 
     private static Map<String, Object> event(Map<String, Object> host, String name) {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J70: the coordinator's wishlist tab: create, link to the event, unlink. */
+/** The coordinator's wishlist tab: create, link to the event, unlink. */
 public class WishlistFragmentTest extends AppTest {
 
     /** Stands in for the coordinator, which receives the tab's data. */

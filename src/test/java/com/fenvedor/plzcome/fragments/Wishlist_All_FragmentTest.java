@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J69: the home screen's wishlist tab lists my wishlists; create, rename, delete. */
+/** The home screen's wishlist tab lists my wishlists; create, rename, delete. */
 public class Wishlist_All_FragmentTest extends AppTest {
 
     private static void rowMenu(AppCompatActivity host, int itemId) {
