@@ -43,7 +43,7 @@ public class WebVideoView extends AppCompatActivity {
             if (this.mCustomView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(WebVideoView.this.getApplicationContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(WebVideoView.this.getApplicationContext().getResources(), R.drawable.video_poster);
         }
 
         public void onHideCustomView() {
@@ -87,6 +87,9 @@ public class WebVideoView extends AppCompatActivity {
          */
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            if (this.progressDialog != null) {
+                this.progressDialog.dismiss();
+            }
             this.progressDialog = new ProgressDialog(WebVideoView.this);
             this.progressDialog.setMessage("Please Wait...");
             this.progressDialog.setCancelable(false);
@@ -108,7 +111,7 @@ public class WebVideoView extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_video_view);
-        this.videoView = (WebView) findViewById(R.id.videoView);
+        this.videoView = findViewById(R.id.videoView);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // link stays empty when the intent carries no extras.

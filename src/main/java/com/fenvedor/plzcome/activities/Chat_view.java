@@ -77,7 +77,7 @@ public class Chat_view extends AppCompatActivity
     ArrayList<Chat_Model> data1 = new ArrayList<>();
     CheckBox notification_toggle;
     Chat_Model chat_model;
-    int i = 1;
+    int olderPagesShown = 1;
     ArrayList<Chat_Model> data = new ArrayList<>();
     LinearLayoutManager linearLayoutManager;
     EditText chatMessage;
@@ -96,7 +96,7 @@ public class Chat_view extends AppCompatActivity
     int pagelimit = 0;
     /**
      * True while a message page request is pending. doPagination does nothing while it is set. The
-     * GIF callbacks also set and clear it.
+     * GIF callbacks use gifLoading instead.
      */
     private boolean loading = false;
     /**
@@ -145,6 +145,10 @@ public class Chat_view extends AppCompatActivity
 
     boolean gifLoading = false;
     /**
+     * Latest search term typed in the GIF sheet. Search responses for any other term are ignored.
+     */
+    String gifSearchQuery = "";
+    /**
      * Tells the GIF callbacks whether to append the response, when true, or replace gifLinks, when
      * false.
      */
@@ -165,7 +169,7 @@ public class Chat_view extends AppCompatActivity
         // example, 1080 px wide gives 540.
         GRID_WIDTH = displayMetrics.widthPixels / 2;
 
-        loader_layout = (RelativeLayout) findViewById(R.id.loader_layout);
+        loader_layout = findViewById(R.id.loader_layout);
         loader_layout.setVisibility(View.GONE);
         Bundle extras = getIntent().getExtras();
         if (extras != null)
@@ -174,8 +178,8 @@ public class Chat_view extends AppCompatActivity
             // both null and empty.
             item_id = extras.getString("item_id");
         }
-        root = (RelativeLayout) findViewById(R.id.root);
-        this_event_has_already_been_completed = (TextView) findViewById(R.id.this_event_has_already_been_completed);
+        root = findViewById(R.id.root);
+        this_event_has_already_been_completed = findViewById(R.id.this_event_has_already_been_completed);
         // Texts from Commonfunctions take priority, with the bundled resource used when they are
         // null or empty. The same fallback is repeated for every label on this screen.
         if (Commonfunctions.this_event_has_already_been_completed != null)
@@ -194,7 +198,7 @@ public class Chat_view extends AppCompatActivity
             this_event_has_already_been_completed.setText(getResources().getString(R.string.this_event_has_already_been_completed));
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null)
@@ -246,8 +250,6 @@ public class Chat_view extends AppCompatActivity
                 RecyclerView gifRecycler = bottomSheetView.findViewById(R.id.gifRecycler);
                 NestedScrollView nestedGifScroll = bottomSheetView.findViewById(R.id.nested_gif_scroll);
 
-                LinearLayout gifBottomSheet = bottomSheetView.findViewById(R.id.gif_bottom_sheet);
-
                 // Scrolling is left to the surrounding NestedScrollView, so the load-more check
                 // below runs on that view rather than on the RecyclerView.
                 gifRecycler.setNestedScrollingEnabled(false);
@@ -270,6 +272,8 @@ public class Chat_view extends AppCompatActivity
                         // Every keystroke starts a new search from the first page. isScrolled is
                         // false here, so each response replaces the grid.
                         String searchTerm = gifSearchTerm.getText().toString();
+                        gifSearchQuery = searchTerm;
+                        isScrolled = false;
                         getSearchGifs(Chat_view.this, searchTerm, "", gifRecycler);
                     }
 
@@ -317,6 +321,7 @@ public class Chat_view extends AppCompatActivity
                                             // gifLinks instead of replacing it. Both GIF callbacks
                                             // reset it after a successful parse.
                                             isScrolled = true;
+                                            gifLoading = true;
 
                                             if (gifSearchTerm.getText().toString().isEmpty())
                                             {
@@ -344,20 +349,20 @@ public class Chat_view extends AppCompatActivity
             }
         });
 
-        toolbarTitle = (TextView) findViewById(R.id.toolbarTitle);
+        toolbarTitle = findViewById(R.id.toolbarTitle);
         toolbarTitle.setText(getResources().getString(R.string.message));
 
-        Button toolbarButton = (Button) findViewById(R.id.toolbarButton);
+        Button toolbarButton = findViewById(R.id.toolbarButton);
         toolbarButton.setVisibility(View.GONE);
 
-        TextView save = (TextView) findViewById(R.id.save_toolbar);
+        TextView save = findViewById(R.id.save_toolbar);
         save.setVisibility(View.GONE);
 
-        sendButton = (Button) findViewById(R.id.send_button);
-        notification_toggle = (CheckBox) findViewById(R.id.notification_chat);
-        completedLayout = (LinearLayout) findViewById(R.id.completedLayout);
+        sendButton = findViewById(R.id.send_button);
+        notification_toggle = findViewById(R.id.notification_chat);
+        completedLayout = findViewById(R.id.completedLayout);
         completedLayout.setVisibility(View.GONE);
-        chatMessage = (EditText) findViewById(R.id.chatMessage);
+        chatMessage = findViewById(R.id.chatMessage);
         if (Commonfunctions.chat_saysomething != null)
         {
             if (!Commonfunctions.chat_saysomething.isEmpty())
@@ -375,7 +380,7 @@ public class Chat_view extends AppCompatActivity
         }
         parentLayout = findViewById(android.R.id.content);
 
-        chat_recycler = (RecyclerView) findViewById(R.id.chat_recycler);
+        chat_recycler = findViewById(R.id.chat_recycler);
         linearLayoutManager = new LinearLayoutManager(this);
         // Stacks from the bottom, so the newest messages are visible without scrolling.
         linearLayoutManager.setStackFromEnd(true);
@@ -586,7 +591,12 @@ public class Chat_view extends AppCompatActivity
                 try
                 {
 
-                    loading = true;
+                    if (!searchTerm.equals(gifSearchQuery))
+                    {
+                        return;
+                    }
+
+                    gifLoading = true;
 
                     if (!isScrolled)
                     {
@@ -637,7 +647,7 @@ public class Chat_view extends AppCompatActivity
                     // following page. An empty value means no further request is made.
                     Chat_view.this.next = jsonObject.getString("next");
 
-                    loading = false;
+                    gifLoading = false;
 
                     isScrolled = false;
                     // array holds only the media list of the last result in the response. For
@@ -649,6 +659,7 @@ public class Chat_view extends AppCompatActivity
                 }
                 catch (JSONException e)
                 {
+                    gifLoading = false;
                     e.printStackTrace();
                 }
             }
@@ -669,7 +680,7 @@ public class Chat_view extends AppCompatActivity
             {
                 try
                 {
-                    loading = true;
+                    gifLoading = true;
 
                     if (!isScrolled)
                     {
@@ -718,7 +729,7 @@ public class Chat_view extends AppCompatActivity
 
                     Chat_view.this.next = jsonObject.getString("next");
 
-                    loading = false;
+                    gifLoading = false;
 
                     isScrolled = false;
 
@@ -729,6 +740,7 @@ public class Chat_view extends AppCompatActivity
                 }
                 catch (JSONException e)
                 {
+                    gifLoading = false;
                     e.printStackTrace();
                 }
 
@@ -882,17 +894,17 @@ public class Chat_view extends AppCompatActivity
                             }
                             if (MODE.equals("PAGINATION") && scrolled)
                             {
-                                if (i < (Integer.valueOf(number_of_pages)))
+                                if (olderPagesShown < (Integer.valueOf(number_of_pages)))
                                 {
                                     // Works out where to scroll after an older page is prepended,
                                     // so the view stays near where the user was reading. For
-                                    // example, with 30 items, i = 1 and a page of 10 messages,
-                                    // value = 30 - 10 + 1 = 21. i then grows by one for each
-                                    // restored pagination load.
-                                    int value = (adapter.getItemCount() - (i * replyObj.length()) + 1);
-                                    Timber.tag(TAG).i("value = " + value);
-                                    chat_recycler.scrollToPosition(value);
-                                    i += 1;
+                                    // example, with 30 items, olderPagesShown = 1 and a page of 10
+                                    // messages, scrollTarget = 30 - 10 + 1 = 21. olderPagesShown then
+                                    // grows by one for each restored pagination load.
+                                    int scrollTarget = (adapter.getItemCount() - (olderPagesShown * replyObj.length()) + 1);
+                                    Timber.tag(TAG).i("value = " + scrollTarget);
+                                    chat_recycler.scrollToPosition(scrollTarget);
+                                    olderPagesShown += 1;
                                 }
                             }
 
@@ -1052,6 +1064,7 @@ public class Chat_view extends AppCompatActivity
                             if (data.size() != 0)
                             {
                                 data.clear();
+                                adapter.notifyDataSetChanged();
                             }
 
                             if (item_id != null && !item_id.isEmpty())
@@ -1139,6 +1152,7 @@ public class Chat_view extends AppCompatActivity
                             if (data.size() != 0)
                             {
                                 data.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             if (item_id != null && !item_id.isEmpty())
                             {
@@ -1600,21 +1614,21 @@ public class Chat_view extends AppCompatActivity
             public ViewHolder(View itemView)
             {
                 super(itemView);
-                msg_send = (TextView) itemView.findViewById(R.id.xtv_messages_reply);
-                msg_receive = (TextView) itemView.findViewById(R.id.xtv_messages);
-                pro_img_send = (PorterShapeImageView) itemView.findViewById(R.id.profile_pic1);
-                pro_img_receive = (PorterShapeImageView) itemView.findViewById(R.id.profile_pic);
-                receive = (LinearLayout) itemView.findViewById(R.id.layout_recieve);
-                send = (LinearLayout) itemView.findViewById(R.id.msg_send);
+                msg_send = itemView.findViewById(R.id.xtv_messages_reply);
+                msg_receive = itemView.findViewById(R.id.xtv_messages);
+                pro_img_send = itemView.findViewById(R.id.profile_pic1);
+                pro_img_receive = itemView.findViewById(R.id.profile_pic);
+                receive = itemView.findViewById(R.id.layout_recieve);
+                send = itemView.findViewById(R.id.msg_send);
 
-                nameReceive = (TextView) itemView.findViewById(R.id.nameReceive);
-                nameSend = (TextView) itemView.findViewById(R.id.nameSend);
-                sentDate = (TextView) itemView.findViewById(R.id.sentDate);
-                receivedDate = (TextView) itemView.findViewById(R.id.receivedDate);
-                deleteReceive = (ImageView) itemView.findViewById(R.id.deleteReceive);
-                deleteSend = (ImageView) itemView.findViewById(R.id.deleteSend);
-                msgGifSend = (ImageView) itemView.findViewById(R.id.msg_gif_send);
-                msgGifReceive = (ImageView) itemView.findViewById(R.id.msg_gif_receive);
+                nameReceive = itemView.findViewById(R.id.nameReceive);
+                nameSend = itemView.findViewById(R.id.nameSend);
+                sentDate = itemView.findViewById(R.id.sentDate);
+                receivedDate = itemView.findViewById(R.id.receivedDate);
+                deleteReceive = itemView.findViewById(R.id.deleteReceive);
+                deleteSend = itemView.findViewById(R.id.deleteSend);
+                msgGifSend = itemView.findViewById(R.id.msg_gif_send);
+                msgGifReceive = itemView.findViewById(R.id.msg_gif_receive);
             }
         }
     }

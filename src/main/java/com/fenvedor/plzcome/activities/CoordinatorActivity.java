@@ -737,15 +737,15 @@ public class CoordinatorActivity extends AppCompatActivity implements View.OnCli
      * as the settings icon's click handler and adds the tabs.
      */
     private void CommonIds() {
-        toolbarTitle = (TextView) findViewById(R.id.toolbarTitle);
-        eventTypeCoordinator = (TextView) findViewById(R.id.eventTypeCoordinator);
-        eventNameCoordinator = (TextView) findViewById(R.id.eventNameCoordinator);
-        background_Image = (ImageView) findViewById(R.id.background_Image);
-        coordinatorPic = (PorterShapeImageView) findViewById(R.id.coordinatorPic);
+        toolbarTitle = findViewById(R.id.toolbarTitle);
+        eventTypeCoordinator = findViewById(R.id.eventTypeCoordinator);
+        eventNameCoordinator = findViewById(R.id.eventNameCoordinator);
+        background_Image = findViewById(R.id.background_Image);
+        coordinatorPic = findViewById(R.id.coordinatorPic);
         settingsIcon = findViewById(R.id.settingsIcon);
         parentLayout = findViewById(android.R.id.content);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.pager);
         coordinatorMain = findViewById(R.id.coordinatorMain);
         floatingActionsMenu = findViewById(R.id.add_fab);
         fabFrame = findViewById(R.id.fabFrame);
@@ -916,8 +916,8 @@ public class CoordinatorActivity extends AppCompatActivity implements View.OnCli
     public void onWishlistDataPass(ArrayList<WishlistModel> wishlistData,String can_guest_post_on_wall,
                                    String can_guest_upload_image, String can_guest_send_message, String can_guest_see_guest_list, String event_update_notification,
                                    String event_email_notification, String event_wall_notification, String event_wishlist_notification, String event_media_notification, String backgroundImageUrl, String coordinatorPicUrl, String eventType, String eventName){
-        // The list is replaced, not merged. doTabFabChanges(1) then relabels the wishlist buttons
-        // to match its size.
+        // The list is replaced, not merged. While the wishlist tab is shown, doTabFabChanges(1)
+        // then relabels the wishlist buttons to match its size.
         this.wishlistData = wishlistData;
         this.can_guest_post_on_wall = can_guest_post_on_wall;
         this.can_guest_upload_image = can_guest_upload_image;
@@ -943,7 +943,8 @@ public class CoordinatorActivity extends AppCompatActivity implements View.OnCli
         eventNameCoordinator.setText(eventName);
         eventTypeCoordinator.setText(eventType);
         setNotificationDots(event_wall_notification, event_media_notification);
-        doTabFabChanges(1);
+        if(tabPosition == 1)
+            doTabFabChanges(1);
     }
 
     /**

@@ -83,6 +83,7 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
     private Button toolbarButton;
     private View parentLayout;
     private JSONArray smslist_array;
+    private int smsIndex = 0;
     private EditText event_post_edit;
     private String message_type = "";
     public static HashMap<String, String> sms_hmap;
@@ -92,6 +93,8 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
     RecyclerAdapter gifAdapter;
     private ArrayList<String> hashTagList = new ArrayList<>();
     String next = "";
+    // Latest search term typed in the GIF sheet. Search responses for any other term are ignored.
+    String gifSearchQuery = "";
     boolean gifLoading = false, isScrolled = false;
     private String file_name = "", file_path = "", media = "", event_id = "", post_type = "", post_id = "", wall_image = "", wall_video = "", event_post = "",
             mode = "", name = "", media_gif = "",can_guest_upload_image="",is_own_event="",hashtag="";
@@ -219,7 +222,7 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
         imageGroupLayout = findViewById(R.id.imageGroupLayout);
         closeIconGroup = findViewById(R.id.closeIconGroup);
 
-        loader_layout = (RelativeLayout) findViewById(R.id.loader_layout);
+        loader_layout = findViewById(R.id.loader_layout);
         loader_layout.setVisibility(View.GONE);
 
         namePost = findViewById(R.id.namePost);
@@ -301,18 +304,18 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
                     cont1 = getResources().getString(R.string.to) + " ";
                 }
 
-                SpannableString london = new SpannableString(cont1);
-                london.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, cont1.length(), 0);
-                builder.append(london);
+                SpannableString toPrefix = new SpannableString(cont1);
+                toPrefix.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, cont1.length(), 0);
+                builder.append(toPrefix);
 
                 // A hashtag from the extras means a single known recipient, whose name is shown.
                 // Otherwise the recipients come from the checked list, which also supplies the
                 // hash tags sent with the post.
                 if (hashtag != null && !hashtag.isEmpty()) {
                     hashTagList.add(hashtag);
-                    SpannableString developer = new SpannableString(name);
-                    developer.setSpan(new ForegroundColorSpan(Color.parseColor("#29ABE2")), 0, name.length(), 0);
-                    builder.append(developer);
+                    SpannableString recipientName = new SpannableString(name);
+                    recipientName.setSpan(new ForegroundColorSpan(Color.parseColor("#29ABE2")), 0, name.length(), 0);
+                    builder.append(recipientName);
                 } else {
                     ArrayList<String> arrayList = new ArrayList<>();
                     for (int i = 0; i < Commonfunctions.checkbox_arraylist.size(); i++) {
@@ -330,9 +333,9 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
                         cont2 = arrayList.get(0);
                     }
 
-                    SpannableString developer1 = new SpannableString(cont2);
-                    developer1.setSpan(new ForegroundColorSpan(Color.parseColor("#29ABE2")), 0, cont2.length(), 0);
-                    builder.append(developer1);
+                    SpannableString recipientsText = new SpannableString(cont2);
+                    recipientsText.setSpan(new ForegroundColorSpan(Color.parseColor("#29ABE2")), 0, cont2.length(), 0);
+                    builder.append(recipientsText);
                 }
 
                 to_guests.setText(builder, TextView.BufferType.SPANNABLE);
@@ -559,6 +562,8 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
                     // Each keystroke starts a new search with an empty page token. isScrolled is
                     // false at that point, so the response replaces the current list.
                     String searchTerm = gifSearchTerm.getText().toString();
+                    gifSearchQuery = searchTerm;
+                    isScrolled = false;
                     getSearchGifs(GroupMessage.this, searchTerm, "", gifRecycler);
                 }
 
@@ -600,6 +605,7 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
                                             // new page to gifLinks instead of replacing the list.
                                             // The handler resets it to false afterward.
                                             isScrolled = true;
+                                            gifLoading = true;
                                             if (gifSearchTerm.getText().toString().isEmpty()) {
                                                 getTrendingGifs(next, gifRecycler);
                                             } else {
@@ -689,6 +695,7 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
         } catch (Exception e) {
             Commonfunctions.dismissTProgress();
             e.printStackTrace();
+            Commonfunctions.showerrorsnackbar(getResources().getString(R.string.could_not_read), GroupMessage.this, parentLayout);
         }
     }
 
@@ -729,18 +736,9 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
                 public void onClick(DialogInterface dialog, int which) {
                     // Each entry needs "message" and "number". An entry missing either is logged
                     // and skipped, and the rest are still sent.
-                    for (int i = 0; i < smslist_array.length(); i++) {
-                        JSONObject itemObj = null;
-                        try {
-                            itemObj = smslist_array.getJSONObject(i);
-                            String smsmessage = itemObj.getString("message");
-                            String smsnumber = itemObj.getString("number");
-                            sendSMS(smsnumber, smsmessage);
-                            dialog.dismiss();
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                    dialog.dismiss();
+                    smsIndex = 0;
+                    sendNextSMS();
                 }
             }).setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
@@ -753,6 +751,21 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
                 }
             }).show();
         }
+    }
+
+    private boolean sendNextSMS() {
+        while (smslist_array != null && smsIndex < smslist_array.length()) {
+            try {
+                JSONObject itemObj = smslist_array.getJSONObject(smsIndex++);
+                String smsmessage = itemObj.getString("message");
+                String smsnumber = itemObj.getString("number");
+                sendSMS(smsnumber, smsmessage);
+                return true;
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return false;
     }
 
     public void sendSMS(String phone_no, String msg) {
@@ -917,7 +930,7 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
                             intent.putExtra("edit_wall_data", chatModel);
                             // -1 is the value of Activity.RESULT_OK. The caller gets the rebuilt
                             // Chat_Model under "edit_wall_data", with "edit_post" set to true.
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                             finish();
                         } else if (code.equals(AppConstants.UPDATE_CODE)) {
                             // Nothing to do for the update code
@@ -934,6 +947,7 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
         } catch (Exception e) {
             Commonfunctions.dismissTProgress();
             e.printStackTrace();
+            Commonfunctions.showerrorsnackbar(getResources().getString(R.string.could_not_read), GroupMessage.this, parentLayout);
         }
     }
 
@@ -988,6 +1002,10 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
         API_Services.search(context, search_term, next, new Server_Callback() {
             @Override
             public void onSuccess(String response) {
+                if (!search_term.equals(gifSearchQuery)) {
+                    return;
+                }
+                gifLoading = false;
                 try {
                     loading = true;
                     // A fresh search (isScrolled false) replaces the current results. A page
@@ -1051,6 +1069,7 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
         API_Services.trending(next, new Server_Callback() {
             @Override
             public void onSuccess(String response) {
+                gifLoading = false;
                 try {
                     loading = true;
                     if (!isScrolled) {
@@ -1195,6 +1214,9 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
                 }
             }
         } else if (requestCode == 100) {
+            if (sendNextSMS()) {
+                return;
+            }
             Intent mInHome = new Intent(GroupMessage.this, CoordinatorActivity.class);
             mInHome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             mInHome.putExtra("event_id", event_id);
@@ -1219,17 +1241,12 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
     }
 
     private byte[] profileImage(Bitmap b) {
-        ByteArrayOutputStream bos = null;
-        bos = new ByteArrayOutputStream();
-
-        Bitmap bitmap = b;
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
         // PNG is lossless, so the quality argument 0 has no effect on the output.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos);
+        b.compress(Bitmap.CompressFormat.PNG, 0, bos);
 
-        byte[] bb = bos.toByteArray();
-
-        return bb;
+        return bos.toByteArray();
     }
 
     private String getPath(Uri uri) {
@@ -1239,10 +1256,14 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            result = cursor.getString(column_index);
-            cursor.close();
+            try {
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column_index >= 0 && cursor.moveToFirst()) {
+                    result = cursor.getString(column_index);
+                }
+            } finally {
+                cursor.close();
+            }
         }
         return result;
     }
@@ -1318,8 +1339,8 @@ public class GroupMessage extends AppCompatActivity implements View.OnClickListe
             case REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS: {
                 Map<String, Integer> perms = new HashMap<>();
 // Initial
-                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
-                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE));
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
 // Fill with results
                 for (int i = 0; i < permissions.length; i++)
                     perms.put(permissions[i], grantResults[i]);

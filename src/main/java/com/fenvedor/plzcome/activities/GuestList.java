@@ -208,7 +208,7 @@ public class GuestList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guest_list);
 
-        parent = (View) findViewById(android.R.id.content);
+        parent = findViewById(android.R.id.content);
         CommonIDs();
 
          // This listener can only be attached after CommonIDs, because card_view_Empty is looked
@@ -370,7 +370,7 @@ public class GuestList extends AppCompatActivity {
         mobile_text = findViewById(R.id.mobile_text);
         extraGuest_text = findViewById(R.id.extraGuest_text);
         isPlzcomer = findViewById(R.id.isPlzcomer);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -509,20 +509,20 @@ public class GuestList extends AppCompatActivity {
                         String msg = jsonObj.getString("msg");
                         if (code.equals(AppConstants.SUCCESS_CODE)) {
                             // The below if loop is used to display the list based on the type.
-                            String select = guestType.getText().toString();
+                            String filterLabel = guestType.getText().toString();
                             // The refresh filter comes from the label text in guestType, not from
                             // the select field. contains() is tested in this order (accepted, no
                             // answer, all, declined), so a label holding an earlier option's text
                             // takes that branch. If no option text is found, nothing is reloaded.
-                            if (select.contains(getResources().getString(R.string.accepted))) {
+                            if (filterLabel.contains(getResources().getString(R.string.accepted))) {
                                 // The reload uses the activity's event_id field rather than the
                                 // method parameter.
                                 GetGuests(GuestList.this.event_id, "ACCEPTED");
-                            } else if (select.contains(getResources().getString(R.string.no_answer))) {
+                            } else if (filterLabel.contains(getResources().getString(R.string.no_answer))) {
                                 GetGuests(GuestList.this.event_id, "PENDING");
-                            } else if (select.contains(getResources().getString(R.string.all))) {
+                            } else if (filterLabel.contains(getResources().getString(R.string.all))) {
                                 GetGuests(GuestList.this.event_id, "All");
-                            } else if (select.contains(getResources().getString(R.string.declined))) {
+                            } else if (filterLabel.contains(getResources().getString(R.string.declined))) {
                                 GetGuests(GuestList.this.event_id, "DECLINED");
                             }
 
@@ -575,19 +575,19 @@ public class GuestList extends AppCompatActivity {
                         String msg = jsonObj.getString("msg");
                         if (code.equals(AppConstants.SUCCESS_CODE)) {
                             // The below if loop is used to display the list based on the type.
-                            String select = guestType.getText().toString();
+                            String filterLabel = guestType.getText().toString();
                             // The filter is read back from the guestType label and tested in the
                             // same order as in GuestAccept. A label matching none of the four
                             // options reloads nothing.
-                            if (select.contains(getResources().getString(R.string.accepted))) {
+                            if (filterLabel.contains(getResources().getString(R.string.accepted))) {
                                 // Here the event_id method parameter is captured by the callback
                                 // and used for the reload, not the field.
                                 GetGuests(event_id, "ACCEPTED");
-                            } else if (select.contains(getResources().getString(R.string.no_answer))) {
+                            } else if (filterLabel.contains(getResources().getString(R.string.no_answer))) {
                                 GetGuests(event_id, "PENDING");
-                            } else if (select.contains(getResources().getString(R.string.all))) {
+                            } else if (filterLabel.contains(getResources().getString(R.string.all))) {
                                 GetGuests(event_id, "All");
-                            } else if (select.contains(getResources().getString(R.string.declined))) {
+                            } else if (filterLabel.contains(getResources().getString(R.string.declined))) {
                                 GetGuests(event_id, "DECLINED");
                             }
                         } else if (code.equals(AppConstants.UPDATE_CODE)){
@@ -747,7 +747,7 @@ public class GuestList extends AppCompatActivity {
 
                             } else {
                                 incoming_image.setImageResource(R.drawable.ic_dot_pending);
-                                empty_incoming_image.setImageResource(R.drawable.ic_dot_active);
+                                empty_incoming_image.setImageResource(R.drawable.ic_dot_pending);
                             }
 
                             // A null or empty is_own_event skips this whole block. Both host cards
@@ -933,7 +933,6 @@ public class GuestList extends AppCompatActivity {
                                         experience_edittext.setHint(getResources().getString(R.string.type_enter_add));
                                     }
 
-                                    LinearLayout expeLinAddMore = dialog_view.findViewById(R.id.names_layout);
                                     ChipGroup chipGroup = dialog_view.findViewById(R.id.chipGroup);
 
                                     // One chip is created per stored name. Each chip has its own
@@ -1031,15 +1030,15 @@ public class GuestList extends AppCompatActivity {
                                             // closes the dialog without a refresh. These four mode
                                             // strings are the same ones the empty-state messages
                                             // below test for.
-                                            String capital = guestType.getText().toString();
+                                            String filterLabel = guestType.getText().toString();
 
-                                            if (capital.contains(getResources().getString(R.string.accepted))) {
+                                            if (filterLabel.contains(getResources().getString(R.string.accepted))) {
                                                 GetGuests(event_id, "ACCEPTED");
-                                            } else if (capital.contains(getResources().getString(R.string.no_answer))) {
+                                            } else if (filterLabel.contains(getResources().getString(R.string.no_answer))) {
                                                 GetGuests(event_id, "PENDING");
-                                            } else if (capital.contains(getResources().getString(R.string.all))) {
+                                            } else if (filterLabel.contains(getResources().getString(R.string.all))) {
                                                 GetGuests(event_id, "All");
-                                            } else if (capital.contains(getResources().getString(R.string.declined))) {
+                                            } else if (filterLabel.contains(getResources().getString(R.string.declined))) {
                                                 GetGuests(event_id, "DECLINED");
                                             }
 
@@ -1148,7 +1147,6 @@ public class GuestList extends AppCompatActivity {
                                         experience_edittext.setHint(getResources().getString(R.string.type_enter_add));
                                     }
 
-                                    LinearLayout expeLinAddMore = dialog_view.findViewById(R.id.names_layout);
                                     ChipGroup chipGroup = dialog_view.findViewById(R.id.chipGroup);
 
                                     for (int i = 0; i < extra_guest_arraylist.size(); i++) {
@@ -1227,15 +1225,15 @@ public class GuestList extends AppCompatActivity {
                                         @Override
                                         public void onClick(View v) {
 
-                                            String capital = guestType.getText().toString();
+                                            String filterLabel = guestType.getText().toString();
 
-                                            if (capital.contains(getResources().getString(R.string.accepted))) {
+                                            if (filterLabel.contains(getResources().getString(R.string.accepted))) {
                                                 GetGuests(event_id, "ACCEPTED");
-                                            } else if (capital.contains(getResources().getString(R.string.no_answer))) {
+                                            } else if (filterLabel.contains(getResources().getString(R.string.no_answer))) {
                                                 GetGuests(event_id, "PENDING");
-                                            } else if (capital.contains(getResources().getString(R.string.all))) {
+                                            } else if (filterLabel.contains(getResources().getString(R.string.all))) {
                                                 GetGuests(event_id, "All");
-                                            } else if (capital.contains(getResources().getString(R.string.declined))) {
+                                            } else if (filterLabel.contains(getResources().getString(R.string.declined))) {
                                                 GetGuests(event_id, "DECLINED");
                                             }
 
@@ -1422,7 +1420,6 @@ public class GuestList extends AppCompatActivity {
                                                         experience_edittext.setHint(getResources().getString(R.string.type_enter_add));
                                                     }
 
-                                                    LinearLayout expeLinAddMore = dialog_view.findViewById(R.id.names_layout);
                                                     ChipGroup chipGroup = dialog_view.findViewById(R.id.chipGroup);
 
                                                     for (int i = 0; i < extra_guest_arraylist.size(); i++) {
@@ -1457,7 +1454,7 @@ public class GuestList extends AppCompatActivity {
                                                         @Override
                                                         public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                                                             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN&& keyCode == KeyEvent.KEYCODE_ENTER) {
-
+                                                                if (experience_edittext.getText().toString().isEmpty()) return true;
                                                                 try {
                                                                     Chip chip = new Chip(GuestList.this);
                                                                     chip.setText(experience_edittext.getText().toString());
@@ -1668,7 +1665,6 @@ public class GuestList extends AppCompatActivity {
                                                         experience_edittext.setHint(getResources().getString(R.string.type_enter_add));
                                                     }
 
-                                                    LinearLayout expeLinAddMore = dialog_view.findViewById(R.id.names_layout);
                                                     ChipGroup chipGroup = dialog_view.findViewById(R.id.chipGroup);
 
                                                     for (int i = 0; i < extra_guest_arraylist.size(); i++) {
@@ -1703,7 +1699,7 @@ public class GuestList extends AppCompatActivity {
                                                         @Override
                                                         public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                                                             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN&& keyCode == KeyEvent.KEYCODE_ENTER) {
-
+                                                                if (experience_edittext.getText().toString().isEmpty()) return true;
                                                                 try {
                                                                     Chip chip = new Chip(GuestList.this);
                                                                     chip.setText(experience_edittext.getText().toString());
@@ -2048,6 +2044,7 @@ public class GuestList extends AppCompatActivity {
                 // offline or when event_id is null or empty. In those cases no request is made,
                 // though the label has already changed. The sheet is dismissed on every path.
                 guestModelArrayList.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 if(Commonfunctions.isInternetOn(GuestList.this)){
                     if (event_id!=null && !event_id.isEmpty()){
                         GetGuests(event_id, "All");
@@ -2064,6 +2061,7 @@ public class GuestList extends AppCompatActivity {
             public void onClick(View view) {
                 guestType.setText(getResources().getString(R.string.no_answer));
                 guestModelArrayList.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 if(Commonfunctions.isInternetOn(GuestList.this)){
                     if (event_id!=null && !event_id.isEmpty()){
                         GetGuests(event_id, "PENDING");
@@ -2080,6 +2078,7 @@ public class GuestList extends AppCompatActivity {
             public void onClick(View view) {
                 guestType.setText(getResources().getString(R.string.accepted));
                 guestModelArrayList.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 if(Commonfunctions.isInternetOn(GuestList.this)){
                     if (event_id!=null && !event_id.isEmpty()){
                         GetGuests(event_id, "ACCEPTED");
@@ -2096,6 +2095,7 @@ public class GuestList extends AppCompatActivity {
             public void onClick(View view) {
                 guestType.setText(getResources().getString(R.string.declined));
                 guestModelArrayList.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 if(Commonfunctions.isInternetOn(GuestList.this)){
                     if (event_id!=null && !event_id.isEmpty()){
                         GetGuests(event_id, "DECLINED");
@@ -2277,12 +2277,16 @@ public class GuestList extends AppCompatActivity {
     }
 
     /**
-     * This is also a toggle. When the keyboard is already hidden, this call can show it instead.
+     * Hides the keyboard, and leaves it hidden when the user has already closed it.
      */
     public void hideKeyboard() {
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-           inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+            if (xet_signin_name != null && xet_signin_name.getWindowToken() != null) {
+                inputMethodManager.hideSoftInputFromWindow(xet_signin_name.getWindowToken(), 0);
+            } else {
+                inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+            }
         }
     }
 
@@ -2441,17 +2445,17 @@ public class GuestList extends AppCompatActivity {
                                 // this order, and the first match wins. A label that matches none
                                 // of them triggers no refresh. The status values are sent exactly
                                 // as written, including the mixed-case "All".
-                                String type = guestType.getText().toString();
-                                if (type.contains(getResources().getString(R.string.accepted))) {
+                                String filterLabel = guestType.getText().toString();
+                                if (filterLabel.contains(getResources().getString(R.string.accepted))) {
                                     GetGuests(GuestList.this.event_id, "ACCEPTED");
 
-                                } else if (type.contains(getResources().getString(R.string.no_answer))) {
+                                } else if (filterLabel.contains(getResources().getString(R.string.no_answer))) {
                                     GetGuests(GuestList.this.event_id, "PENDING");
 
-                                } else if (type.contains(getResources().getString(R.string.all))) {
+                                } else if (filterLabel.contains(getResources().getString(R.string.all))) {
                                     GetGuests(GuestList.this.event_id, "All");
 
-                                } else if (type.contains(getResources().getString(R.string.declined))) {
+                                } else if (filterLabel.contains(getResources().getString(R.string.declined))) {
                                     GetGuests(GuestList.this.event_id, "DECLINED");
 
                                 }
@@ -2696,17 +2700,17 @@ public class GuestList extends AppCompatActivity {
                                String str_code = jsonObj.getString("code");
                                final String str_msg = jsonObj.getString("msg");
                                if (str_code.equals(AppConstants.SUCCESS_CODE)) {
-                                   String type = guestType.getText().toString();
-                                   if (type.contains(getResources().getString(R.string.accepted))) {
+                                   String filterLabel = guestType.getText().toString();
+                                   if (filterLabel.contains(getResources().getString(R.string.accepted))) {
                                        GetGuests(GuestList.this.event_id, "ACCEPTED");
 
-                                   } else if (type.contains(getResources().getString(R.string.no_answer))) {
+                                   } else if (filterLabel.contains(getResources().getString(R.string.no_answer))) {
                                        GetGuests(GuestList.this.event_id, "PENDING");
 
-                                   } else if (type.contains(getResources().getString(R.string.all))) {
+                                   } else if (filterLabel.contains(getResources().getString(R.string.all))) {
                                        GetGuests(GuestList.this.event_id, "All");
 
-                                   } else if (type.contains(getResources().getString(R.string.declined))) {
+                                   } else if (filterLabel.contains(getResources().getString(R.string.declined))) {
                                        GetGuests(GuestList.this.event_id, "DECLINED");
 
                                    }
@@ -2778,17 +2782,17 @@ public class GuestList extends AppCompatActivity {
                         String str_code = jsonObj.getString("code");
                         final String str_msg = jsonObj.getString("msg");
                         if (str_code.equals(AppConstants.SUCCESS_CODE)) {
-                            String typ = guestType.getText().toString();
-                            if (typ.contains(getResources().getString(R.string.accepted))) {
+                            String filterLabel = guestType.getText().toString();
+                            if (filterLabel.contains(getResources().getString(R.string.accepted))) {
                                 GetGuests(GuestList.this.event_id, "ACCEPTED");
 
-                            } else if (typ.contains(getResources().getString(R.string.no_answer))) {
+                            } else if (filterLabel.contains(getResources().getString(R.string.no_answer))) {
                                 GetGuests(GuestList.this.event_id, "PENDING");
 
-                            } else if (typ.contains(getResources().getString(R.string.all))) {
+                            } else if (filterLabel.contains(getResources().getString(R.string.all))) {
                                 GetGuests(GuestList.this.event_id, "All");
 
-                            } else if (typ.contains(getResources().getString(R.string.declined))) {
+                            } else if (filterLabel.contains(getResources().getString(R.string.declined))) {
                                 GetGuests(GuestList.this.event_id, "DECLINED");
 
                             }
@@ -2994,7 +2998,7 @@ public class GuestList extends AppCompatActivity {
                                 title_desc.setText(getResources().getString(R.string.write_names_desc));
                             }
 
-                            final EditText nameGuest = (EditText) layout.findViewById(R.id.nameGuest);
+                            final EditText nameGuest = layout.findViewById(R.id.nameGuest);
                             if (Commonfunctions.type_enter_add != null) {
                                 if (!Commonfunctions.type_enter_add.isEmpty()) {
                                     nameGuest.setHint(Commonfunctions.type_enter_add);
@@ -3004,7 +3008,6 @@ public class GuestList extends AppCompatActivity {
                             } else {
                                 nameGuest.setHint(getResources().getString(R.string.type_enter_add));
                             }
-                            final LinearLayout layout_nameguest = (LinearLayout) layout.findViewById(R.id.names_layout);
 
                             final ChipGroup chipGroup = layout.findViewById(R.id.chipGroup);
 
@@ -3099,16 +3102,16 @@ public class GuestList extends AppCompatActivity {
                                     // guestType currently contains. The first match wins, so the
                                     // order decides the result when a label contains more than one
                                     // of these strings. If none matches, nothing is reloaded.
-                                    String type = guestType.getText().toString();
+                                    String filterLabel = guestType.getText().toString();
 
 
-                                    if (type.contains(getResources().getString(R.string.accepted)))
+                                    if (filterLabel.contains(getResources().getString(R.string.accepted)))
                                         GetGuests(event_id, "ACCEPTED");
-                                    else if (type.contains(getResources().getString(R.string.no_answer)))
+                                    else if (filterLabel.contains(getResources().getString(R.string.no_answer)))
                                         GetGuests(event_id, "PENDING");
-                                    else if (type.contains(getResources().getString(R.string.all)))
+                                    else if (filterLabel.contains(getResources().getString(R.string.all)))
                                         GetGuests(event_id, "All");
-                                    else if (type.contains(getResources().getString(R.string.declined)))
+                                    else if (filterLabel.contains(getResources().getString(R.string.declined)))
                                         GetGuests(event_id, "DECLINED");
 
                                     // This reload comes before dismissing, so chips added or
@@ -3350,7 +3353,7 @@ public class GuestList extends AppCompatActivity {
                                         title_desc.setText(getResources().getString(R.string.write_names_desc));
                                     }
 
-                                    final EditText nameGuest = (EditText) layout.findViewById(R.id.nameGuest);
+                                    final EditText nameGuest = layout.findViewById(R.id.nameGuest);
                                     if (Commonfunctions.type_enter_add != null) {
                                         if (!Commonfunctions.type_enter_add.isEmpty()) {
                                             nameGuest.setHint(Commonfunctions.type_enter_add);
@@ -3360,7 +3363,6 @@ public class GuestList extends AppCompatActivity {
                                     } else {
                                         nameGuest.setHint(getResources().getString(R.string.type_enter_add));
                                     }
-                                    final LinearLayout layout_nameguest = (LinearLayout) layout.findViewById(R.id.names_layout);
 
                                     final ChipGroup chipGroup = layout.findViewById(R.id.chipGroup);
 
@@ -3397,8 +3399,9 @@ public class GuestList extends AppCompatActivity {
                                         public boolean onKey(View view, int keyCode, KeyEvent event) {
                                             if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 
-                                                // Here the chip is created without checking whether
-                                                // the input text is empty.
+                                                // An empty entry adds no chip, but the ENTER press
+                                                // is still consumed.
+                                                if (nameGuest.getText().toString().isEmpty()) return true;
                                                 try {
                                                     final Chip chip = new Chip(GuestList.this);
                                                     chip.setText(nameGuest.getText().toString());
@@ -3669,18 +3672,18 @@ public class GuestList extends AppCompatActivity {
              */
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
-                pro_img = (PorterShapeImageView) itemView.findViewById(R.id.profile_pic);
-                contact_title = (TextView) itemView.findViewById(R.id.contact_title);
-                email_text = (TextView) itemView.findViewById(R.id.email_text);
-                mobile_text = (TextView) itemView.findViewById(R.id.mobile_text);
-                extraGuest = (TextView) itemView.findViewById(R.id.extra_guest);
+                pro_img = itemView.findViewById(R.id.profile_pic);
+                contact_title = itemView.findViewById(R.id.contact_title);
+                email_text = itemView.findViewById(R.id.email_text);
+                mobile_text = itemView.findViewById(R.id.mobile_text);
+                extraGuest = itemView.findViewById(R.id.extra_guest);
                 extraGuest.setVisibility(View.GONE);
-                extraGuest_text = (TextView) itemView.findViewById(R.id.extraGuest_text);
+                extraGuest_text = itemView.findViewById(R.id.extraGuest_text);
                 extraGuest_text.setVisibility(View.GONE);
-                incoming_image = (ImageView) itemView.findViewById(R.id.incoming_image);
-                isPlzcomer = (ImageView) itemView.findViewById(R.id.isPlzcomer);
-                accept_decline_layout = (RelativeLayout) itemView.findViewById(R.id.accept_decline_layout);
-                list_items = (ImageView) itemView.findViewById(R.id.list_items);
+                incoming_image = itemView.findViewById(R.id.incoming_image);
+                isPlzcomer = itemView.findViewById(R.id.isPlzcomer);
+                accept_decline_layout = itemView.findViewById(R.id.accept_decline_layout);
+                list_items = itemView.findViewById(R.id.list_items);
 
             }
         }
@@ -3777,9 +3780,9 @@ public class GuestList extends AppCompatActivity {
             // ArrayList.toString gives "[a, b]" and the regex strips only the brackets, so ["Ann",
             // "Bob"] shows as "Ann, Bob" and an empty list shows as "". Commas inside a name are
             // not told apart from separators.
-            String ag = guestExtraList.toString();
-            viewHolder.extraGuest.setText(ag.replaceAll("[\\[\\]]", ""));
-            viewHolder.extraGuest_text.setText(ag.replaceAll("[\\[\\]]", ""));
+            String extraGuestsText = guestExtraList.toString();
+            viewHolder.extraGuest.setText(extraGuestsText.replaceAll("[\\[\\]]", ""));
+            viewHolder.extraGuest_text.setText(extraGuestsText.replaceAll("[\\[\\]]", ""));
 
             viewHolder.extraGuest_text.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -3981,6 +3984,8 @@ public class GuestList extends AppCompatActivity {
             // an empty value.
             if (to_accountuser.isEmpty() || to_accountuser.contains("null")) {
                 viewHolder.isPlzcomer.setVisibility(View.GONE);
+            } else {
+                viewHolder.isPlzcomer.setVisibility(View.VISIBLE);
             }
 
             // When is_own_event is null or empty, neither branch runs and both extra-guest views

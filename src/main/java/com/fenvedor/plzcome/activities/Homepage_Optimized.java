@@ -77,9 +77,9 @@ public class Homepage_Optimized extends AppCompatActivity implements View.OnClic
 
         setContentView(R.layout.activity_homepage);
 
-        String myPrefVal = TimeZone.getDefault().getID();
+        String timeZoneId = TimeZone.getDefault().getID();
         // Saves the device time zone ID, such as "Asia/Kolkata", each time the screen is created.
-        Commonfunctions.SavePreferences("timeZone", myPrefVal, this);
+        Commonfunctions.SavePreferences("timeZone", timeZoneId, this);
 
         //Strings
         UpdateStrings.UpdateData(Homepage_Optimized.this, "homepage", parentLayout);
@@ -92,8 +92,7 @@ public class Homepage_Optimized extends AppCompatActivity implements View.OnClic
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            String load_status = extras.getString("LOAD");
-            load = load_status;
+            load = extras.getString("LOAD");
         }
 
         viewpager = findViewById(R.id.viewpager);

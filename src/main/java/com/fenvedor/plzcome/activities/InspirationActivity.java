@@ -136,7 +136,7 @@ public class InspirationActivity extends AppCompatActivity {
     private void View_Inspiration_List() {
         try {
             Commonfunctions.LoadPreferences(InspirationActivity.this);
-            System.out.println("Authtoken:" + Commonfunctions.Token_key);
+            System.out.println("Authtoken loaded:" + (Commonfunctions.Token_key != null));
             Commonfunctions.showTProgress(InspirationActivity.this);
             API_Services.View_Inspiration_List(InspirationActivity.this, Commonfunctions.Token_key, wishlist_id, new Server_Callback() {
                 @Override
@@ -244,7 +244,8 @@ public class InspirationActivity extends AppCompatActivity {
                 inspirationBinding.loaderLayout.setVisibility(View.VISIBLE);
             }
             Commonfunctions.LoadPreferences(InspirationActivity.this);
-            System.out.println("Authtoken:" + Commonfunctions.Token_key);
+            System.out.println("Authtoken loaded:" + (Commonfunctions.Token_key != null));
+            loading = true;
             API_Services.Partner_Category_List(InspirationActivity.this, Commonfunctions.Token_key,wishlist_id,partner_item_category_id,"","",String.valueOf(pagenumber), new Server_Callback() {
                 @Override
                 public void onSuccess(String response) {
@@ -259,10 +260,9 @@ public class InspirationActivity extends AppCompatActivity {
                         } else {
                             inspirationBinding.loaderLayout.setVisibility(View.GONE);
                         }
-                        // loading is raised as soon as a response arrives and lowered only after a
-                        // successful parse. A non-success code or a JSON error leaves it raised,
-                        // which stops any further page requests from the scroll listener.
-                        loading = true;
+                        // loading is raised when the request is sent and lowered as soon as a
+                        // response arrives, so the scroll listener can request the next page.
+                        loading = false;
                         JSONObject jsonObject = new JSONObject(response);
                         jsonObject.getString("status");
                         String code = jsonObject.getString("code");
@@ -404,7 +404,7 @@ public class InspirationActivity extends AppCompatActivity {
                 // Index 0 of subCategoryTagList is always the sort group, because it is added
                 // before any sub category. checkedPosition indexes into that group, so it is only
                 // read when sort_boolean says a sort chip is selected.
-                LinkList sortcategory = (LinkList) subCategoryTagList.get(0).getSubTagsList().get(checkedPosition);
+                LinkList sortcategory = subCategoryTagList.get(0).getSubTagsList().get(checkedPosition);
                 if (sortcategory.getPrivate_img().contentEquals(sortby)) {
                     // The sort value sent is the chip's getLink_url upper-cased, with each space
                     // turned into an underscore. For example, "price low to high" becomes
@@ -420,7 +420,8 @@ public class InspirationActivity extends AppCompatActivity {
             Timber.tag("Inspiration").e("sort = " + sort + "filter = " + filterList.toString());
 
             Commonfunctions.LoadPreferences(InspirationActivity.this);
-            System.out.println("Authtoken:" + Commonfunctions.Token_key);
+            System.out.println("Authtoken loaded:" + (Commonfunctions.Token_key != null));
+            loading = true;
             API_Services.Partner_Category_List(InspirationActivity.this, Commonfunctions.Token_key,wishlist_id,partner_item_category_id, sort, tag.toString(), String.valueOf(filter_pagenumber), new Server_Callback() {
                 @Override
                 public void onSuccess(String response) {
@@ -432,10 +433,9 @@ public class InspirationActivity extends AppCompatActivity {
                         } else {
                             inspirationBinding.loaderLayout.setVisibility(View.GONE);
                         }
-                        // loading is raised as soon as a response arrives and lowered only after a
-                        // successful parse. A non-success code or a JSON error leaves it raised,
-                        // which stops any further page requests from the scroll listener.
-                        loading = true;
+                        // loading is raised when the request is sent and lowered as soon as a
+                        // response arrives, so the scroll listener can request the next page.
+                        loading = false;
                         JSONObject jsonObject = new JSONObject(response);
                         jsonObject.getString("status");
                         String code = jsonObject.getString("code");
@@ -584,8 +584,10 @@ public class InspirationActivity extends AppCompatActivity {
             sort_boolean = false;
             Commonfunctions.filterSelectedList.clear();
             filterList.clear();
-            subCategoryTagAdapter.clearItems();
-            subCategoryTagAdapter.notifyDataSetChanged();
+            if (subCategoryTagAdapter != null) {
+                subCategoryTagAdapter.clearItems();
+                subCategoryTagAdapter.notifyDataSetChanged();
+            }
             filter_pagenumber = 1;
             Apply_Filter("NOT_PAGINATION");
         });
@@ -712,8 +714,8 @@ public class InspirationActivity extends AppCompatActivity {
         Context context;
         ContentWishlistItemBinding contentWishlistItemBinding;
 
-        public InspirationPopularAdapter(List<Chat_Model> vitalLogModelList, Context context) {
-            this.wishItemList = vitalLogModelList;
+        public InspirationPopularAdapter(List<Chat_Model> popularItems, Context context) {
+            this.wishItemList = popularItems;
             this.context = context;
         }
 
@@ -783,7 +785,7 @@ public class InspirationActivity extends AppCompatActivity {
                     }
 
                     if (sort_boolean){
-                        LinkList sortcategory = (LinkList) subCategoryTagList.get(0).getSubTagsList().get(checkedPosition);
+                        LinkList sortcategory = subCategoryTagList.get(0).getSubTagsList().get(checkedPosition);
                         if (sortcategory.getPrivate_img().contentEquals(sortby)) {
                             sort = sortcategory.getLink_url().toUpperCase().replace(" ","_");
                         } else {
@@ -822,12 +824,12 @@ public class InspirationActivity extends AppCompatActivity {
      * Lists categories on the landing view. A tap switches the activity into category mode.
      */
     class InspirationCategoryAdapter extends RecyclerView.Adapter<InspirationCategoryAdapter.ViewHolder> {
-        List<Chat_Model> wishItemList;
+        List<Chat_Model> categoryItems;
         Context context;
         ContentInspirationBinding contentInspirationBinding;
 
-        public InspirationCategoryAdapter(List<Chat_Model> vitalLogModelList, Context context) {
-            this.wishItemList = vitalLogModelList;
+        public InspirationCategoryAdapter(List<Chat_Model> categoryItems, Context context) {
+            this.categoryItems = categoryItems;
             this.context = context;
         }
 
@@ -841,9 +843,9 @@ public class InspirationActivity extends AppCompatActivity {
         @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
         @Override
         public void onBindViewHolder(final InspirationCategoryAdapter.ViewHolder holder, final int position) {
-            holder.binding.inspirationItemText.setText(wishItemList.get(position).getWishlist_desc());
+            holder.binding.inspirationItemText.setText(categoryItems.get(position).getWishlist_desc());
             try {
-                Glide.with(InspirationActivity.this).load(wishItemList.get(position).getProimg()).into(holder.binding.inspirationCategoryIcon);
+                Glide.with(InspirationActivity.this).load(categoryItems.get(position).getProimg()).into(holder.binding.inspirationCategoryIcon);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -855,8 +857,8 @@ public class InspirationActivity extends AppCompatActivity {
                 inspirationBinding.mostPopular.setVisibility(View.GONE);
                 inspirationBinding.inspirationSearchLayout.setVisibility(View.GONE);
                 inspirationBinding.sortAndFilterLayout.setVisibility(View.VISIBLE);
-                partner_item_category_id = wishItemList.get(position).getChat_id();
-                partner_item_category_name = wishItemList.get(position).getWishlist_desc();
+                partner_item_category_id = categoryItems.get(position).getChat_id();
+                partner_item_category_name = categoryItems.get(position).getWishlist_desc();
                 // This is cleared before the request so the old items are gone even if the
                 // response fails.
                 if (popularItemList.size() != 0){
@@ -868,7 +870,7 @@ public class InspirationActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return wishItemList.size();
+            return categoryItems.size();
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -944,8 +946,8 @@ public class InspirationActivity extends AppCompatActivity {
         Context context;
         SortFilterGroupBinding sortFilterGroupBinding;
 
-        public SubCategoryTagAdapter(List<InspirationCategoryModel> vitalLogModelList, Context context) {
-            this.subCategoryList = vitalLogModelList;
+        public SubCategoryTagAdapter(List<InspirationCategoryModel> subCategories, Context context) {
+            this.subCategoryList = subCategories;
             this.context = context;
         }
 
@@ -977,13 +979,13 @@ public class InspirationActivity extends AppCompatActivity {
             if (subCategoryList.get(position).getSubTagsList().size()!= 0){
                 for (int i = 0; i < subCategoryList.get(position).getSubTagsList().size(); i++) {
                     Chip chip = new Chip(InspirationActivity.this);
-                    chip.setText(((LinkList) subCategoryList.get(position).getSubTagsList().get(i)).getLink_url());
+                    chip.setText(subCategoryList.get(position).getSubTagsList().get(i).getLink_url());
                     chip.setPadding(5, 5, 5, 5);
                     chip.setCloseIconVisible(false);
                     chip.setTextAppearanceResource(R.style.FilterChipTextStyle);
                     chip.setChipStrokeColorResource(R.color.colorGrey50);
                     chip.setChipStrokeWidth(1f);
-                    if (((LinkList) subCategoryList.get(position).getSubTagsList().get(i)).isSelected()) {
+                    if (subCategoryList.get(position).getSubTagsList().get(i).isSelected()) {
                         chip.setChipBackgroundColorResource(R.color.colorPrimary15);
                         chip.setTextColor(getResources().getColor(R.color.colorPrimary));
                         chip.setTypeface(Typeface.DEFAULT_BOLD);
@@ -998,7 +1000,7 @@ public class InspirationActivity extends AppCompatActivity {
                     chip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            LinkList linkList = (LinkList) subCategoryList.get(position).getSubTagsList().get(finalI);
+                            LinkList linkList = subCategoryList.get(position).getSubTagsList().get(finalI);
                             String sortby;
                             if (Commonfunctions.sort_by != null && !Commonfunctions.sort_by.isEmpty()){
                                 sortby = Commonfunctions.sort_by;
@@ -1017,14 +1019,14 @@ public class InspirationActivity extends AppCompatActivity {
                                 // back.
                                 if (checkedPosition != finalI){
                                     if (checkedPosition!=-1){
-                                        ((LinkList) subCategoryList.get(position).getSubTagsList().get(checkedPosition)).setSelected(false);
+                                        subCategoryList.get(position).getSubTagsList().get(checkedPosition).setSelected(false);
                                     }
                                     checkedPosition = finalI;
                                     linkList.setSelected(true);
                                     sort_boolean = true;
                                 }else{
                                     if (linkList.isSelected()) {
-                                        ((LinkList) subCategoryList.get(position).getSubTagsList().get(checkedPosition)).setSelected(false);
+                                        subCategoryList.get(position).getSubTagsList().get(checkedPosition).setSelected(false);
                                         sort_boolean = false;
                                     }else{
                                         checkedPosition = finalI;
@@ -1110,7 +1112,7 @@ public class InspirationActivity extends AppCompatActivity {
         void clearItems() {
             for (int i = 0; i < subCategoryList.size(); ++i) {
                 for (int j = 0; j < subCategoryList.get(i).getSubTagsList().size(); ++j) {
-                    ((LinkList) subCategoryList.get(i).getSubTagsList().get(j)).setSelected(false);
+                    subCategoryList.get(i).getSubTagsList().get(j).setSelected(false);
                 }
                 notifyItemChanged(i, subCategoryList.get(i).getSubTagsList());
             }

@@ -148,22 +148,22 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
 
     private void CommonIDs() {
         Parentlayout = findViewById(android.R.id.content);
-        login = (Button) findViewById(R.id.xbtn_login);
-        fb_login = (LinearLayout) findViewById(R.id.xbtn_fb_login);
-        username = (EditText) findViewById(R.id.xet_signin_email);
-        password = (EditText) findViewById(R.id.xet_signin_password);
+        login = findViewById(R.id.xbtn_login);
+        fb_login = findViewById(R.id.xbtn_fb_login);
+        username = findViewById(R.id.xet_signin_email);
+        password = findViewById(R.id.xet_signin_password);
 
-        tv_join = (TextView) findViewById(R.id.footer_login);
-        tv_forgot = (TextView) findViewById(R.id.xtv_profile_forget_pwd);
-        signInGButton = (LinearLayout) findViewById(R.id.sign_in_button);
-        xtv_welcome = (TextView) findViewById(R.id.xtv_welcome);
-        login_message = (TextView) findViewById(R.id.login_message);
-        or = (TextView) findViewById(R.id.xtv_or);
-        have_not_account = (TextView) findViewById(R.id.have_not_account);
-        fb_login_button_msg = (TextView) findViewById(R.id.fb_login_button_msg);
+        tv_join = findViewById(R.id.footer_login);
+        tv_forgot = findViewById(R.id.xtv_profile_forget_pwd);
+        signInGButton = findViewById(R.id.sign_in_button);
+        xtv_welcome = findViewById(R.id.xtv_welcome);
+        login_message = findViewById(R.id.login_message);
+        or = findViewById(R.id.xtv_or);
+        have_not_account = findViewById(R.id.have_not_account);
+        fb_login_button_msg = findViewById(R.id.fb_login_button_msg);
         login_with_google = findViewById(R.id.login_with_google);
-        xtxtlayout_signin_email = (TextInputLayout) findViewById(R.id.xtxtlayout_signin_email);
-        xtxtlayout_signin_password = (TextInputLayout) findViewById(R.id.xtxtlayout_signin_password);
+        xtxtlayout_signin_email = findViewById(R.id.xtxtlayout_signin_email);
+        xtxtlayout_signin_password = findViewById(R.id.xtxtlayout_signin_password);
 
 
         password.setOnTouchListener(new View.OnTouchListener() {
@@ -494,19 +494,19 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                         @Override
                         public void onCancel() {
                             System.out.println("FB CANCEL");
-                            Timber.e(TAG, "FB CANCEL");
+                            Timber.tag(TAG).e("FB CANCEL");
 
                         }
 
                         @Override
                         public void onError(FacebookException exception) {
                             System.out.println("FB ERROR :" + exception);
-                            Timber.e(TAG, "FB Error = " + exception);
+                            Timber.tag(TAG).e("FB Error = " + exception);
                         }
                     }
             );
         } catch (Exception e) {
-            Timber.e(TAG, "fb catch" + e.getMessage());
+            Timber.tag(TAG).e("fb catch" + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -522,7 +522,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                         public void onCompleted(JSONObject object, GraphResponse response) {
                             try {
                                 System.out.println("Graph response :" + response);
-                                Timber.e(TAG, "FB response" + response);
+                                Timber.tag(TAG).e("FB response" + response);
                                 if (object != null) {
                                     if (object.has("name")) {
                                         str_fbname = object.getString("name");
@@ -541,7 +541,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                                     System.out.println("FB values:" + object.getJSONObject("picture").getJSONObject("data").getString("url") + " , " + object.getString("email") + " , " + object.getString("id"));
                                 }
                             } catch (JSONException e) {
-                                Timber.e(TAG, "fb catch" + e.getMessage());
+                                Timber.tag(TAG).e("fb catch" + e.getMessage());
                                 e.printStackTrace();
 
                                 if (str_fbemail.equals("") && !str_fbname.equals("")
@@ -559,13 +559,13 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
 
             String version = request.getVersion();
 
-            Timber.d(TAG, "GRAPH API version = " + version);
+            Timber.tag(TAG).d("GRAPH API version = " + version);
 
             request.setParameters(parameters);
             request.executeAsync();
 
         } catch (Exception e) {
-            Timber.e(TAG, "outer catch" + e.getMessage());
+            Timber.tag(TAG).e("outer catch" + e.getMessage());
             e.printStackTrace();
         }
 
@@ -590,7 +590,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
         } catch (ApiException e) {
             // The ApiException status code indicates the detailed failure reason.
             // Please refer to the GoogleSignInStatusCodes class reference for more information.
-            Timber.w(TAG, "signInResult:failed code=" + e.getStatusCode());
+            Timber.tag(TAG).w("signInResult:failed code=" + e.getStatusCode());
 
 
             updateUI(null);
@@ -602,9 +602,6 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
             GoogleSignInAccount acct = GoogleSignIn.getLastSignedInAccount(this);
             if (acct != null) {
                 String personName = acct.getDisplayName();
-                String personGivenName = acct.getGivenName();
-                String personFamilyName = acct.getFamilyName();
-                String personIdToken = acct.getIdToken();
                 String personEmail = acct.getEmail();
                 String personId = acct.getId();
                 String photoUrl = "";

@@ -4,7 +4,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -51,8 +50,8 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         // The device time zone ID, such as "Europe/Copenhagen", is saved on every launch, so a
         // device zone change is picked up next start.
-        String tz_nm= TimeZone.getDefault().getID();
-        Commonfunctions.SavePreferences("timeZone",tz_nm,SplashActivity.this);
+        String timeZoneId= TimeZone.getDefault().getID();
+        Commonfunctions.SavePreferences("timeZone",timeZoneId,SplashActivity.this);
         parentLayout = findViewById(android.R.id.content);
         // Only when getKeyWelcome returns "false". Resources.getSystem() gives the device locale
         // rather than the app's wrapped one. Danish devices get "da" and all others "en".
@@ -72,11 +71,6 @@ public class SplashActivity extends AppCompatActivity {
 
         }
         UpdateStrings.UpdateData(this, "splash", parentLayout);
-        Intent intent = getIntent();
-
-        String action = intent.getAction();
-        Uri data = intent.getData();
-
     }
     /**
      * Requests PRIVACY_POLICY content and uses its response code to decide routing. The content

@@ -56,13 +56,13 @@ public class Verify_email extends AppCompatActivity implements View.OnClickListe
         appservice = new API_Services();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            mode = extras.getString("mode");
+            mode = extras.getString("mode", "");
         }
         // This must run before the forgot_password block, because setStringData fills msg1 and
         // msg2, and that block then overwrites them.
         CommonIDs();
-        // Without a "mode" extra, getString returns null, so the null check comes before isEmpty
-        // and contentEquals.
+        // Without a "mode" extra, getString returns the empty default; the null check still comes
+        // before isEmpty and contentEquals.
         if((mode != null) && (!mode.isEmpty()) && mode.contentEquals("forgot_password")){
 
             // In forgot_password mode the resend link, the third message and the email field are
@@ -98,15 +98,15 @@ public class Verify_email extends AppCompatActivity implements View.OnClickListe
     private void CommonIDs() {
         xtv_welcome = findViewById(R.id.xtv_welcome);
         welcome_to_plzcome = findViewById(R.id.welcome_to_plzcome);
-        resend = (TextView) findViewById(R.id.xtv_resend);
-        email = (EditText) findViewById(R.id.xtv_email);
-        done = (Button) findViewById(R.id.xbtn_done);
-        msg1 = (TextView) findViewById(R.id.xtv_MSG1);
-        msg2 = (TextView) findViewById(R.id.xtv_msg2);
-        msg3 = (TextView) findViewById(R.id.xtv_msg3);
+        resend = findViewById(R.id.xtv_resend);
+        email = findViewById(R.id.xtv_email);
+        done = findViewById(R.id.xbtn_done);
+        msg1 = findViewById(R.id.xtv_MSG1);
+        msg2 = findViewById(R.id.xtv_msg2);
+        msg3 = findViewById(R.id.xtv_msg3);
         layout_welcomemsg = findViewById(R.id.layout_welcomemsg);
-        Parentlayout = (View) findViewById(android.R.id.content);
-        loader_layout = (RelativeLayout) findViewById(R.id.loader_layout);
+        Parentlayout = findViewById(android.R.id.content);
+        loader_layout = findViewById(R.id.loader_layout);
         // The loader starts hidden. Touches are blocked only while a request is in flight.
         loader_layout.setVisibility(View.GONE);
         // Preferences are loaded before User_Email is read into the field.

@@ -381,18 +381,17 @@ public class WishlistDetailActivity extends AppCompatActivity implements View.On
                 if (wishlist_name != null && !wishlist_name.isEmpty())
                     nameGuest.setText(wishlist_name);
 
-                LinearLayout names_layout = edit_namedlayout.findViewById(R.id.names_layout);
-
                 ChipGroup chipGroup = edit_namedlayout.findViewById(R.id.chipGroup);
 
                 chipGroup.setVisibility(View.GONE);
 
                 editDialog = editBuilder.create();
 
-                // This replaces the text set just above with the toolbar title. The title holds
-                // the intent name, the "select wishlist" fallback label when no name was passed,
-                // or the name saved by the last successful edit.
-                nameGuest.setText(toolbarTitle.getText().toString());
+                // When a name is held, this replaces the text set just above with the toolbar
+                // title, which holds the intent name or the name saved by the last successful
+                // edit. The "select wishlist" fallback label is never prefilled.
+                if (wishlist_name != null)
+                    nameGuest.setText(toolbarTitle.getText().toString());
 
                 //click Events
                 imageview_close.setOnClickListener(new View.OnClickListener() {

@@ -40,7 +40,7 @@ public class PhoneContactsAdapter extends RecyclerView.Adapter<PhoneContactsAdap
     private List<Contact_List_Model> contactListFiltered;
     private AddDialog dialogListener;
     getCount get_count;
-    private ArrayList<Contact_List_Model> cat_arraylist = null;
+    private ArrayList<Contact_List_Model> allContacts = null;
 
     /**
      * Each position gets its own view type, so a holder is never reused for another position. Rows
@@ -64,8 +64,8 @@ public class PhoneContactsAdapter extends RecyclerView.Adapter<PhoneContactsAdap
         contactLists = list;
         // Keeps a copy of the full list made at construction. filter() always rebuilds from this
         // copy, so contacts added to the source later never appear.
-        cat_arraylist = new ArrayList<Contact_List_Model>();
-        this.cat_arraylist.addAll(contactLists);
+        allContacts = new ArrayList<Contact_List_Model>();
+        this.allContacts.addAll(contactLists);
         this.contactListFiltered = list;
     }
 
@@ -146,14 +146,14 @@ public class PhoneContactsAdapter extends RecyclerView.Adapter<PhoneContactsAdap
         public ViewHolder(View itemView) {
 
             super(itemView);
-            name=(TextView) itemView.findViewById(R.id.contact_title);
-            number=(TextView) itemView.findViewById(R.id.contact_number);
-            email=(TextView)itemView.findViewById(R.id.contact_email);
-            pro_img=(PorterShapeImageView) itemView.findViewById(R.id.profile_pic);
-            checkboxContacts = (CheckBox)itemView.findViewById(R.id.checkboxContacts);
-            status_image=(ImageView)itemView.findViewById(R.id.incoming_image);
-            plzcome_verified=(ImageView)itemView.findViewById(R.id.plzcome_verified);
-            button_layout=(RelativeLayout)itemView.findViewById(R.id.button_layout);
+            name=itemView.findViewById(R.id.contact_title);
+            number=itemView.findViewById(R.id.contact_number);
+            email=itemView.findViewById(R.id.contact_email);
+            pro_img=itemView.findViewById(R.id.profile_pic);
+            checkboxContacts = itemView.findViewById(R.id.checkboxContacts);
+            status_image=itemView.findViewById(R.id.incoming_image);
+            plzcome_verified=itemView.findViewById(R.id.plzcome_verified);
+            button_layout=itemView.findViewById(R.id.button_layout);
             // Tapping the layout toggles the box and updates the shared selection list.
             button_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -182,9 +182,8 @@ public class PhoneContactsAdapter extends RecyclerView.Adapter<PhoneContactsAdap
 
                     } else {
                         checkboxContacts.setChecked(false);
-                        // The id is tested against the list's string form before its index is
-                        // looked up.
-                        if (Commonfunctions.checkbox_arraylist.toString().contains(contactLists.get(getAdapterPosition()).getId())) {
+                        // Only an id that is stored in the list has an index to remove.
+                        if (getCheckboxIndex(Commonfunctions.checkbox_arraylist, contactLists.get(getAdapterPosition()).getId()) != -1) {
                             int index = getCheckboxIndex(Commonfunctions.checkbox_arraylist,contactLists.get(getAdapterPosition()).getId());
                             System.out.println("checkbox Array Index :" + index);
                             Commonfunctions.checkbox_arraylist.remove(index);
@@ -214,11 +213,11 @@ public class PhoneContactsAdapter extends RecyclerView.Adapter<PhoneContactsAdap
             contactLists.clear();
             if (charText.length() == 0) {
 
-                contactLists.addAll(cat_arraylist);
+                contactLists.addAll(allContacts);
             } else {
-                for (Contact_List_Model series_areaVo : cat_arraylist) {
-                    if (series_areaVo.getContactname().toLowerCase(Locale.getDefault()).contains(charText)) {
-                        contactLists.add(series_areaVo);
+                for (Contact_List_Model contact : allContacts) {
+                    if (contact.getContactname().toLowerCase(Locale.getDefault()).contains(charText)) {
+                        contactLists.add(contact);
                     }
                 }
             }

@@ -88,9 +88,9 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
     }
 
     private void CommonIds(View v) {
-        xtxtlayout_old_password = (TextInputLayout)v.findViewById(R.id.xtxtlayout_old_password);
-        xtxtlayout_new_password = (TextInputLayout)v.findViewById(R.id.xtxtlayout_new_password);
-        confirm_password_layout = (TextInputLayout)v.findViewById(R.id.confirm_password_layout);
+        xtxtlayout_old_password = v.findViewById(R.id.xtxtlayout_old_password);
+        xtxtlayout_new_password = v.findViewById(R.id.xtxtlayout_new_password);
+        confirm_password_layout = v.findViewById(R.id.confirm_password_layout);
 
         changePasswordLayout = v.findViewById(R.id.changePasswordLayout);
 
@@ -136,9 +136,9 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
 
         parentLayout = getActivity().findViewById(android.R.id.content);
 
-        old_pwd = (EditText)v.findViewById(R.id.xet_old_password);
-        new_pwd = (EditText)v.findViewById(R.id.xet_new_password);
-        confirm_password = (EditText)v.findViewById(R.id.xet_confirm_password);
+        old_pwd = v.findViewById(R.id.xet_old_password);
+        new_pwd = v.findViewById(R.id.xet_new_password);
+        confirm_password = v.findViewById(R.id.xet_confirm_password);
 
         // Each of the three fields is wiped on every touch event (down, move and up). Returning
         // false lets the EditText still take focus and place the cursor, so touching a field
@@ -171,7 +171,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
         });
 
 
-        forgot_password = (TextView)v.findViewById(R.id.forgot_password);
+        forgot_password = v.findViewById(R.id.forgot_password);
         forgot_password.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -310,7 +310,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
                                 JSONObject jsonObject = new JSONObject(result);
 
                                 // getString throws JSONException if "code" or "msg" is missing.
-                                // That path only dismisses progress and shows no message.
+                                // That path dismisses progress and shows a generic error message.
                                 resCode = jsonObject.getString("code");
                                 resMsg = jsonObject.getString("msg");
 
@@ -331,13 +331,17 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
                                         // FLAG_NOT_TOUCHABLE is cleared so the window accepts
                                         // touches again before the error is shown.
                                         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                        Commonfunctions.showerrorsnackbar(resMsg, getActivity(), changePasswordLayout);
                                     }
-                                    Commonfunctions.showerrorsnackbar(resMsg, getActivity(), changePasswordLayout);
                                 }
 
                             } catch (JSONException e) {
                                 Commonfunctions.dismissTProgress();
                                 e.printStackTrace();
+                                if (getActivity() != null) {
+                                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                    Commonfunctions.showerrorsnackbar(getString(R.string.unexpected_error), getActivity(), changePasswordLayout);
+                                }
                             }
                         }
                     });

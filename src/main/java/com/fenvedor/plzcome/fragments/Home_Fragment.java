@@ -102,7 +102,7 @@ public class Home_Fragment extends Fragment {
      * event's value.
      */
     private String event_action_length = "", name = "", all = "all", past = "", received = "", previous_mode = "", sent = "",
-            value = "",
+            initialFilter = "",
             event_type_id_api = "", category_id_api = "", event_wishlist_notification = "",
             event_wall_notification = "", event_media_notification = "";
     private String drafts = "";
@@ -160,7 +160,7 @@ public class Home_Fragment extends Fragment {
 
         if (getActivity() != null) {
             // The filter to load first comes from the host; the first onResume reads it.
-            value = ((Homepage_Optimized) getActivity()).getLOAD();
+            initialFilter = ((Homepage_Optimized) getActivity()).getLOAD();
         }
     }
 
@@ -184,11 +184,11 @@ public class Home_Fragment extends Fragment {
         // resume takes the first branch.
         load_home++;
         if (load_home == 1) {
-            // value comes from the host activity in onAttach. A non-empty value that is none of
-            // the four filter names loads nothing on the first resume and leaves the label
+            // initialFilter comes from the host activity in onAttach. A non-empty value that is
+            // none of the four filter names loads nothing on the first resume and leaves the label
             // unchanged.
-            if (value != null && !value.isEmpty()) {
-                if (value.contentEquals("all")) {
+            if (initialFilter != null && !initialFilter.isEmpty()) {
+                if (initialFilter.contentEquals("all")) {
                     pagenumber = 1;
                     all = "all";
                     received = "";
@@ -202,7 +202,7 @@ public class Home_Fragment extends Fragment {
                         invitation_type.setText(getResources().getString(R.string.all));
                     }
                     Home(all, "NOT_PAGINATION");
-                } else if (value.contentEquals("past_events")) {
+                } else if (initialFilter.contentEquals("past_events")) {
                     pagenumber = 1;
                     all = "";
                     received = "";
@@ -214,7 +214,7 @@ public class Home_Fragment extends Fragment {
                         invitation_type.setText(getResources().getString(R.string.past));
                     }
                     Home(past, "NOT_PAGINATION");
-                } else if (value.contentEquals("my_events")) {
+                } else if (initialFilter.contentEquals("my_events")) {
                     pagenumber = 1;
                     all = "";
                     received = "";
@@ -226,7 +226,7 @@ public class Home_Fragment extends Fragment {
                         invitation_type.setText(getResources().getString(R.string.sent));
                     }
                     Home(sent, "NOT_PAGINATION");
-                } else if (value.contentEquals("my_invitations")) {
+                } else if (initialFilter.contentEquals("my_invitations")) {
                     pagenumber = 1;
                     all = "";
                     past = "";
@@ -240,8 +240,8 @@ public class Home_Fragment extends Fragment {
                     Home(received, "NOT_PAGINATION");
                 }
             } else {
-                // An empty value loads "all" but leaves the filter fields at their initial values,
-                // where all is already "all".
+                // An empty initialFilter loads "all" but leaves the filter fields at their initial
+                // values, where all is already "all".
                 pagenumber = 1;
                 if (Commonfunctions.all != null && !Commonfunctions.all.isEmpty()) {
                     invitation_type.setText(Commonfunctions.all);
@@ -255,7 +255,7 @@ public class Home_Fragment extends Fragment {
             if (Commonfunctions.isInternetOn(getActivity())) {
                 pagenumber = 1;
 
-                if (value != null && !value.isEmpty()) {
+                if (initialFilter != null && !initialFilter.isEmpty()) {
                     // The current filter is found by testing all, past, received, sent and drafts
                     // in that order; the first non-empty one wins.
                     if (all != null && !all.contentEquals("")) {
@@ -516,17 +516,17 @@ public class Home_Fragment extends Fragment {
     @SuppressLint("ResourceAsColor")
     private void CommonIds(View v) {
         // The drafts container starts hidden so that the event list shows first.
-        draftsMain = (RelativeLayout) v.findViewById(R.id.draftsMain);
-        homepageMain = (RelativeLayout) v.findViewById(R.id.homepageMain);
+        draftsMain = v.findViewById(R.id.draftsMain);
+        homepageMain = v.findViewById(R.id.homepageMain);
         draftsMain.setVisibility(View.GONE);
 
         //DRAFT IDS
-        emptyLayout = (LinearLayout) v.findViewById(R.id.emptyMainLayout);
-        draft_progress_layout = (RelativeLayout) v.findViewById(R.id.draft_progress_layout);
+        emptyLayout = v.findViewById(R.id.emptyMainLayout);
+        draft_progress_layout = v.findViewById(R.id.draft_progress_layout);
         emptyLayout.setVisibility(View.GONE);
-        noDraftsText = (TextView) v.findViewById(R.id.noDraftsText);
-        drafts_recycler = (RecyclerView) v.findViewById(R.id.drafts_recycler);
-        draft_loader_layout = (RelativeLayout) v.findViewById(R.id.draft_loader_layout);
+        noDraftsText = v.findViewById(R.id.noDraftsText);
+        drafts_recycler = v.findViewById(R.id.drafts_recycler);
+        draft_loader_layout = v.findViewById(R.id.draft_loader_layout);
         draft_loader_layout.setVisibility(View.GONE);
         // This layoutManager field belongs to the drafts list; the home list gets its own manager
         // below.
@@ -536,10 +536,10 @@ public class Home_Fragment extends Fragment {
 
         // The toolbar becomes the host's action bar, which needs the host to be an
         // AppCompatActivity.
-        toolbar = (Toolbar) v.findViewById(R.id.xtoolbar_header);
-        invitation_type = (TextView) v.findViewById(R.id.invitationType);
+        toolbar = v.findViewById(R.id.xtoolbar_header);
+        invitation_type = v.findViewById(R.id.invitationType);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        filter_image = (ImageView) v.findViewById(R.id.filter_image);
+        filter_image = v.findViewById(R.id.filter_image);
 
         filter_image.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -547,25 +547,25 @@ public class Home_Fragment extends Fragment {
                 OpenBottomSheet_sorting();
             }
         });
-        card_main = (ImageView) v.findViewById(R.id.card_main);
-        pro_pic = (PorterShapeImageView) v.findViewById(R.id.pro_pic);
-        xtv_welcome = (TextView) v.findViewById(R.id.xtv_welcome);
-        xtv_close = (ImageView) v.findViewById(R.id.xtv_close);
-        xtv_tricks_description = (TextView) v.findViewById(R.id.xtv_tricks_description);
-        ccpCountry = (CountryCodePicker) v.findViewById(R.id.ccpCountry);
-        tricks_button = (TextView) v.findViewById(R.id.tricks_button);
-        suggestionCard = (LinearLayout) v.findViewById(R.id.suggestionCard);
-        viewPagerItemLayout =(LinearLayout) v.findViewById(R.id.viewPagerItemLayout);
+        card_main = v.findViewById(R.id.card_main);
+        pro_pic = v.findViewById(R.id.pro_pic);
+        xtv_welcome = v.findViewById(R.id.xtv_welcome);
+        xtv_close = v.findViewById(R.id.xtv_close);
+        xtv_tricks_description = v.findViewById(R.id.xtv_tricks_description);
+        ccpCountry = v.findViewById(R.id.ccpCountry);
+        tricks_button = v.findViewById(R.id.tricks_button);
+        suggestionCard = v.findViewById(R.id.suggestionCard);
+        viewPagerItemLayout =v.findViewById(R.id.viewPagerItemLayout);
         suggestionCard.setVisibility(View.GONE);
         viewPagerItemLayout.setVisibility(View.GONE);
-        noeventLayout = (RelativeLayout) v.findViewById(R.id.noEventLayout);
-        loader_layout = (RelativeLayout) v.findViewById(R.id.loader_layout);
-        progress_layout = (RelativeLayout) v.findViewById(R.id.progress_layout);
+        noeventLayout = v.findViewById(R.id.noEventLayout);
+        loader_layout = v.findViewById(R.id.loader_layout);
+        progress_layout = v.findViewById(R.id.progress_layout);
 
         noeventLayout.setVisibility(View.GONE);
         // The activity's content view, used as the snackbar anchor.
         parentlayout = getActivity().findViewById(android.R.id.content);
-        home_recycler = (RecyclerView) v.findViewById(R.id.home_recycler);
+        home_recycler = v.findViewById(R.id.home_recycler);
         home_recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(
                 getActivity(), R.anim.layout_animation_fall_down);
@@ -573,11 +573,11 @@ public class Home_Fragment extends Fragment {
         // With nested scrolling off, the NestedScrollView does the scrolling for this list. That
         // is why pagination for it lives in the scroll-change listener in onCreateView.
         home_recycler.setNestedScrollingEnabled(false);
-        nested_home_scroll = (NestedScrollView) v.findViewById(R.id.nested_home_scroll);
+        nested_home_scroll = v.findViewById(R.id.nested_home_scroll);
 
         //Welcome_view
-        createInvitationWelcome = (TextView) v.findViewById(R.id.createInvitationWelcome);
-        createInvitationTxt = (TextView) v.findViewById(R.id.createInvitationTxt);
+        createInvitationWelcome = v.findViewById(R.id.createInvitationWelcome);
+        createInvitationTxt = v.findViewById(R.id.createInvitationTxt);
 
         setStringData();
 
@@ -632,16 +632,16 @@ public class Home_Fragment extends Fragment {
     private void OpenBottomSheet_sorting() {
         final BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
         dialog.setContentView(R.layout.fragment_bottom_sheet);
-        TextView mSMS = (TextView) dialog.findViewById(R.id.all);
-        TextView mMobile = (TextView) dialog.findViewById(R.id.sent);
-        TextView mContacts = (TextView) dialog.findViewById(R.id.received);
-        TextView mCancel = (TextView) dialog.findViewById(R.id.past);
-        TextView draftsText = (TextView) dialog.findViewById(R.id.draft);
-        allLayout = (LinearLayout) dialog.findViewById(R.id.allLayout);
-        pastLayout = (LinearLayout) dialog.findViewById(R.id.pastLayout);
-        sentLayout = (LinearLayout) dialog.findViewById(R.id.sentLayout);
-        receivedLayout = (LinearLayout) dialog.findViewById(R.id.receivedLayout);
-        draftsLayout = (LinearLayout) dialog.findViewById(R.id.draftsLayout);
+        TextView mSMS = dialog.findViewById(R.id.all);
+        TextView mMobile = dialog.findViewById(R.id.sent);
+        TextView mContacts = dialog.findViewById(R.id.received);
+        TextView mCancel = dialog.findViewById(R.id.past);
+        TextView draftsText = dialog.findViewById(R.id.draft);
+        allLayout = dialog.findViewById(R.id.allLayout);
+        pastLayout = dialog.findViewById(R.id.pastLayout);
+        sentLayout = dialog.findViewById(R.id.sentLayout);
+        receivedLayout = dialog.findViewById(R.id.receivedLayout);
+        draftsLayout = dialog.findViewById(R.id.draftsLayout);
 
 
         if (Commonfunctions.all != null && !Commonfunctions.all.isEmpty()) {
@@ -837,9 +837,9 @@ public class Home_Fragment extends Fragment {
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_country_save, null);
         dialogBuilder.setView(dialogView);
-        ImageView tv_close = (ImageView) dialogView.findViewById(R.id.tv_close);
+        ImageView tv_close = dialogView.findViewById(R.id.tv_close);
 
-        Button done_btn = (Button) dialogView.findViewById(R.id.done_btn);
+        Button done_btn = dialogView.findViewById(R.id.done_btn);
         if (Commonfunctions.done != null) {
             if (!Commonfunctions.done.isEmpty()) {
                 done_btn.setText(Commonfunctions.done);
@@ -850,7 +850,7 @@ public class Home_Fragment extends Fragment {
             done_btn.setText(getResources().getString(R.string.done));
         }
 
-        TextView title_desc = (TextView) dialogView.findViewById(R.id.title_desc);
+        TextView title_desc = dialogView.findViewById(R.id.title_desc);
         if (Commonfunctions.country_saved_desc != null) {
             if (!Commonfunctions.country_saved_desc.isEmpty()) {
                 // The regex "\\\\n" matches a literal backslash followed by n. So the two
@@ -1501,18 +1501,22 @@ public class Home_Fragment extends Fragment {
                         } else if (code.equals(AppConstants.UPDATE_CODE)) {
                             // UPDATE_CODE sends the user to EmailActivated in "Splash" mode and
                             // finishes the host activity.
-                            Intent i = new Intent(getActivity(), EmailActivated.class);
-                            i.putExtra("MODE", "Splash");
-                            startActivity(i);
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                Intent i = new Intent(getActivity(), EmailActivated.class);
+                                i.putExtra("MODE", "Splash");
+                                startActivity(i);
+                                getActivity().finish();
+                            }
                             loader_layout.setVisibility(View.GONE);
                         } else {
                             loader_layout.setVisibility(View.GONE);
                             // This clears a FLAG_NOT_TOUCHABLE that another request may have set
                             // on the window.
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            //Show error msg
-                            Commonfunctions.showerrorsnackbar(msg, getActivity(), parentlayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                //Show error msg
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), parentlayout);
+                            }
                         }
                     } catch (JSONException e) {
                         loader_layout.setVisibility(View.GONE);
@@ -1543,7 +1547,9 @@ public class Home_Fragment extends Fragment {
                 @Override
                 public void onSuccess(String result) {
                     Commonfunctions.dismissTProgress();
-                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (getActivity() != null) {
+                        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    }
                     System.out.println("Category Response :" + result);
                     JSONObject object;
                     try {
@@ -1561,7 +1567,7 @@ public class Home_Fragment extends Fragment {
                             i1.putExtra("event_id", event_id);
                             i1.putExtra("MODE", "QUICK_EVENT");
                             startActivity(i1);
-                        } else if (!code.equals(AppConstants.UPDATE_CODE)) {
+                        } else if (!code.equals(AppConstants.UPDATE_CODE) && getActivity() != null) {
                             //Show error msg
                             Commonfunctions.showerrorsnackbar(msg, getContext(), parentlayout);
                         }
@@ -1631,16 +1637,20 @@ public class Home_Fragment extends Fragment {
                                 Home(sent, "NOT_PAGINATION");
                             }
                         } else if (code.equals(AppConstants.UPDATE_CODE)) {
-                            Intent i = new Intent(getActivity(), EmailActivated.class);
-                            i.putExtra("MODE", "Splash");
-                            startActivity(i);
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                Intent i = new Intent(getActivity(), EmailActivated.class);
+                                i.putExtra("MODE", "Splash");
+                                startActivity(i);
+                                getActivity().finish();
+                            }
                             loader_layout.setVisibility(View.GONE);
                         } else {
                             loader_layout.setVisibility(View.GONE);
                             //Show error msg
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(msg, getActivity(), parentlayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), parentlayout);
+                            }
 
                         }
                     } catch (JSONException e) {
@@ -1698,16 +1708,20 @@ public class Home_Fragment extends Fragment {
                                 Home(sent, "NOT_PAGINATION");
                             }
                         } else if (code.equals(AppConstants.UPDATE_CODE)) {
-                            Intent i = new Intent(getActivity(), EmailActivated.class);
-                            i.putExtra("MODE", "Splash");
-                            startActivity(i);
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                Intent i = new Intent(getActivity(), EmailActivated.class);
+                                i.putExtra("MODE", "Splash");
+                                startActivity(i);
+                                getActivity().finish();
+                            }
                             loader_layout.setVisibility(View.GONE);
                         } else {
                             loader_layout.setVisibility(View.GONE);
                             //Show error msg
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(msg, getActivity(), parentlayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), parentlayout);
+                            }
 
                         }
                     } catch (JSONException e) {
@@ -1773,10 +1787,10 @@ public class Home_Fragment extends Fragment {
 
             TextView tipsTitle, tipsDescription;
             Button tipsButton;
-            tipsTitle = (TextView) itemView.findViewById(R.id.xtv_tricks);
-            tipsDescription = (TextView) itemView.findViewById(R.id.xtv_tricks_description);
-            tipsButton = (Button) itemView.findViewById(R.id.tricks_button);
-            viewPagerItemLayout = (LinearLayout) itemView.findViewById(R.id.viewPagerItemLayout);
+            tipsTitle = itemView.findViewById(R.id.xtv_tricks);
+            tipsDescription = itemView.findViewById(R.id.xtv_tricks_description);
+            tipsButton = itemView.findViewById(R.id.tricks_button);
+            viewPagerItemLayout = itemView.findViewById(R.id.viewPagerItemLayout);
 
             // Html.fromHtml renders any markup in the server texts.
             tipsTitle.setText(Html.fromHtml(totalList.get(position).getTipsTitle()));
@@ -1815,16 +1829,16 @@ public class Home_Fragment extends Fragment {
      * get rounded corners of 5 with margin 1 and a white border of width 2.
      */
     class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
-        List<Home_Model> students;
+        List<Home_Model> homeEvents;
         int sCorner = 5;
         int sMargin = 1;
         int sBorder = 2;
         String sColor = "#FFFFFF";
         Context context;
 
-        HomeAdapter(Context context, List<Home_Model> studentList) {
+        HomeAdapter(Context context, List<Home_Model> events) {
             this.context = context;
-            this.students = studentList;
+            this.homeEvents = events;
         }
 
         @Override
@@ -1877,11 +1891,11 @@ public class Home_Fragment extends Fragment {
             // at most one invitee shows the share prompt; getInvited must parse as an integer, so
             // "1" gives the share prompt and "" throws. A multiple-date event shows select-date to
             // its owner and vote-for-best-day to a guest. Any other event shows its time.
-            if (students.get(position).getEvent_completed().contentEquals("true")) {
-                holder.eventTime.setText(students.get(position).getEvent_time());
-            } else if (students.get(position).getStatus().contentEquals("CANCELLED")) {
-                holder.eventTime.setText(students.get(position).getEvent_time());
-            } else if (Integer.valueOf(students.get(position).getInvited()) <= 1) {
+            if (homeEvents.get(position).getEvent_completed().contentEquals("true")) {
+                holder.eventTime.setText(homeEvents.get(position).getEvent_time());
+            } else if (homeEvents.get(position).getStatus().contentEquals("CANCELLED")) {
+                holder.eventTime.setText(homeEvents.get(position).getEvent_time());
+            } else if (Integer.valueOf(homeEvents.get(position).getInvited()) <= 1) {
 
                 if (Commonfunctions.share_the_event != null) {
                     if (!Commonfunctions.share_the_event.isEmpty()) {
@@ -1896,9 +1910,9 @@ public class Home_Fragment extends Fragment {
 
             } else {
                 // Only an event whose multiple_date is exactly "true" gets the date-choice labels.
-                if (students.get(position).getMultiple_date().contentEquals("true")) {
-                    if (Integer.valueOf(students.get(position).getInvited()) > 1) {
-                        if (students.get(position).getIs_own_event().contentEquals("true")) {
+                if (homeEvents.get(position).getMultiple_date().contentEquals("true")) {
+                    if (Integer.valueOf(homeEvents.get(position).getInvited()) > 1) {
+                        if (homeEvents.get(position).getIs_own_event().contentEquals("true")) {
 
                             if (Commonfunctions.select_date != null) {
                                 if (!Commonfunctions.select_date.isEmpty()) {
@@ -1939,15 +1953,15 @@ public class Home_Fragment extends Fragment {
 
                     }
                 } else {
-                    holder.eventTime.setText(students.get(position).getEvent_time());
+                    holder.eventTime.setText(homeEvents.get(position).getEvent_time());
                 }
 
 
             }
-            holder.title.setText(students.get(position).getName());
-            holder.invited.setText((students.get(position).getInvited()));
-            holder.accepted.setText(students.get(position).getAccept());
-            holder.declined.setText(students.get(position).getDecline());
+            holder.title.setText(homeEvents.get(position).getName());
+            holder.invited.setText((homeEvents.get(position).getInvited()));
+            holder.accepted.setText(homeEvents.get(position).getAccept());
+            holder.declined.setText(homeEvents.get(position).getDecline());
             holder.messages.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -1955,11 +1969,11 @@ public class Home_Fragment extends Fragment {
                     Intent myIntent = new Intent(getActivity(), CoordinatorActivity.class);
                     // Click handlers that use getAdapterPosition read the holder's position at the
                     // moment of the tap.
-                    myIntent.putExtra("event_id", students.get(holder.getAdapterPosition()).getId());
-                    myIntent.putExtra("is_own_event", students.get(holder.getAdapterPosition()).getIs_own_event());
-                    myIntent.putExtra("event_media_notification", students.get(holder.getAdapterPosition()).getEvent_media_notification());
-                    myIntent.putExtra("event_wall_notification", students.get(holder.getAdapterPosition()).getEvent_wall_notification());
-                    myIntent.putExtra("event_wishlist_notification", students.get(holder.getAdapterPosition()).getEvent_wishlist_notification());
+                    myIntent.putExtra("event_id", homeEvents.get(holder.getAdapterPosition()).getId());
+                    myIntent.putExtra("is_own_event", homeEvents.get(holder.getAdapterPosition()).getIs_own_event());
+                    myIntent.putExtra("event_media_notification", homeEvents.get(holder.getAdapterPosition()).getEvent_media_notification());
+                    myIntent.putExtra("event_wall_notification", homeEvents.get(holder.getAdapterPosition()).getEvent_wall_notification());
+                    myIntent.putExtra("event_wishlist_notification", homeEvents.get(holder.getAdapterPosition()).getEvent_wishlist_notification());
                     startActivity(myIntent);
                 }
             });
@@ -1969,12 +1983,12 @@ public class Home_Fragment extends Fragment {
             // hide it.
             holder.wormDotsIndicator.setVisibility(View.VISIBLE);
             if (context != null) {
-                if (students.get(position).viewPagerArray.size() != 0) {
+                if (homeEvents.get(position).viewPagerArray.size() != 0) {
 
                     holder.viewPagerItemLayout.setVisibility(View.VISIBLE);
                     // pagerAdapter is overwritten on every bind, so it refers to the row bound
                     // last.
-                    pagerAdapter = new ViewPagerAdapter(getContext(), students.get(position).viewPagerArray);
+                    pagerAdapter = new ViewPagerAdapter(getContext(), homeEvents.get(position).viewPagerArray);
                     holder.viewPager.setAdapter(pagerAdapter);
                     pagerAdapter.notifyDataSetChanged();
 
@@ -1990,7 +2004,7 @@ public class Home_Fragment extends Fragment {
 
             // event_action_length must be a decimal integer string. Integer.valueOf throws
             // NumberFormatException for anything else, including "", and that aborts the bind.
-            doTimer(holder, Integer.valueOf(students.get(position).getEvent_action_length()));
+            doTimer(holder, Integer.valueOf(homeEvents.get(position).getEvent_action_length()));
 
             holder.lin_accept.setOnClickListener(new View.OnClickListener() {
 
@@ -2000,21 +2014,21 @@ public class Home_Fragment extends Fragment {
                     // The guest list opens when can_guest_see_guest_list contains "true" or the
                     // event is the user's own. Otherwise a restriction toast is shown. The accept,
                     // decline and pending taps differ only in mode.
-                    if (students.get(position).getCan_guest_see_guest_list().contains("true")) {
+                    if (homeEvents.get(position).getCan_guest_see_guest_list().contains("true")) {
                         Intent intent = new Intent(getActivity(), GuestList.class);
                         intent.putExtra("mode", "ACCEPTED");
-                        intent.putExtra("event_id", students.get(position).getId());
-                        intent.putExtra("is_own_event", students.get(position).getIs_own_event());
-                        intent.putExtra("SUMMARY_STATUS", students.get(position).getStatus());
-                        intent.putExtra("event_completed", students.get(position).getEvent_completed());
+                        intent.putExtra("event_id", homeEvents.get(position).getId());
+                        intent.putExtra("is_own_event", homeEvents.get(position).getIs_own_event());
+                        intent.putExtra("SUMMARY_STATUS", homeEvents.get(position).getStatus());
+                        intent.putExtra("event_completed", homeEvents.get(position).getEvent_completed());
                         startActivity(intent);
-                    } else if (students.get(position).getIs_own_event().contains("true")) {
+                    } else if (homeEvents.get(position).getIs_own_event().contains("true")) {
                         Intent intent = new Intent(getActivity(), GuestList.class);
                         intent.putExtra("mode", "ACCEPTED");
-                        intent.putExtra("event_id", students.get(position).getId());
-                        intent.putExtra("is_own_event", students.get(position).getIs_own_event());
-                        intent.putExtra("SUMMARY_STATUS", students.get(position).getStatus());
-                        intent.putExtra("event_completed", students.get(position).getEvent_completed());
+                        intent.putExtra("event_id", homeEvents.get(position).getId());
+                        intent.putExtra("is_own_event", homeEvents.get(position).getIs_own_event());
+                        intent.putExtra("SUMMARY_STATUS", homeEvents.get(position).getStatus());
+                        intent.putExtra("event_completed", homeEvents.get(position).getEvent_completed());
                         startActivity(intent);
                     } else {
                         Toast.makeText(getActivity(), getResources().getString(R.string.guestlist_restricted), Toast.LENGTH_LONG).show();
@@ -2028,21 +2042,21 @@ public class Home_Fragment extends Fragment {
 
                 @Override
                 public void onClick(View v) {
-                    if (students.get(position).getCan_guest_see_guest_list().contains("true")) {
+                    if (homeEvents.get(position).getCan_guest_see_guest_list().contains("true")) {
                         Intent intent = new Intent(getActivity(), GuestList.class);
                         intent.putExtra("mode", "DECLINED");
-                        intent.putExtra("event_id", students.get(position).getId());
-                        intent.putExtra("is_own_event", students.get(position).getIs_own_event());
-                        intent.putExtra("SUMMARY_STATUS", students.get(position).getStatus());
-                        intent.putExtra("event_completed", students.get(position).getEvent_completed());
+                        intent.putExtra("event_id", homeEvents.get(position).getId());
+                        intent.putExtra("is_own_event", homeEvents.get(position).getIs_own_event());
+                        intent.putExtra("SUMMARY_STATUS", homeEvents.get(position).getStatus());
+                        intent.putExtra("event_completed", homeEvents.get(position).getEvent_completed());
                         startActivity(intent);
-                    } else if (students.get(position).getIs_own_event().contains("true")) {
+                    } else if (homeEvents.get(position).getIs_own_event().contains("true")) {
                         Intent intent = new Intent(getActivity(), GuestList.class);
                         intent.putExtra("mode", "DECLINED");
-                        intent.putExtra("event_id", students.get(position).getId());
-                        intent.putExtra("is_own_event", students.get(position).getIs_own_event());
-                        intent.putExtra("SUMMARY_STATUS", students.get(position).getStatus());
-                        intent.putExtra("event_completed", students.get(position).getEvent_completed());
+                        intent.putExtra("event_id", homeEvents.get(position).getId());
+                        intent.putExtra("is_own_event", homeEvents.get(position).getIs_own_event());
+                        intent.putExtra("SUMMARY_STATUS", homeEvents.get(position).getStatus());
+                        intent.putExtra("event_completed", homeEvents.get(position).getEvent_completed());
                         startActivity(intent);
                     } else {
                         Toast.makeText(getActivity(), getResources().getString(R.string.guestlist_restricted), Toast.LENGTH_LONG).show();
@@ -2056,21 +2070,21 @@ public class Home_Fragment extends Fragment {
 
                 @Override
                 public void onClick(View v) {
-                    if (students.get(position).getCan_guest_see_guest_list().contains("true")) {
+                    if (homeEvents.get(position).getCan_guest_see_guest_list().contains("true")) {
                         Intent intent = new Intent(getActivity(), GuestList.class);
                         intent.putExtra("mode", "All");
-                        intent.putExtra("event_id", students.get(position).getId());
-                        intent.putExtra("is_own_event", students.get(position).getIs_own_event());
-                        intent.putExtra("SUMMARY_STATUS", students.get(position).getStatus());
-                        intent.putExtra("event_completed", students.get(position).getEvent_completed());
+                        intent.putExtra("event_id", homeEvents.get(position).getId());
+                        intent.putExtra("is_own_event", homeEvents.get(position).getIs_own_event());
+                        intent.putExtra("SUMMARY_STATUS", homeEvents.get(position).getStatus());
+                        intent.putExtra("event_completed", homeEvents.get(position).getEvent_completed());
                         startActivity(intent);
-                    } else if (students.get(position).getIs_own_event().contains("true")) {
+                    } else if (homeEvents.get(position).getIs_own_event().contains("true")) {
                         Intent intent = new Intent(getActivity(), GuestList.class);
                         intent.putExtra("mode", "All");
-                        intent.putExtra("event_id", students.get(position).getId());
-                        intent.putExtra("is_own_event", students.get(position).getIs_own_event());
-                        intent.putExtra("SUMMARY_STATUS", students.get(position).getStatus());
-                        intent.putExtra("event_completed", students.get(position).getEvent_completed());
+                        intent.putExtra("event_id", homeEvents.get(position).getId());
+                        intent.putExtra("is_own_event", homeEvents.get(position).getIs_own_event());
+                        intent.putExtra("SUMMARY_STATUS", homeEvents.get(position).getStatus());
+                        intent.putExtra("event_completed", homeEvents.get(position).getEvent_completed());
                         startActivity(intent);
                     } else {
                         Toast.makeText(getActivity(), getResources().getString(R.string.guestlist_restricted), Toast.LENGTH_LONG).show();
@@ -2082,11 +2096,11 @@ public class Home_Fragment extends Fragment {
 
             // The status icon shows when any of the media, wall or wishlist flags is exactly
             // "true".
-            if (students.get(position).getEvent_media_notification().contentEquals("true")) {
+            if (homeEvents.get(position).getEvent_media_notification().contentEquals("true")) {
                 holder.status.setVisibility(View.VISIBLE);
-            } else if (students.get(position).getEvent_wall_notification().contentEquals("true")) {
+            } else if (homeEvents.get(position).getEvent_wall_notification().contentEquals("true")) {
                 holder.status.setVisibility(View.VISIBLE);
-            } else if (students.get(position).getEvent_wishlist_notification().contentEquals("true")) {
+            } else if (homeEvents.get(position).getEvent_wishlist_notification().contentEquals("true")) {
                 holder.status.setVisibility(View.VISIBLE);
             } else {
                 holder.status.setVisibility(View.GONE);
@@ -2094,11 +2108,11 @@ public class Home_Fragment extends Fragment {
 
 
             try {
-                Glide.with(getActivity()).load(students.get(position).getProimg())
+                Glide.with(getActivity()).load(homeEvents.get(position).getProimg())
                         .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(context, sCorner, sMargin, sColor, sBorder)))
                         .into(holder.pro_img);
 
-                Glide.with(getActivity()).load(students.get(position).getBgimg()).into(holder.card_main);
+                Glide.with(getActivity()).load(homeEvents.get(position).getBgimg()).into(holder.card_main);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2108,8 +2122,8 @@ public class Home_Fragment extends Fragment {
                 public void onClick(View v) {
 
                     Intent i = new Intent(getActivity(), Event_details.class);
-                    i.putExtra("is_own_event", students.get(holder.getAdapterPosition()).getIs_own_event());
-                    i.putExtra("event_id", students.get(holder.getAdapterPosition()).getId());
+                    i.putExtra("is_own_event", homeEvents.get(holder.getAdapterPosition()).getIs_own_event());
+                    i.putExtra("event_id", homeEvents.get(holder.getAdapterPosition()).getId());
                     i.putExtra("MODE", "HOME_PAGE");
 
                     // The current filter travels as LOAD so the details screen can come back to
@@ -2151,7 +2165,7 @@ public class Home_Fragment extends Fragment {
             });
 
             // A null text falls back to a fixed English label.
-            String view_party_text = students.get(position).getView_party();
+            String view_party_text = homeEvents.get(position).getView_party();
             if (view_party_text != null) {
                 holder.view_party.setText(view_party_text);
             } else {
@@ -2164,8 +2178,8 @@ public class Home_Fragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     Intent i = new Intent(getActivity(), Event_details.class);
-                    i.putExtra("is_own_event", students.get(holder.getAdapterPosition()).getIs_own_event());
-                    i.putExtra("event_id", students.get(holder.getAdapterPosition()).getId());
+                    i.putExtra("is_own_event", homeEvents.get(holder.getAdapterPosition()).getIs_own_event());
+                    i.putExtra("event_id", homeEvents.get(holder.getAdapterPosition()).getId());
                     i.putExtra("MODE", "HOME_PAGE");
 
                     if (past != null && !past.isEmpty()) {
@@ -2255,7 +2269,7 @@ public class Home_Fragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return students.size();
+            return homeEvents.size();
         }
 
         @NonNull
@@ -2284,23 +2298,23 @@ public class Home_Fragment extends Fragment {
 
             ViewHolder(View view) {
                 super(view);
-                title = (TextView) view.findViewById(R.id.xtv_welcome);
-                messages = (ImageView) view.findViewById(R.id.xtv_message);
-                invited = (TextView) view.findViewById(R.id.xtv_invited);
-                accepted = (TextView) view.findViewById(R.id.xtv_accepted);
-                declined = (TextView) view.findViewById(R.id.xtv_decline);
-                eventTime = (TextView) view.findViewById(R.id.contact_number);
-                pro_img = (PorterShapeImageView) view.findViewById(R.id.pro_pic);
-                card_main = (ImageView) view.findViewById(R.id.card_main);
-                view_party = (Button) view.findViewById(R.id.view_party);
-                status = (ImageView) view.findViewById(R.id.incoming_image);
-                viewPager = (WrapContentViewPager) view.findViewById(R.id.viewPagerTips);
-                lin_pending = (LinearLayout) view.findViewById(R.id.lin_pending);
-                lin_decline = (LinearLayout) view.findViewById(R.id.lin_decline);
-                lin_accept = (LinearLayout) view.findViewById(R.id.lin_accept);
-                viewPagerItemLayout = (RelativeLayout) view.findViewById(R.id.viewPagerItemLayout);
-                wormDotsIndicator = (WormDotsIndicator) view.findViewById(R.id.worm_dots_indicator);
-                toolbarExtension =(RelativeLayout)view.findViewById(R.id.toolbarExtension);
+                title = view.findViewById(R.id.xtv_welcome);
+                messages = view.findViewById(R.id.xtv_message);
+                invited = view.findViewById(R.id.xtv_invited);
+                accepted = view.findViewById(R.id.xtv_accepted);
+                declined = view.findViewById(R.id.xtv_decline);
+                eventTime = view.findViewById(R.id.contact_number);
+                pro_img = view.findViewById(R.id.pro_pic);
+                card_main = view.findViewById(R.id.card_main);
+                view_party = view.findViewById(R.id.view_party);
+                status = view.findViewById(R.id.incoming_image);
+                viewPager = view.findViewById(R.id.viewPagerTips);
+                lin_pending = view.findViewById(R.id.lin_pending);
+                lin_decline = view.findViewById(R.id.lin_decline);
+                lin_accept = view.findViewById(R.id.lin_accept);
+                viewPagerItemLayout = view.findViewById(R.id.viewPagerItemLayout);
+                wormDotsIndicator = view.findViewById(R.id.worm_dots_indicator);
+                toolbarExtension =view.findViewById(R.id.toolbarExtension);
                 // Hidden by default; onBindViewHolder decides for each row.
                 toolbarExtension.setVisibility(View.GONE);
 
@@ -2511,9 +2525,11 @@ public class Home_Fragment extends Fragment {
                             draft_loader_layout.setVisibility(View.GONE);
                         } else {
                             draft_loader_layout.setVisibility(View.GONE);
-                            Objects.requireNonNull(getActivity()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            //Show error msg
-                            Commonfunctions.showerrorsnackbar(msg, getActivity(), parentlayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                //Show error msg
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), parentlayout);
+                            }
                         }
                     } catch (JSONException e) {
                         draft_loader_layout.setVisibility(View.GONE);
@@ -2533,14 +2549,14 @@ public class Home_Fragment extends Fragment {
      * fragment's list too.
      */
     class Drafts_Adapter extends RecyclerView.Adapter<Drafts_Adapter.ViewHolder> {
-        List<Drafts_Model> students;
+        List<Drafts_Model> draftList;
         Context context;
 
 
         private final ClickListener listener;
 
-        public Drafts_Adapter(Context context, List<Drafts_Model> studentList, final ClickListener listener) {
-            this.students = studentList;
+        public Drafts_Adapter(Context context, List<Drafts_Model> drafts, final ClickListener listener) {
+            this.draftList = drafts;
             this.context = context;
             this.listener = listener;
         }
@@ -2560,9 +2576,9 @@ public class Home_Fragment extends Fragment {
          * positions match the list again.
          */
         public void removeAt(int position) {
-            students.remove(position);
+            draftList.remove(position);
             notifyItemRemoved(position);
-            notifyItemRangeChanged(position, students.size());
+            notifyItemRangeChanged(position, draftList.size());
 
         }
 
@@ -2577,19 +2593,19 @@ public class Home_Fragment extends Fragment {
                 public void onClick(View v) {
 
                     Intent i = new Intent(getActivity(), New_Event.class);
-                    i.putExtra("event_id", students.get(holder.getAdapterPosition()).getId());
+                    i.putExtra("event_id", draftList.get(holder.getAdapterPosition()).getId());
                     i.putExtra("MODE","DRAFTS");
                     startActivity(i);
                 }
             });
 
             holder.title.setTextColor(getResources().getColor(R.color.colorPrimary));
-            holder.title.setText(students.get(position).getTitle());
+            holder.title.setText(draftList.get(position).getTitle());
 
             holder.time_text.setTextColor(getResources().getColor(R.color.colorGrey40));
-            holder.time_text.setText(students.get(position).getCreated_event__date());
+            holder.time_text.setText(draftList.get(position).getCreated_event__date());
 
-            holder.event_type.setText(students.get(position).getEvent_type());
+            holder.event_type.setText(draftList.get(position).getEvent_type());
             holder.event_type.setTextColor(getResources().getColor(R.color.colorGrey40));
             holder.pro_img.setImageResource(R.drawable.profile_round);
             holder.deleteDrafts.setOnClickListener(new View.OnClickListener() {
@@ -2608,7 +2624,7 @@ public class Home_Fragment extends Fragment {
             });
 
             try {
-                Glide.with(Objects.requireNonNull(getActivity())).load(students.get(position).getProimg()).into(holder.pro_img);
+                Glide.with(Objects.requireNonNull(getActivity())).load(draftList.get(position).getProimg()).into(holder.pro_img);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2617,7 +2633,7 @@ public class Home_Fragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return students.size();
+            return draftList.size();
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -2631,12 +2647,12 @@ public class Home_Fragment extends Fragment {
                 // The holder keeps only a weak reference. The adapter's final listener field keeps
                 // the callback alive as long as the adapter exists.
                 listenerRef = new WeakReference<>(listener);
-                title = (TextView) v.findViewById(R.id.contact_title);
-                time_text = (TextView) v.findViewById(R.id.time_text);
-                pro_img = (PorterShapeImageView) v.findViewById(R.id.profile_pic);
-                event_type = (TextView) v.findViewById(R.id.event_type);
-                notifications_status_layout = (LinearLayout) v.findViewById(R.id.name_layout);
-                deleteDrafts = (LinearLayout) v.findViewById(R.id.deleteLayout);
+                title = v.findViewById(R.id.contact_title);
+                time_text = v.findViewById(R.id.time_text);
+                pro_img = v.findViewById(R.id.profile_pic);
+                event_type = v.findViewById(R.id.event_type);
+                notifications_status_layout = v.findViewById(R.id.name_layout);
+                deleteDrafts = v.findViewById(R.id.deleteLayout);
 
 
             }
@@ -2667,8 +2683,8 @@ public class Home_Fragment extends Fragment {
 
                         if (code.equals(AppConstants.SUCCESS_CODE)) {
                             Timber.tag("DELETE DRAFTS").i("SUCCESS");
-                        } else if (!code.equals(AppConstants.UPDATE_CODE)) {
-                            Objects.requireNonNull(getActivity()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                        } else if (!code.equals(AppConstants.UPDATE_CODE) && getActivity() != null) {
+                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             //Show error msg
                             Commonfunctions.showerrorsnackbar(msg, getActivity(), parentlayout);
                         }

@@ -180,7 +180,7 @@ public class MediaFragment extends Fragment {
                             }
                             mediaRecycler.setAdapter(new Media_Adapter(mediaList));
                             emptyWallLayout.setVisibility(mediaList.size() != 0 ? View.GONE : View.VISIBLE);
-                        } else if (!code.equals(AppConstants.UPDATE_CODE)) {
+                        } else if (!code.equals(AppConstants.UPDATE_CODE) && getActivity() != null) {
                             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
                         }
@@ -267,7 +267,7 @@ public class MediaFragment extends Fragment {
                     String code = object.getString("code");
                     if (code.equals(AppConstants.SUCCESS_CODE)) {
                         Load_Media();
-                    } else if (!code.equals(AppConstants.UPDATE_CODE)) {
+                    } else if (!code.equals(AppConstants.UPDATE_CODE) && getActivity() != null) {
                         Commonfunctions.showerrorsnackbar(object.getString("msg"), getActivity(), parentLayout);
                     }
                 } catch (JSONException e) {

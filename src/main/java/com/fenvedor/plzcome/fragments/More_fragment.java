@@ -58,6 +58,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -195,19 +196,19 @@ public class More_fragment extends Fragment implements View.OnClickListener {
      */
     private void CommonIds(View view) {
         Parentlayout = getActivity().findViewById(android.R.id.content);
-        language = (TextView) view.findViewById(R.id.xtv_more_language_setting);
-        time_format = (TextView) view.findViewById(R.id.xtv_more_time_format);
-        about_us = (TextView) view.findViewById(R.id.xtv_more_aboutus);
-        permissionsData = (TextView) view.findViewById(R.id.xtv_more_permissions_data);
-        privacyPolicy = (TextView) view.findViewById(R.id.xtv_more_privacyPolicy);
-        change_password = (TextView) view.findViewById(R.id.xtv_more_changepassword);
-        edit_profile = (TextView) view.findViewById(R.id.xtv_edit_profile);
-        profile_details_layout = (LinearLayout) view.findViewById(R.id.profile_details_layout);
-        xtv_messages = (TextView) view.findViewById(R.id.xtv_messages);
-        sign_out = (TextView) view.findViewById(R.id.xtv_more_signout);
-	    tv_name = (TextView) view.findViewById(R.id.tv_profile_name);
-	    tv_email = (TextView) view.findViewById(R.id.tv_profile_email);
-        riv_propic = (PorterShapeImageView) view.findViewById(R.id.profile_pic);
+        language = view.findViewById(R.id.xtv_more_language_setting);
+        time_format = view.findViewById(R.id.xtv_more_time_format);
+        about_us = view.findViewById(R.id.xtv_more_aboutus);
+        permissionsData = view.findViewById(R.id.xtv_more_permissions_data);
+        privacyPolicy = view.findViewById(R.id.xtv_more_privacyPolicy);
+        change_password = view.findViewById(R.id.xtv_more_changepassword);
+        edit_profile = view.findViewById(R.id.xtv_edit_profile);
+        profile_details_layout = view.findViewById(R.id.profile_details_layout);
+        xtv_messages = view.findViewById(R.id.xtv_messages);
+        sign_out = view.findViewById(R.id.xtv_more_signout);
+	    tv_name = view.findViewById(R.id.tv_profile_name);
+	    tv_email = view.findViewById(R.id.tv_profile_email);
+        riv_propic = view.findViewById(R.id.profile_pic);
 
 
         language.setOnClickListener(this);
@@ -442,13 +443,10 @@ public class More_fragment extends Fragment implements View.OnClickListener {
             permissionsNotGranted.add("Storage");
         }
 
-        // A request is made only if at least one missing permission would show no rationale. If
-        // every missing one would show a rationale, the method returns without requesting and
-        // without opening the picker. With nothing missing it goes straight to the picker.
+        // A request is made whenever at least one permission is missing. With nothing missing it
+        // goes straight to the picker.
         if (permissionsIWillAsk.size() > 0) {
-            if (permissionsNotGranted.size() > 0) {
-                requestPermissions(permissionsIWillAsk.toArray(new String[permissionsIWillAsk.size()]), REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
-            }
+            requestPermissions(permissionsIWillAsk.toArray(new String[permissionsIWillAsk.size()]), REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
             return;
         }
         selectphoto();
@@ -476,13 +474,13 @@ public class More_fragment extends Fragment implements View.OnClickListener {
         switch (requestCode) {
             case REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS: {
 
-                // Every permission starts out as granted so that ones left out of this request
-                // because they were already held still pass the check below. The actual results
-                // then overwrite their entries.
+                // Every permission starts out as it is held now, so that ones left out of this
+                // request because they were already held still pass the check below. The actual
+                // results then overwrite their entries.
                 Map<String, Integer> perms = new HashMap<>();
-                perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
-                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
-                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.CAMERA, getActivity().checkSelfPermission(Manifest.permission.CAMERA));
+                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE));
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
 
                 for (int i = 0; i < permissions.length; i++)
                     perms.put(permissions[i], grantResults[i]);
@@ -636,10 +634,10 @@ public class More_fragment extends Fragment implements View.OnClickListener {
                 if (getContext() != null) {
                     Intent cropIntent = CropImage.activity(selectedImageUri)
                             .getIntent(getContext());
-                    startActivityForResult(cropIntent, 203);
+                    startActivityForResult(cropIntent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
                 }
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // Gallery crop: the image is downsampled, turned by its EXIF orientation for display,
             // and uploaded only when the network is up. The uploaded bytes come from bp as
             // decoded, before rotation.
@@ -652,6 +650,9 @@ public class More_fragment extends Fragment implements View.OnClickListener {
                     // 400 is the minimum side passed to decodeUri, which keeps each side at 400 or
                     // more when the crop is at least that big.
                     bp = decodeUri(resultUri, 400);
+                    if (bp == null) {
+                        return;
+                    }
                     Bitmap bitmap = ExifUtil.rotateBitmap(imagePath, bp);
                     riv_propic.setImageBitmap(bitmap);
                     // Base64.DEFAULT breaks the output into lines of 76 characters.
@@ -679,6 +680,9 @@ public class More_fragment extends Fragment implements View.OnClickListener {
                 if (resultUri != null) {
                     photo2 = null;
                     photo2 = decodeUri(resultUri, 400);
+                    if (photo2 == null) {
+                        return;
+                    }
                     riv_propic.setImageBitmap(photo2);
                     proimg_base64 = Base64.encodeToString(profileImage(photo2), Base64.DEFAULT);
                     Save_pro_pic("data:image/jpeg;base64, " + proimg_base64);
@@ -718,12 +722,14 @@ public class More_fragment extends Fragment implements View.OnClickListener {
                             Commonfunctions.SavePreferences("USER_PRO_IMG", profilepicture, getActivity());
                             Commonfunctions.showsuccesssnackbar(msg, getActivity(), Parentlayout);
                         } else if (code.equals(AppConstants.UPDATE_CODE)) {
-                            Intent i = new Intent(getActivity(), EmailActivated.class);
-                            i.putExtra("MODE", "Splash");
-                            startActivity(i);
-                            getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
-                            getActivity().finish();
-                        } else {
+                            if (getActivity() != null) {
+                                Intent i = new Intent(getActivity(), EmailActivated.class);
+                                i.putExtra("MODE", "Splash");
+                                startActivity(i);
+                                getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+                                getActivity().finish();
+                            }
+                        } else if (getActivity() != null) {
                             // Clears FLAG_NOT_TOUCHABLE so the window takes touches again before
                             // the error is shown.
                             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -777,7 +783,9 @@ public class More_fragment extends Fragment implements View.OnClickListener {
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
             if (getActivity() != null) {
-                BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uri), null, o);
+                try (InputStream boundsStream = getActivity().getContentResolver().openInputStream(uri)) {
+                    BitmapFactory.decodeStream(boundsStream, null, o);
+                }
             }
 
             // When the bounds pass did not run or could not read the image, outWidth and outHeight
@@ -803,7 +811,9 @@ public class More_fragment extends Fragment implements View.OnClickListener {
             // An inSampleSize of 4 reads every fourth pixel in each direction, so memory drops
             // about 16 times against a full decode.
             o2.inSampleSize = scale;
-            return BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uri), null, o2);
+            try (InputStream pixelStream = getActivity().getContentResolver().openInputStream(uri)) {
+                return BitmapFactory.decodeStream(pixelStream, null, o2);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -818,8 +828,7 @@ public class More_fragment extends Fragment implements View.OnClickListener {
     private byte[] profileImage(Bitmap b) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.PNG, 0, bos);
-        byte[] bArray = bos.toByteArray();
-        return bArray;
+        return bos.toByteArray();
 
     }
 
@@ -845,7 +854,7 @@ public class More_fragment extends Fragment implements View.OnClickListener {
                         String msg = jsonObject.getString("msg");
 
                         if (code.equals(AppConstants.SUCCESS_CODE)) {
-                            Commonfunctions.deletecookiesharedpref(getActivity());
+                            Commonfunctions.clearSharedPreferences(getActivity());
 	                        // Replaces app text with the app_text array from the sign-out response
 	                        // so the next screens use it.
 	                        UpdateStrings.getJsonArray(jsonObject.getJSONArray("app_text"),getContext());
@@ -884,8 +893,10 @@ public class More_fragment extends Fragment implements View.OnClickListener {
 
                         } else {
                             Commonfunctions.dismissTProgress();
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(msg, getActivity(), Parentlayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), Parentlayout);
+                            }
                         }
 
                     } catch (JSONException e) {

@@ -65,7 +65,7 @@ public class Notifications_fragment extends Fragment {
     int pagelimit = 0;
     /**
      * True while a request is in flight, which stops the scroll listener from asking for more.
-     * Only the success branch sets it back to false.
+     * Handling of each response, successful or not, sets it back to false.
      */
     private boolean loading;
     /**
@@ -182,9 +182,9 @@ public class Notifications_fragment extends Fragment {
                     startActivity(in);
 
                 } else if (notifytype.equals("INVITED")) {
-                    String id_a = notifications_model.getEvent_id();
-                    String id_b = notifications_model.getEvent_invitation_id();
-                    gotoInvitation(id_a, id_b);
+                    String eventId = notifications_model.getEvent_id();
+                    String invitationId = notifications_model.getEvent_invitation_id();
+                    gotoInvitation(eventId, invitationId);
                 } else if (currentEvent.equals("EVENT_WALL")) {
                     String event_id = notifications_model.getEvent_id();
                     String is_own_event = notifications_model.getNotifytype();
@@ -264,14 +264,14 @@ public class Notifications_fragment extends Fragment {
         // The activity's content view, not this fragment's view, is the anchor for every error
         // snackbar.
         parentLayout = getActivity().findViewById(android.R.id.content);
-        emptyLayout = (LinearLayout) view.findViewById(R.id.emptyMainNotificationLayout);
-        progress_layout = (RelativeLayout) view.findViewById(R.id.progress_layout);
+        emptyLayout = view.findViewById(R.id.emptyMainNotificationLayout);
+        progress_layout = view.findViewById(R.id.progress_layout);
         // Both the empty state and the first-page loader start hidden. Notification() switches
         // them based on the response.
         emptyLayout.setVisibility(View.GONE);
-        loader_layout = (RelativeLayout) view.findViewById(R.id.loader_layout);
+        loader_layout = view.findViewById(R.id.loader_layout);
         loader_layout.setVisibility(View.GONE);
-        notification_recycler = (RecyclerView) view.findViewById(R.id.notification_recycler);
+        notification_recycler = view.findViewById(R.id.notification_recycler);
         layoutManager = new LinearLayoutManager(getActivity());
         notification_recycler.setLayoutManager(layoutManager);
 
@@ -314,7 +314,7 @@ public class Notifications_fragment extends Fragment {
             if (getActivity() != null) {
                 Commonfunctions.LoadPreferences(getActivity());
             }
-            System.out.println("Authtoken:" + Commonfunctions.Token_key);
+            System.out.println("Authtoken loaded:" + (Commonfunctions.Token_key != null));
             // Token_key is read after LoadPreferences, so a token saved since the last load is
             // used.
             API_Services.Notifications(getActivity(), Commonfunctions.Token_key, pageNumber, new Server_Callback() {
@@ -328,9 +328,8 @@ public class Notifications_fragment extends Fragment {
                         String code = jsonObject.getString("code");
                         String msg = jsonObject.getString("msg");
 
-                        // Only this branch clears loading. After an update code, an error code or
-                        // a JSONException it stays true, and scrolling to the bottom requests
-                        // nothing until onResume reloads page 1.
+                        // This branch clears loading, as do the update code, error code and
+                        // JSONException paths below, so scrolling can request further pages.
                         if (code.equals(AppConstants.SUCCESS_CODE)) {
 
                             if (loading_type.equals("PAGINATION")) {
@@ -359,8 +358,7 @@ public class Notifications_fragment extends Fragment {
                                 String eventimage = "";
                                 // status, notification_created_on and obj_type are read with
                                 // getString and must be present. A missing key throws, the rest of
-                                // the page is abandoned, and rows already added stay in the list
-                                // without the adapter being rebuilt.
+                                // the page is abandoned, and rows already added stay in the list.
                                 String status1 = get_notifications_array.getString("status");
                                 String time = get_notifications_array.getString("notification_created_on");
 
@@ -391,20 +389,20 @@ public class Notifications_fragment extends Fragment {
                                             JSONObject event_array = new JSONObject(event);
 
 
-                                            String id_a = event_array.getString("id");
+                                            String eventId = event_array.getString("id");
                                             String event_name = event_array.getString("name");
                                             String event_type = event_array.getString("event_type");
                                             JSONObject event_type_array = new JSONObject(event_type);
-                                            // id_b is the notification's own "id". Tapping a
-                                            // DECLINED or INVITED row reads it back as the
-                                            // invitation id.
-                                            String id_b = get_notifications_array.getString("id");
+                                            // notificationId is the notification's own "id".
+                                            // Tapping a DECLINED or INVITED row reads it back
+                                            // as the invitation id.
+                                            String notificationId = get_notifications_array.getString("id");
                                             String icon = event_type_array.getString("icon");
 
-                                            // id_a is passed in two positions, so both the item id
-                                            // and the event id read by the click handler give the
-                                            // event's id.
-                                            Notifications_Model notifications_model = new Notifications_Model(obj_type, time, notifytype, status1, id_a, " ", msg_content, id_b, id_a, event_name, icon, "", "", "");
+                                            // eventId is passed in two positions, so both the item
+                                            // id and the event id read by the click handler give
+                                            // the event's id.
+                                            Notifications_Model notifications_model = new Notifications_Model(obj_type, time, notifytype, status1, eventId, " ", msg_content, notificationId, eventId, event_name, icon, "", "", "");
                                             notification_arraylist.add(notifications_model);
                                         }
                                         break;
@@ -422,18 +420,17 @@ public class Notifications_fragment extends Fragment {
                                         if (event.has("event_type")) {
                                             event_type = event.getString("event_type");
                                         }
-                                        // event_type is parsed even when it was missing and left
-                                        // as "". That parse throws a JSONException, which ends
-                                        // processing for the whole page.
-                                        JSONObject notification_event_type = new JSONObject(event_type);
+                                        // When event_type was missing and left as "", an empty
+                                        // object stands in, so the row gets no icon.
+                                        JSONObject notification_event_type = event_type.isEmpty() ? new JSONObject() : new JSONObject(event_type);
 
 
-                                        String id_b = "";
+                                        String notificationId = "";
                                         String coverimage = "";
                                         // isNull is true for a missing key as well as a JSON null,
                                         // so either case leaves the id empty.
                                         if (!get_notifications_array.isNull("id")) {
-                                            id_b = get_notifications_array.getString("id");
+                                            notificationId = get_notifications_array.getString("id");
                                         }
                                         if (!get_notifications_array.isNull("msg_content")) {
                                             // For EVENT rows the message text is kept in
@@ -443,7 +440,7 @@ public class Notifications_fragment extends Fragment {
                                         if (!notification_event_type.isNull("icon")) {
                                             event_remainder_img = notification_event_type.getString("icon");
                                         }
-                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, "", status1, id_b, "", coverimage, "", "", event_n, event_remainder_img, "", "", "");
+                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, "", status1, notificationId, "", coverimage, "", "", event_n, event_remainder_img, "", "", "");
                                         notification_arraylist.add(notifications_model);
                                         break;
                                     }
@@ -463,10 +460,10 @@ public class Notifications_fragment extends Fragment {
                                         if (get_notifications_array.has("msg_content")) {
                                             coverimage = get_notifications_array.getString("msg_content");
                                         }
-                                        String id_a = "";
+                                        String eventId = "";
 
                                         if (event_array.has("id")) {
-                                            id_a = event_array.getString("id");
+                                            eventId = event_array.getString("id");
 
                                         }
 
@@ -494,7 +491,7 @@ public class Notifications_fragment extends Fragment {
 
                                         // For this type the notify-type slot carries is_own_event,
                                         // and eventimage from notification_image becomes the icon.
-                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, is_own_event, status1, event_wall_notification, event_wishlist_notification, coverimage, event_media_notification, id_a, "", eventimage, "", "", "");
+                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, is_own_event, status1, event_wall_notification, event_wishlist_notification, coverimage, event_media_notification, eventId, "", eventimage, "", "", "");
                                         notification_arraylist.add(notifications_model);
                                         break;
 
@@ -509,10 +506,10 @@ public class Notifications_fragment extends Fragment {
                                         if (get_notifications_array.has("msg_content")) {
                                             coverimage = get_notifications_array.getString("msg_content");
                                         }
-                                        String id_a = "";
+                                        String eventId = "";
 
                                         if (event_array.has("id")) {
-                                            id_a = event_array.getString("id");
+                                            eventId = event_array.getString("id");
 
                                         }
 
@@ -542,7 +539,7 @@ public class Notifications_fragment extends Fragment {
                                             event_wishlist_notification = event_array.getString("event_wishlist_notification");
                                         }
 
-                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, is_own_event, status1, event_wall_notification, event_wishlist_notification, coverimage, event_media_notification, id_a, event_n, eventimage, "", "", "");
+                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, is_own_event, status1, event_wall_notification, event_wishlist_notification, coverimage, event_media_notification, eventId, event_n, eventimage, "", "", "");
                                         notification_arraylist.add(notifications_model);
                                         break;
 
@@ -558,10 +555,10 @@ public class Notifications_fragment extends Fragment {
                                         if (get_notifications_array.has("msg_content")) {
                                             coverimage = get_notifications_array.getString("msg_content");
                                         }
-                                        String id_a = "";
+                                        String eventId = "";
 
                                         if (event_array.has("id")) {
-                                            id_a = event_array.getString("id");
+                                            eventId = event_array.getString("id");
 
                                         }
 
@@ -623,7 +620,7 @@ public class Notifications_fragment extends Fragment {
                                         // This is the only type that fills the last three
                                         // constructor arguments. They are read back as wishlist
                                         // name, wishlist id and is_own_wishlist on tap.
-                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, is_own_event, status1, event_wall_notification, event_wishlist_notification, coverimage, event_media_notification, id_a, event_n, eventimage, wishlist_name, w_id, is_own_wishlist);
+                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, is_own_event, status1, event_wall_notification, event_wishlist_notification, coverimage, event_media_notification, eventId, event_n, eventimage, wishlist_name, w_id, is_own_wishlist);
                                         notification_arraylist.add(notifications_model);
                                         break;
 
@@ -639,10 +636,10 @@ public class Notifications_fragment extends Fragment {
                                         if (get_notifications_array.has("msg_content")) {
                                             coverimage = get_notifications_array.getString("msg_content");
                                         }
-                                        String id_a = "";
+                                        String eventId = "";
 
                                         if (event_array.has("id")) {
-                                            id_a = event_array.getString("id");
+                                            eventId = event_array.getString("id");
 
                                         }
 
@@ -673,7 +670,7 @@ public class Notifications_fragment extends Fragment {
                                             event_wishlist_notification = event_array.getString("event_wishlist_notification");
                                         }
 
-                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, is_own_event, status1, event_wall_notification, event_wishlist_notification, coverimage, event_media_notification, id_a, event_n, eventimage, "", "", "");
+                                        Notifications_Model notifications_model = new Notifications_Model(obj_type, time, is_own_event, status1, event_wall_notification, event_wishlist_notification, coverimage, event_media_notification, eventId, event_n, eventimage, "", "", "");
                                         notification_arraylist.add(notifications_model);
                                         break;
 
@@ -701,20 +698,31 @@ public class Notifications_fragment extends Fragment {
 
                         } else if (code.equals(AppConstants.UPDATE_CODE)) {
                             loader_layout.setVisibility(View.GONE);
+                            progress_layout.setVisibility(View.GONE);
+                            loading = false;
 
 
                         } else {
                             loader_layout.setVisibility(View.GONE);
+                            progress_layout.setVisibility(View.GONE);
+                            loading = false;
                             // Removes the not-touchable flag from the activity window so it takes
                             // touches again after an error response.
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                            }
                         }
 
                     } catch (JSONException e) {
-                        // Only the full loader is hidden here, even when the failed request was a
-                        // paginated one.
+                        // Both loaders are hidden here, and rows added before the failure are
+                        // shown.
                         loader_layout.setVisibility(View.GONE);
+                        progress_layout.setVisibility(View.GONE);
+                        loading = false;
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         e.printStackTrace();
                     }
 
@@ -732,10 +740,10 @@ public class Notifications_fragment extends Fragment {
      */
     class Notifications_Adapter extends RecyclerView.Adapter<Notifications_Adapter.ViewHolder> {
 
-        List<Notifications_Model> students;
+        List<Notifications_Model> notificationList;
 
-        public Notifications_Adapter(List<Notifications_Model> students) {
-            this.students = students;
+        public Notifications_Adapter(List<Notifications_Model> notificationList) {
+            this.notificationList = notificationList;
         }
 
         @Override
@@ -755,22 +763,22 @@ public class Notifications_fragment extends Fragment {
             holder.title.setVisibility(View.GONE);
             holder.deleteDrafts.setVisibility(View.GONE);
             holder.status_image.setVisibility(View.GONE);
-            holder.event_type.setText(students.get(position).getEvent_name());
+            holder.event_type.setText(notificationList.get(position).getEvent_name());
             holder.event_type.setTextColor(getResources().getColor(R.color.colorGrey40));
             holder.status.setTextColor(getResources().getColor(R.color.colorGrey80));
-            holder.time.setText(students.get(position).getTime());
+            holder.time.setText(notificationList.get(position).getTime());
             holder.time.setTextColor(getResources().getColor(R.color.colorGrey40));
 
             // The message is treated as HTML, so any markup the server sends is rendered instead
             // of shown as text.
-            holder.status.setText(Html.fromHtml(students.get(position).getMsg()));
-            String profile_url = students.get(position).getObj_type();
+            holder.status.setText(Html.fromHtml(notificationList.get(position).getMsg()));
+            String profile_url = notificationList.get(position).getObj_type();
             // Despite its name, profile_url holds obj_type. The icon is picked from the
             // notification type, not from a URL field.
             switch (profile_url) {
                 case "EVENT_INVITATION":
 
-                    String notifytype = students.get(position).getNotifytype();
+                    String notifytype = notificationList.get(position).getNotifytype();
                     // Invitation notify types other than these three show no dot.
                     switch (notifytype) {
 
@@ -792,7 +800,7 @@ public class Notifications_fragment extends Fragment {
                         // Every image type loads getIcon(). The parser fills that field with the
                         // event-type icon for invitation and EVENT rows, and with
                         // notification_image for the other types.
-                        Glide.with(getActivity()).load(students.get(position).getIcon())
+                        Glide.with(getActivity()).load(notificationList.get(position).getIcon())
                                 .into(holder.pro_img);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -800,7 +808,7 @@ public class Notifications_fragment extends Fragment {
                     break;
                 case "EVENT":
                     try {
-                        Glide.with(getActivity()).load(students.get(position).getIcon())
+                        Glide.with(getActivity()).load(notificationList.get(position).getIcon())
                                 .into(holder.pro_img);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -808,7 +816,7 @@ public class Notifications_fragment extends Fragment {
                     break;
                 case "EVENT_WALL":
                     try {
-                        Glide.with(getActivity()).load(students.get(position).getIcon())
+                        Glide.with(getActivity()).load(notificationList.get(position).getIcon())
                                 .into(holder.pro_img);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -816,15 +824,16 @@ public class Notifications_fragment extends Fragment {
                     break;
                 case "EVENT_WISHLIST":
                     try {
-                        Glide.with(getActivity()).load(students.get(position).getIcon())
+                        Glide.with(getActivity()).load(notificationList.get(position).getIcon())
                                 .into(holder.pro_img);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
+                case "EVENT_MEDIA":
                 case "EVENT_WISHLIST_MEDIA":
                     try {
-                        Glide.with(getActivity()).load(students.get(position).getIcon())
+                        Glide.with(getActivity()).load(notificationList.get(position).getIcon())
                                 .into(holder.pro_img);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -832,7 +841,7 @@ public class Notifications_fragment extends Fragment {
                     break;
                 case "EVENT_WISHLIST_ITEM":
                     try {
-                        Glide.with(getActivity()).load(students.get(position).getIcon())
+                        Glide.with(getActivity()).load(notificationList.get(position).getIcon())
                                 .into(holder.pro_img);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -853,7 +862,7 @@ public class Notifications_fragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return students.size();
+            return notificationList.size();
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -885,11 +894,11 @@ public class Notifications_fragment extends Fragment {
      * Opens event details for a tapped invitation, passing the event id and the invitation id,
      * with MODE "NOTIFICATION".
      */
-    private void gotoInvitation(String id_a, String id_b) {
+    private void gotoInvitation(String eventId, String invitationId) {
 
         Intent intent = new Intent(getActivity(), Event_details.class);
-        intent.putExtra("event_id", id_a);
-        intent.putExtra("Invitation_id", id_b);
+        intent.putExtra("event_id", eventId);
+        intent.putExtra("Invitation_id", invitationId);
         intent.putExtra("MODE", "NOTIFICATION");
         startActivity(intent);
         // The slide transition has to be set right after startActivity to apply to this launch.

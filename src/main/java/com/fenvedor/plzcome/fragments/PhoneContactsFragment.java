@@ -121,8 +121,9 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
             Commonfunctions.LoadPreferences(getActivity());
             if (Commonfunctions.allow_contacts) {
                 // A non-empty list is only ever filled by LoadContacts, whose onPostExecute also
-                // creates the adapter, so the adapter is non-null on this branch.
-                if (contactListArrayList.size() != 0) {
+                // creates the adapter and clears loadContacts, so the adapter is non-null on this
+                // branch and no load is still filling the list.
+                if (contactListArrayList.size() != 0 && !loadContacts) {
                     adapter.notifyDataSetChanged();
                 } else if (contactListArrayList.size() == 0) {
                     // This flag is the only thing that lets getContactsandSet start a LoadContacts
@@ -284,8 +285,10 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
                             Commonfunctions.dismissTProgress();
                             // Clears the touch block that Convert_base64_to_URL puts on the
                             // window, so the user can correct the form.
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
+                            }
                         }
                     } catch (JSONException e) {
                         Commonfunctions.dismissTProgress();
@@ -303,17 +306,17 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
     public void addDialog(String title, String email, String phone, String profile_img) {
         if (getContext() != null) {
             AlertDialog.Builder alBuilder = new AlertDialog.Builder(getContext());
-            View Xv = getLayoutInflater().inflate(R.layout.alert_layout, null);
-            alBuilder.setView(Xv);
+            View dialogView = getLayoutInflater().inflate(R.layout.alert_layout, null);
+            alBuilder.setView(dialogView);
             
             showKeyboard();
-            xet_signin_name = (TextInputEditText) Xv.findViewById(R.id.xet_signin_name);
-            xet_email = (TextInputEditText) Xv.findViewById(R.id.xet_email);
-            xet_mob = (TextInputEditText) Xv.findViewById(R.id.xet_mob);
+            xet_signin_name = dialogView.findViewById(R.id.xet_signin_name);
+            xet_email = dialogView.findViewById(R.id.xet_email);
+            xet_mob = dialogView.findViewById(R.id.xet_mob);
             
-            TextInputLayout xtxtlayout_signin_name = (TextInputLayout) Xv.findViewById(R.id.xtxtlayout_signin_name);
-            TextInputLayout emailLayout = (TextInputLayout) Xv.findViewById(R.id.emailLayout);
-            TextInputLayout mobileLayout = (TextInputLayout) Xv.findViewById(R.id.mobileLayout);
+            TextInputLayout xtxtlayout_signin_name = dialogView.findViewById(R.id.xtxtlayout_signin_name);
+            TextInputLayout emailLayout = dialogView.findViewById(R.id.emailLayout);
+            TextInputLayout mobileLayout = dialogView.findViewById(R.id.mobileLayout);
             
             if (Commonfunctions.name != null) {
                 if (!Commonfunctions.name.isEmpty()) {
@@ -345,12 +348,12 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
                 mobileLayout.setHint(getResources().getString(R.string.mobile_number));
             }
             
-            warning_alert = Xv.findViewById(R.id.warning_alert);
+            warning_alert = dialogView.findViewById(R.id.warning_alert);
             warning_alert.setVisibility(View.GONE);
-            removeContact = Xv.findViewById(R.id.removeContact);
+            removeContact = dialogView.findViewById(R.id.removeContact);
             removeContact.setVisibility(View.GONE);
             
-            this.title = Xv.findViewById(R.id.title);
+            this.title = dialogView.findViewById(R.id.title);
             if (Commonfunctions.add_new_friend != null) {
                 if (!Commonfunctions.add_new_friend.isEmpty()) {
                     this.title.setText(Commonfunctions.add_new_friend);
@@ -360,14 +363,14 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
             } else {
                 this.title.setText(R.string.add_new_friend);
             }
-            xiv_login_createinvitation = Xv.findViewById(R.id.xiv_login_createinvitation);
+            xiv_login_createinvitation = dialogView.findViewById(R.id.xiv_login_createinvitation);
             xiv_login_createinvitation.setVisibility(View.GONE);
             xet_signin_name.setText(title);
             xet_email.setText(email);
             xet_mob.setText(phone);
-            closeDialog = Xv.findViewById(R.id.tv_close);
-            cancel = Xv.findViewById(R.id.cancel_btn);
-            done = Xv.findViewById(R.id.done_btn);
+            closeDialog = dialogView.findViewById(R.id.tv_close);
+            cancel = dialogView.findViewById(R.id.cancel_btn);
+            done = dialogView.findViewById(R.id.done_btn);
             
             if (Commonfunctions.cancel != null) {
                 if (!Commonfunctions.cancel.isEmpty()) {
@@ -398,7 +401,7 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
             } else {
                 removeContact.setText(R.string.remove);
             }
-            profile_pic = Xv.findViewById(R.id.profile_pic);
+            profile_pic = dialogView.findViewById(R.id.profile_pic);
             if (profile_img != null && !profile_img.isEmpty()) {
                 try {
                     Glide.with(getContext()).load(profile_img).into(this.profile_pic);
@@ -435,11 +438,14 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
                 public void onClick(View view) {
                     
                     // With an image URL, the bitmap Glide put in the view is re-encoded as PNG and
-                    // uploaded first. SavePlzComer then runs from the upload callback. Both
-                    // branches need the view's drawable to be a BitmapDrawable, or the cast
-                    // throws.
+                    // uploaded first. SavePlzComer then runs from the upload callback. This
+                    // branch does nothing until the view's drawable is a BitmapDrawable. The
+                    // other branch needs one, or the cast throws.
                     if (finalProfile_pic != null && !finalProfile_pic.isEmpty()) {
                         
+                        if (!(profile_pic.getDrawable() instanceof BitmapDrawable)) {
+                            return;
+                        }
                         Bitmap bitmap = ((BitmapDrawable) profile_pic.getDrawable()).getBitmap();
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
@@ -476,8 +482,8 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
     
     /**
      * Uploads a base64 image to get a URL, then saves the friend. Touches on the whole window are
-     * blocked until the response arrives. SavePlzComer runs in finally, so the save happens
-     * whatever code comes back and even on broken JSON.
+     * blocked until the response arrives. SavePlzComer runs only after a successful upload, so
+     * an error code or broken JSON saves nothing.
      */
     private void Convert_base64_to_URL(String base64_url_cover_img, Dialog dialog) {
         try {
@@ -488,7 +494,7 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
                 Commonfunctions.LoadPreferences(getActivity());
             }
             
-            System.out.println("Authtoken:" + Commonfunctions.Token_key);
+            System.out.println("Authtoken loaded:" + (Commonfunctions.Token_key != null));
             
             API_Services.GENERATE_URL(getActivity(), base64_url_cover_img, Commonfunctions.Token_key, new Server_Callback() {
                 @Override
@@ -506,24 +512,29 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
                             // bg_image is a field. After a failed upload it still holds the URL
                             // from an earlier success in this fragment, or "" if there was none.
                             bg_image = jsonObject.getString("background_img");
+                            // It reads the dialog fields at callback time, not at the time of
+                            // the click.
+                            SavePlzComer(xet_signin_name.getText().toString(), xet_mob.getText().toString(), xet_email.getText().toString(),
+                                    bg_image, dialog);
                         } else if (code.equals(AppConstants.UPDATE_CODE)) {
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                            }
                             Commonfunctions.dismissTProgress();
                         } else {
                             Commonfunctions.dismissTProgress();
-                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                            }
                         }
                         
                     } catch (JSONException e) {
-                        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                        if (getActivity() != null) {
+                            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                        }
                         Commonfunctions.dismissTProgress();
                         e.printStackTrace();
-                    } finally {
-                        // Runs on every response path. It reads the dialog fields at callback
-                        // time, not at the time of the click.
-                        SavePlzComer(xet_signin_name.getText().toString(), xet_mob.getText().toString(), xet_email.getText().toString(),
-                                bg_image, dialog);
                     }
                 }
             });
@@ -539,7 +550,7 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
             inputMethodManager = (InputMethodManager) getContext().getSystemService(getContext().INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 // toggleSoftInput flips the keyboard's current state rather than setting it.
-                // showKeyboard and hideKeyboard therefore each invert whatever is on screen.
+                // showKeyboard therefore inverts whatever is on screen.
                 inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
             }
         }
@@ -550,7 +561,11 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
         if (getContext() != null) {
             inputMethodManager = (InputMethodManager) getContext().getSystemService(getContext().INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
-                inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                if (xet_signin_name != null && xet_signin_name.getWindowToken() != null) {
+                    inputMethodManager.hideSoftInputFromWindow(xet_signin_name.getWindowToken(), 0);
+                } else if (getActivity() != null) {
+                    inputMethodManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
+                }
             }
         }
     }
@@ -756,11 +771,11 @@ public class PhoneContactsFragment extends Fragment implements AddDialog {
         switch (requestCode) {
             // Matches REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS.
             case 100:
-                // Because the map starts with READ_CONTACTS as granted, an empty result array (an
-                // interrupted request) leaves it granted and the load proceeds.
+                // Because the map starts with READ_CONTACTS as denied, an empty result array (an
+                // interrupted request) leaves it denied and the load does not run.
                 Map<String, Integer> perms = new HashMap<>();
-                // Initialize the map with the permission treated as granted
-                perms.put(Manifest.permission.READ_CONTACTS, PackageManager.PERMISSION_GRANTED);
+                // Initialize the map with the permission treated as denied
+                perms.put(Manifest.permission.READ_CONTACTS, PackageManager.PERMISSION_DENIED);
 
                 // Fill with actual results from user
                 for (int i = 0; i < permissions.length; i++)

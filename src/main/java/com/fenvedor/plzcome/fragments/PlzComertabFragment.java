@@ -79,6 +79,7 @@ public class PlzComertabFragment extends Fragment {
     private boolean loadplzcomer = false;
     private String item_id,mode = "";
     private InputMethodManager inputMethodManager;
+    private boolean keyboardShown = false;
     private TextView add_a_new_friend_to_plzcome_guest_list, add_new_friend;
     getCount getCount;
     RelativeLayout main_addFriend;
@@ -215,6 +216,11 @@ public class PlzComertabFragment extends Fragment {
                 @Override
                 public void onSuccess(String result) {
                     System.out.println("PLZCOMER RESPONSE:" + result);
+                    if (getActivity() == null || getView() == null) {
+                        Commonfunctions.dismissTProgress();
+                        loadplzcomer = true;
+                        return;
+                    }
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         // Progress is dismissed only after the body parses. On a parse failure,
@@ -227,14 +233,14 @@ public class PlzComertabFragment extends Fragment {
                         final String msg = jsonObject.getString("msg");
                         if (code.equals(AppConstants.SUCCESS_CODE)) {
                             loadplzcomer = false;
-                            JSONArray phone = jsonObject.getJSONArray("plzcomer_list");
+                            JSONArray plzcomerList = jsonObject.getJSONArray("plzcomer_list");
                             // Because the adapter shares this list, any active filter result is
                             // replaced by the full server list.
                             if (data.size() != 0) {
                                 data.clear();
                             }
-                            for (int i = 0; i < phone.length(); i++) {
-                                JSONObject PLZCOMERdetails = phone.getJSONObject(i);
+                            for (int i = 0; i < plzcomerList.length(); i++) {
+                                JSONObject PLZCOMERdetails = plzcomerList.getJSONObject(i);
                                 String Plzcome_id = PLZCOMERdetails.getString("plzcome_id");
                                 String Plzcome_img = PLZCOMERdetails.getString("profile_img");
                                 String Plzcome_isAcctTrue = PLZCOMERdetails.getString("is_having_account");
@@ -320,7 +326,7 @@ public class PlzComertabFragment extends Fragment {
                                     }
                                 } else if (code.equals(AppConstants.UPDATE_CODE)) {
                                     // update code needs no action here
-                                } else {
+                                } else if (getActivity() != null) {
                                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                                     Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
                                 }
@@ -366,7 +372,7 @@ public class PlzComertabFragment extends Fragment {
                                     }
                                 } else if (code.equals(AppConstants.UPDATE_CODE)) {
                                     // update code needs no action here
-                                } else {
+                                } else if (getActivity() != null) {
                                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                                     Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
                                 }
@@ -389,16 +395,16 @@ public class PlzComertabFragment extends Fragment {
     public class PlzComeAdapter extends RecyclerView.Adapter<PlzComeAdapter.ViewHolder> {
         List<ContactList> contactLists;
         Context mContext;
-        private ArrayList<ContactList> cat_arraylist = null;
+        private ArrayList<ContactList> allContacts = null;
 
         public PlzComeAdapter(Context context, List<ContactList> contactListItems) {
             this.mContext = context;
             // contactLists is the same list object as the fragment's data, so filtering it also
-            // changes data. cat_arraylist is a copy taken here and holds every row from the last
+            // changes data. allContacts is a copy taken here and holds every row from the last
             // load. Filtering always starts from this copy.
             this.contactLists = contactListItems;
-            this.cat_arraylist = new ArrayList<ContactList>();
-            this.cat_arraylist.addAll(contactListItems);
+            this.allContacts = new ArrayList<ContactList>();
+            this.allContacts.addAll(contactListItems);
         }
 
         @Override
@@ -497,12 +503,12 @@ public class PlzComertabFragment extends Fragment {
             System.out.println("search value :" + charText);
             contactLists.clear();
             if (charText.length() == 0) {
-                contactLists.addAll(cat_arraylist);
+                contactLists.addAll(allContacts);
             } else {
-                for (ContactList wp : cat_arraylist) {
-                    if (wp.getContactname().toLowerCase(Locale.getDefault())
+                for (ContactList contact : allContacts) {
+                    if (contact.getContactname().toLowerCase(Locale.getDefault())
                             .contains(charText)) {
-                        contactLists.add(wp);
+                        contactLists.add(contact);
                     }
                 }
                 // Only the non-empty branch notifies here. The text watcher set in PlzComeList
@@ -557,10 +563,9 @@ public class PlzComertabFragment extends Fragment {
                             System.out.println("CHECKED DATAS:" + Commonfunctions.checkbox_arraylist.toString());
                         } else {
                             checkboxContacts.setChecked(false);
-                            // The text check looks for the id anywhere in the printed selection
-                            // list. The index lookup below needs an entry whose CHECKBOX_ID equals
-                            // the id exactly, and only the first such entry is removed.
-                            if (Commonfunctions.checkbox_arraylist.toString().contains(contactLists.get(getAdapterPosition()).getId())) {
+                            // The index lookup needs an entry whose CHECKBOX_ID equals the id
+                            // exactly, and only the first such entry is removed.
+                            if (getCheckboxIndex(Commonfunctions.checkbox_arraylist, contactLists.get(getAdapterPosition()).getId()) != -1) {
                                 int index = getCheckboxIndex(Commonfunctions.checkbox_arraylist, contactLists.get(getAdapterPosition()).getId());
                                 System.out.println("checkbox Array Index :" + index);
                                 Commonfunctions.checkbox_arraylist.remove(index);
@@ -585,7 +590,6 @@ public class PlzComertabFragment extends Fragment {
      * is hidden, and only Remove changes anything.
      */
     private void EditDialog(String plzcome_Id, String name, String email, String mobile, String profile_img) {
-        List<String> value = new ArrayList<>();
         if (getContext() != null) {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
             View alert_layout = getLayoutInflater().inflate(R.layout.alert_layout, null);
@@ -760,7 +764,7 @@ public class PlzComertabFragment extends Fragment {
                                     }
                                 } else if (code.equals(AppConstants.UPDATE_CODE)) {
                                     // update code needs no action here
-                                } else {
+                                } else if (getActivity() != null) {
                                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                                     Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
                                 }
@@ -1054,19 +1058,21 @@ public class PlzComertabFragment extends Fragment {
             inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                keyboardShown = true;
             }
         }
     }
 
     /**
-     * This also toggles. A visible keyboard is hidden, but if none is showing, this call shows
-     * one.
+     * This also toggles, and only after showKeyboard has shown the keyboard, so a dialog that
+     * never showed one is left alone.
      */
     public void hideKeyboard() {
         if (getContext() != null) {
             inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (inputMethodManager != null) {
+            if (inputMethodManager != null && keyboardShown) {
                 inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                keyboardShown = false;
             }
         }
     }

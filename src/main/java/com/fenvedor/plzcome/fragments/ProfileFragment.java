@@ -78,6 +78,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -459,10 +460,10 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
                 ret = loc;
             }
         }
-        if (getActivity() != null) {
+        if (getActivity() != null && !ret.isEmpty()) {
             Commonfunctions.SavePreferences("country_nameCode", ret, getActivity());
         }
-        // The match is saved first, even when empty. The fallback then reloads preferences and
+        // The match is saved first when non-empty. The fallback then reloads preferences and
         // returns country_nameCode.
         if (ret.contentEquals("")) {
             Commonfunctions.LoadPreferences(Objects.requireNonNull(getContext()));
@@ -649,13 +650,13 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
         switch (requestCode) {
             case REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS: {
                 Map<String, Integer> perms = new HashMap<>();
-                perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
-                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
-                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.CAMERA, getActivity().checkSelfPermission(Manifest.permission.CAMERA));
+                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE));
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
 
-                // Every entry starts as GRANTED, so a permission missing from this request does
-                // not block. Only a result returned here can mark one as denied. grantResults is
-                // indexed in step with permissions.
+                // Every entry starts as it is held now, so a permission already held and missing
+                // from this request does not block. grantResults is indexed in step with
+                // permissions.
                 for (int i = 0; i < permissions.length; i++)
                     perms.put(permissions[i], grantResults[i]);
 
@@ -694,8 +695,8 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
             case REQUEST_CODE_ASK_LOCATION_PERMISSIONS:
             {
                 Map<String, Integer> permsMap = new HashMap<String, Integer>();
-                permsMap.put(Manifest.permission.ACCESS_FINE_LOCATION, PackageManager.PERMISSION_GRANTED);
-                permsMap.put(Manifest.permission.ACCESS_COARSE_LOCATION, PackageManager.PERMISSION_GRANTED);
+                permsMap.put(Manifest.permission.ACCESS_FINE_LOCATION, getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION));
+                permsMap.put(Manifest.permission.ACCESS_COARSE_LOCATION, getActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION));
 
                 for (int i = 0; i < permissions.length; i++)
                     permsMap.put(permissions[i], grantResults[i]);
@@ -900,12 +901,12 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
             if (getContext() != null && selectedImage != null) {
                 // Gallery picks are cropped under 203 and camera shots under 15. Only the 203
                 // branch applies EXIF rotation.
-                startActivityForResult(CropImage.activity(selectedImage).getIntent(getContext()), 203);
+                startActivityForResult(CropImage.activity(selectedImage).getIntent(getContext()), CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
             } else {
                 Toast.makeText(getActivity(), getString(R.string.cannot_load_selected_image), Toast.LENGTH_SHORT).show();
             }
         }
-        else if (requestCode == 203)
+        else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)
         {
             CropImage.ActivityResult result;
             result = CropImage.getActivityResult(data);
@@ -918,6 +919,9 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
                 {
                     bp = null;
                     bp = decodeUri(resultUri, 400);
+                    if (bp == null) {
+                        return;
+                    }
                     // Rotation reads EXIF data from the file path resolved by getPath. Only the
                     // displayed bitmap is rotated. The encoded bytes come from bp as decoded.
                     Bitmap rBitmap = ExifUtil.rotateBitmap(imagePath, bp);
@@ -947,6 +951,9 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
                 {
                     photo2 = null;
                     photo2 = decodeUri(resultUri, 400);
+                    if (photo2 == null) {
+                        return;
+                    }
                     profile_pic.setImageBitmap(photo2);
 
                     proimg_base64 = Base64.encodeToString(profileImage(photo2), Base64.DEFAULT);
@@ -982,7 +989,7 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
                 setLocation(ParseDouble(Commonfunctions.user_latitude), ParseDouble(Commonfunctions.user_longtitude), "");
             }
         }
-        else if (requestCode == 199)
+        else if (requestCode == Commonfunctions.REQUEST_LOCATION)
         {
             // Any failure while fetching the location here is only logged.
             try {
@@ -1048,8 +1055,9 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
             // is no activity it is skipped, outWidth and outHeight stay 0, and scale stays 1.
             o.inJustDecodeBounds = true;
             if (getActivity() != null) {
-                BitmapFactory.decodeStream(
-                        getActivity().getContentResolver().openInputStream(selectedImage), null, o);
+                try (InputStream boundsStream = getActivity().getContentResolver().openInputStream(selectedImage)) {
+                    BitmapFactory.decodeStream(boundsStream, null, o);
+                }
             }
 
             int width_tmp = o.outWidth;
@@ -1075,8 +1083,10 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
             o2.inSampleSize = scale;
             // The stream is opened again because the bounds pass has already consumed the first
             // one.
-            return BitmapFactory.decodeStream(getActivity().getContentResolver()
-                    .openInputStream(selectedImage), null, o2);
+            try (InputStream imageStream = getActivity().getContentResolver()
+                    .openInputStream(selectedImage)) {
+                return BitmapFactory.decodeStream(imageStream, null, o2);
+            }
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -1093,9 +1103,7 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
     private byte[] profileImage(Bitmap image) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.PNG, 0 /*ignored for PNG*/, byteArrayOutputStream);
-        byte[] byteArray = byteArrayOutputStream.toByteArray();
-
-        return byteArray;
+        return byteArrayOutputStream.toByteArray();
     }
 
 
@@ -1320,6 +1328,9 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
             alertDialog.dismiss();
             alertDialog = null;
         }
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
     }
 
     /**
@@ -1384,7 +1395,9 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
 
                             }
 
-                            ccp.setCountryForPhoneCode(Integer.valueOf(str_countrycode));
+                            if (!str_countrycode.isEmpty()) {
+                                ccp.setCountryForPhoneCode(Integer.valueOf(str_countrycode));
+                            }
 
                             if (!str_street1.isEmpty())
                             {
@@ -1449,8 +1462,8 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
                                 // Clears FLAG_NOT_TOUCHABLE in case it is set, so the screen
                                 // accepts touches again after the error.
                                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(resMsg,getContext(),parentLayout);
                             }
-                            Commonfunctions.showerrorsnackbar(resMsg,getContext(),parentLayout);
                         }
 
 
@@ -1592,8 +1605,8 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
                             loader_layout.setVisibility(View.GONE);
                             if (getActivity() != null) {
                                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(resMsg,getContext(),parentLayout);
                             }
-                            Commonfunctions.showerrorsnackbar(resMsg,getContext(),parentLayout);
 
                         }
 

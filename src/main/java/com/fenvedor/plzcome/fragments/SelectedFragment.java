@@ -114,7 +114,7 @@ public class SelectedFragment extends Fragment{
         System.out.println("Selected Contactlist :" + selected_arrayls1.size());
 
         // The adapter keeps checkbox_arraylist as its displayed rows. filter() clears and refills
-        // that same shared list and keeps the full set in cat_arraylist.
+        // that same shared list and keeps the full set in allSelectedContacts.
         adapter = new SelectedAdapter(
 
                 getActivity(), checkbox_arraylist
@@ -151,12 +151,12 @@ public class SelectedFragment extends Fragment{
      */
     private void CommonIds() {
 
-        selectedRecycler = (RecyclerView) view.findViewById(R.id.contacts_recycler);
-        you_don_t_have_any_selected_contacts = (TextView)view.findViewById(R.id.you_don_t_have_any_selected_contacts);
-        main1 = (RelativeLayout) view.findViewById(R.id.main1);
+        selectedRecycler = view.findViewById(R.id.contacts_recycler);
+        you_don_t_have_any_selected_contacts = view.findViewById(R.id.you_don_t_have_any_selected_contacts);
+        main1 = view.findViewById(R.id.main1);
         main1.setVisibility(View.GONE);
 
-        emptyMainLayout = (LinearLayout) view.findViewById(R.id.emptyMainLayout);
+        emptyMainLayout = view.findViewById(R.id.emptyMainLayout);
         emptyMainLayout.setVisibility(View.GONE);
 
         LinearLayoutManager mLayoutManager_prominent = new LinearLayoutManager(getActivity());
@@ -192,9 +192,9 @@ public class SelectedFragment extends Fragment{
      * Linear search on CHECKBOX_ID. Returns the first match, or -1 when the id is absent. A row
      * without CHECKBOX_ID throws NullPointerException.
      */
-    private int getCheckboxIndex(ArrayList<HashMap<String, String>> itemPojoArrayList, String id) {
-        for (int i = 0; i < itemPojoArrayList.size(); i++)
-            if (itemPojoArrayList.get(i).get("CHECKBOX_ID").equals(id))
+    private int getCheckboxIndex(ArrayList<HashMap<String, String>> checkedRows, String id) {
+        for (int i = 0; i < checkedRows.size(); i++)
+            if (checkedRows.get(i).get("CHECKBOX_ID").equals(id))
                 return i;
         return -1;
     }
@@ -206,7 +206,7 @@ public class SelectedFragment extends Fragment{
 
         ArrayList<HashMap<String, String>> selected_contacts = new ArrayList<>();
 
-        private ArrayList<HashMap<String, String>> cat_arraylist = null;
+        private ArrayList<HashMap<String, String>> allSelectedContacts = null;
 
         public SelectedAdapter(Context mContext, ArrayList<HashMap<String, String>> selected_contacts) {
             this.selected_contacts = selected_contacts;
@@ -215,9 +215,9 @@ public class SelectedFragment extends Fragment{
             // Snapshot of the full selection taken at construction. filter() empties
             // selected_contacts, so this copy is the only source for refilling it. The maps
             // themselves are shared, not copied.
-            cat_arraylist = new ArrayList<>();
-            cat_arraylist.addAll(selected_contacts);
-            System.out.println("CAT ARRAYLIST SIZE 1:" + cat_arraylist.size());
+            allSelectedContacts = new ArrayList<>();
+            allSelectedContacts.addAll(selected_contacts);
+            System.out.println("CAT ARRAYLIST SIZE 1:" + allSelectedContacts.size());
         }
 
         @NonNull
@@ -239,9 +239,9 @@ public class SelectedFragment extends Fragment{
         @Override
         public void onBindViewHolder(@NonNull final ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-            // Reports the unfiltered count in cat_arraylist, not the filtered row count, to the
-            // host on every bind.
-            getCount.GetCount(cat_arraylist.size() + "");
+            // Reports the unfiltered count in allSelectedContacts, not the filtered row count, to
+            // the host on every bind.
+            getCount.GetCount(allSelectedContacts.size() + "");
 
             holder.name.setText(selected_contacts.get(position).get("CHECKBOX_NAME"));
 
@@ -325,20 +325,20 @@ public class SelectedFragment extends Fragment{
             public ViewHolder(View itemView) {
                 super(itemView);
 
-                name = (TextView) itemView.findViewById(R.id.contact_title);
-                number = (TextView) itemView.findViewById(R.id.contact_number);
-                pro_img = (PorterShapeImageView) itemView.findViewById(R.id.profile_pic);
-                email = (TextView) itemView.findViewById(R.id.contact_email);
+                name = itemView.findViewById(R.id.contact_title);
+                number = itemView.findViewById(R.id.contact_number);
+                pro_img = itemView.findViewById(R.id.profile_pic);
+                email = itemView.findViewById(R.id.contact_email);
 
 
 
-                checkboxContacts = (CheckBox) itemView.findViewById(R.id.checkboxContacts);
+                checkboxContacts = itemView.findViewById(R.id.checkboxContacts);
 
-                plzcome_verified = (ImageView) itemView.findViewById(R.id.plzcome_verified);
+                plzcome_verified = itemView.findViewById(R.id.plzcome_verified);
 
-                status_image = (ImageView) itemView.findViewById(R.id.incoming_image);
+                status_image = itemView.findViewById(R.id.incoming_image);
 
-                button_layout = (RelativeLayout) itemView.findViewById(R.id.button_layout);
+                button_layout = itemView.findViewById(R.id.button_layout);
                 button_layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -349,18 +349,18 @@ public class SelectedFragment extends Fragment{
                             System.out.println("REMOVE CHECKBOX");
                             checkboxContacts.setChecked(false);
 
-                            // Pre-check on the list's printed form. The exact position comes from
-                            // getCheckboxIndex below.
-                            if (checkbox_arraylist.toString().contains(selected_contacts.get(getAdapterPosition()).get("CHECKBOX_ID"))) {
+                            // The exact position comes from getCheckboxIndex, -1 when the id is
+                            // not stored.
+                            if (getCheckboxIndex(checkbox_arraylist, selected_contacts.get(getAdapterPosition()).get("CHECKBOX_ID")) != -1) {
 
                                 int checkboxIndex = getCheckboxIndex(checkbox_arraylist, selected_contacts.get(getAdapterPosition()).get("CHECKBOX_ID"));
+                                int allSelectedIndex = getCheckboxIndex(allSelectedContacts, selected_contacts.get(getAdapterPosition()).get("CHECKBOX_ID"));
 
                                 System.out.println("checkbox Array Index :" + checkboxIndex);
-                                // The same index is applied to both lists. This relies on
-                                // cat_arraylist having been copied from checkbox_arraylist in the
-                                // same order.
+                                // Each list is searched for the id on its own, since a filter
+                                // can leave checkbox_arraylist shorter than allSelectedContacts.
                                 checkbox_arraylist.remove(checkboxIndex);
-                                cat_arraylist.remove(checkboxIndex);
+                                allSelectedContacts.remove(allSelectedIndex);
                                 // Called after the removal, so getItemCount already returns the
                                 // smaller size.
                                 notifyItemRemoved(getAdapterPosition());
@@ -381,8 +381,8 @@ public class SelectedFragment extends Fragment{
                             }
                         }
                         // Runs on every tap, checked or not, so the host count always matches
-                        // cat_arraylist.
-                        getCount.GetCount(cat_arraylist.size() + "");
+                        // allSelectedContacts.
+                        getCount.GetCount(allSelectedContacts.size() + "");
                     }
                 });
             }
@@ -392,7 +392,7 @@ public class SelectedFragment extends Fragment{
         // Filters the list by contact name
         public void filter(String charText) {
             // Both the query and the names are lowercased with the default locale, so matching is
-            // case-insensitive. An empty query restores every row from cat_arraylist.
+            // case-insensitive. An empty query restores every row from allSelectedContacts.
             charText = charText.toLowerCase(Locale.getDefault());
             System.out.println("search value :" + charText);
             // selected_contacts is the shared checkbox_arraylist. Clearing it empties the app-wide
@@ -400,14 +400,14 @@ public class SelectedFragment extends Fragment{
             selected_contacts.clear();
 
             if (charText.length() == 0) {
-                System.out.println("CAT ARRAYLIST SIZE 2:" + cat_arraylist.size());
-                selected_contacts.addAll(cat_arraylist);
+                System.out.println("CAT ARRAYLIST SIZE 2:" + allSelectedContacts.size());
+                selected_contacts.addAll(allSelectedContacts);
             } else {
-                for (HashMap<String, String> wp : cat_arraylist) {
+                for (HashMap<String, String> contact : allSelectedContacts) {
                     // A row without CHECKBOX_NAME throws NullPointerException here.
-                    if (wp.get("CHECKBOX_NAME").toLowerCase(Locale.getDefault()).contains(charText)) {
-                        selected_contacts.add(wp);
-                        System.out.println("CAT ARRAYLIST SIZE 3:" + cat_arraylist.size());
+                    if (contact.get("CHECKBOX_NAME").toLowerCase(Locale.getDefault()).contains(charText)) {
+                        selected_contacts.add(contact);
+                        System.out.println("CAT ARRAYLIST SIZE 3:" + allSelectedContacts.size());
                     }
                 }
                 notifyDataSetChanged();

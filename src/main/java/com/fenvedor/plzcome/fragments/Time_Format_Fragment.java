@@ -77,12 +77,14 @@ public class Time_Format_Fragment extends Fragment implements View.OnClickListen
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Becoming visible detaches this fragment without reattaching it, so its view is torn
-        // down.
+        // Becoming visible detaches and reattaches this fragment, so its view is rebuilt. The
+        // detach runs at once on its own: detach and attach in one transaction leave the view in
+        // place.
         if (isVisibleToUser) {
             if(getFragmentManager()!=null)
             {
-                getFragmentManager().beginTransaction().detach(this).commit();
+                getFragmentManager().beginTransaction().detach(this).commitNow();
+                getFragmentManager().beginTransaction().attach(this).commit();
             }
         }
 
@@ -133,7 +135,7 @@ public class Time_Format_Fragment extends Fragment implements View.OnClickListen
 
     private void CommonIds(View view) {
 
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
         if (getActivity() != null) {
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
             // requireNonNull makes a missing support action bar fail right here with
@@ -159,13 +161,13 @@ public class Time_Format_Fragment extends Fragment implements View.OnClickListen
         saveToolbar = view.findViewById(R.id.save_toolbar);
         saveToolbar.setVisibility(View.GONE);
 
-        twe_four_hours = (TextView) view.findViewById(R.id.xtv_title_twen_four_hrs);
-        twe_hours_img = (ImageView) view.findViewById(R.id.xtv_status_12hours);
-        twe_hours = (TextView) view.findViewById(R.id.contact_title);
-        twe_four_hours_img = (ImageView) view.findViewById(R.id.xtv_status_24hours);
+        twe_four_hours = view.findViewById(R.id.xtv_title_twen_four_hrs);
+        twe_hours_img = view.findViewById(R.id.xtv_status_12hours);
+        twe_hours = view.findViewById(R.id.contact_title);
+        twe_four_hours_img = view.findViewById(R.id.xtv_status_24hours);
 
-        layout_twe_hours = (RelativeLayout) view.findViewById(R.id.twelve_hrs_layout);
-        layout_twe_four_hours = (RelativeLayout) view.findViewById(R.id.twen_four_hrs_layout);
+        layout_twe_hours = view.findViewById(R.id.twelve_hrs_layout);
+        layout_twe_four_hours = view.findViewById(R.id.twen_four_hrs_layout);
 
         layout_twe_hours.setOnClickListener(this);
         layout_twe_four_hours.setOnClickListener(this);
@@ -283,7 +285,7 @@ public class Time_Format_Fragment extends Fragment implements View.OnClickListen
                 Commonfunctions.LoadPreferences(getContext());
             }
 
-            System.out.println("Authtoken:"+Commonfunctions.Token_key);
+            System.out.println("Saving time format");
 
             API_Services.Save_time(getActivity(), Commonfunctions.Token_key, time_format, new Server_Callback() {
                 @Override
@@ -317,9 +319,11 @@ public class Time_Format_Fragment extends Fragment implements View.OnClickListen
                         else
                         {
                             Commonfunctions.dismissTProgress();
-                            getActivity().getWindow().clearFlags(
-                                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                            Commonfunctions.showerrorsnackbar(msg,getContext(),parentLayout);
+                            if (getActivity() != null) {
+                                getActivity().getWindow().clearFlags(
+                                        WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                Commonfunctions.showerrorsnackbar(msg,getContext(),parentLayout);
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -289,6 +289,7 @@ public class WallFragment extends Fragment {
      */
     private void Load_Wall(final String loading_type, String message_id) {
         try {
+            loading = true;
             if (loading_type.equals("PAGINATION")) {
                 loading_progress(loading_type);
             } else {
@@ -385,6 +386,11 @@ public class WallFragment extends Fragment {
                                     String event_completed = eventobject.has("event_completed") && !eventobject.isNull("event_completed") ? eventobject.getString("event_completed") : "";
                                     status = object.has("summary_status") && !object.isNull("summary_status") ? object.getString("summary_status") : status;
                                     String is_multiple_date = object.has("is_multiple_date") && !object.isNull("is_multiple_date") ? object.getString("is_multiple_date") : "";
+                                    test_invite = false;
+                                    cancel_event = false;
+                                    check_ticket = false;
+                                    copy_event = false;
+                                    update_event = false;
                                     // Any event_completed value other than the exact text "false"
                                     // counts as completed, including an absent key, which yields
                                     // "". On a completed event the owner may only copy it.
@@ -455,9 +461,9 @@ public class WallFragment extends Fragment {
                                             update_event, event_time, cancel_event_msg, user_name, event_wall_notification,
                                             event_wishlist_notification, event_media_notification);
                                     if (eventPostArray.length() != 0) {
-                                        String profile_img = "", first_name = "", last_name = "",
-                                                message = "", resend_private_message_hash_tag = "";
                                         for (int i = 0; i < eventPostArray.length(); i++) {
+                                            String profile_img = "", first_name = "", last_name = "",
+                                                    message = "", resend_private_message_hash_tag = "";
                                             JSONObject eventPostobject = eventPostArray.getJSONObject(i);
                                             String is_own_message = eventPostobject.getString("is_own_post");
                                             if (eventPostobject.has("accountuser") && !eventPostobject.isNull("accountuser")) {
@@ -573,14 +579,18 @@ public class WallFragment extends Fragment {
                                     }
                                 } else if (code.equals(AppConstants.UPDATE_CODE)) {
                                     loader_layout.setVisibility(View.GONE);
+                                    loading = false;
                                 } else {
                                     loader_layout.setVisibility(View.GONE);
+                                    loading = false;
                                     // Clears the window's not-touchable flag before showing the
                                     // server message, so the screen accepts touches again.
                                     // Clearing a flag that is not set changes nothing.
-                                    getActivity().getWindow().clearFlags(
-                                            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                                    Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                                    if (getActivity() != null) {
+                                        getActivity().getWindow().clearFlags(
+                                                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                        Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
+                                    }
                                 }
 
 
@@ -622,7 +632,7 @@ public class WallFragment extends Fragment {
                                     adapter.removeAt(position);
                                 } else if (code.equals(AppConstants.UPDATE_CODE)) {
 
-                                } else {
+                                } else if (getActivity() != null) {
                                     getActivity().getWindow().clearFlags(
                                             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                                     Commonfunctions.showerrorsnackbar(msg, getActivity(), parentLayout);
@@ -765,6 +775,7 @@ public class WallFragment extends Fragment {
                 viewHolder.nameWall.setText(chatList.get(position).getFirst_name() + " " + chatList.get(position).getLast_name());
 
                 if (chatList.get(position).getMessage() != null && !chatList.get(position).getMessage().isEmpty()) {
+                    viewHolder.wallMessages.setVisibility(View.VISIBLE);
                     viewHolder.wallMessages.setText(chatList.get(position).getMessage());
                 } else {
                     viewHolder.wallMessages.setVisibility(View.GONE);
@@ -941,6 +952,7 @@ public class WallFragment extends Fragment {
 
                             viewHolder.receivedPicViewPager.setAdapter(wallImageAdapter);
                             wallImageAdapter.notifyDataSetChanged();
+                            viewHolder.receivedPicViewPager.clearOnPageChangeListeners();
 
                             // A single image gets no peek padding. With several, the first page
                             // uses 10 px left and 100 px right so the next image peeks in, and the
@@ -1223,21 +1235,21 @@ public class WallFragment extends Fragment {
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                wall_notify_text = (TextView) itemView.findViewById(R.id.wall_notify_text);
-                wallMessages = (TextView) itemView.findViewById(R.id.wallMessages);
+                wall_notify_text = itemView.findViewById(R.id.wall_notify_text);
+                wallMessages = itemView.findViewById(R.id.wallMessages);
                 wall_pro_pic = itemView.findViewById(R.id.wall_pro_pic);
                 layout_wall = itemView.findViewById(R.id.layout_wall);
                 layout_wall_notify = itemView.findViewById(R.id.layout_wall_notify);
-                nameWall = (TextView) itemView.findViewById(R.id.nameWall);
-                wallTime = (TextView) itemView.findViewById(R.id.wallTime);
-                privateMsg = (TextView) itemView.findViewById(R.id.privateMsg);
-                wall_options = (ImageView) itemView.findViewById(R.id.wall_options);
-                wishListMsgLayout = (RelativeLayout) itemView.findViewById(R.id.wishListMsgLayout);
-                normalMsgLayout = (LinearLayout) itemView.findViewById(R.id.normalMsgLayout);
-                wishListPic = (ImageView) itemView.findViewById(R.id.wishListPic);
-                wishListMsg = (TextView) itemView.findViewById(R.id.wishListMsg);
-                receivedPicViewPager = (ViewPager) itemView.findViewById(R.id.receivedPicViewPager);
-                wishlistPrice = (TextView) itemView.findViewById(R.id.wishListPrice);
+                nameWall = itemView.findViewById(R.id.nameWall);
+                wallTime = itemView.findViewById(R.id.wallTime);
+                privateMsg = itemView.findViewById(R.id.privateMsg);
+                wall_options = itemView.findViewById(R.id.wall_options);
+                wishListMsgLayout = itemView.findViewById(R.id.wishListMsgLayout);
+                normalMsgLayout = itemView.findViewById(R.id.normalMsgLayout);
+                wishListPic = itemView.findViewById(R.id.wishListPic);
+                wishListMsg = itemView.findViewById(R.id.wishListMsg);
+                receivedPicViewPager = itemView.findViewById(R.id.receivedPicViewPager);
+                wishlistPrice = itemView.findViewById(R.id.wishListPrice);
             }
         }
     }
@@ -1284,8 +1296,8 @@ public class WallFragment extends Fragment {
                 mCurrentPosition = position;
             }
 
-            ImageView receivedPic = (ImageView) itemView.findViewById(R.id.receivedPic);
-            ImageView playIcon = (ImageView) itemView.findViewById(R.id.playIcon);
+            ImageView receivedPic = itemView.findViewById(R.id.receivedPic);
+            ImageView playIcon = itemView.findViewById(R.id.playIcon);
 
             try {
                 Glide.with(getActivity())
@@ -1326,13 +1338,13 @@ public class WallFragment extends Fragment {
                     }
                 });
             }
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
 

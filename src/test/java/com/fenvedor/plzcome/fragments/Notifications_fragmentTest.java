@@ -33,7 +33,7 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J78: the notifications tab lists what the server recorded for me, and a row opens its subject. */
+/** The notifications tab lists what the server recorded for me, and a row opens its subject. */
 public class Notifications_fragmentTest extends AppTest {
 
     private static Map<String, Object> event(Map<String, Object> host, String name) {
@@ -128,6 +128,18 @@ public class Notifications_fragmentTest extends AppTest {
 
         page.findViewById(R.id.ok_eventCancel).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    /** Leaving the tab before the server's refusal (here an expired session) arrives. */
+    @Test
+    public void anErrorReplyAfterTheTabIsLeftIsIgnored() {
+        signedIn("Gustav Guest").put("token", "expired");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Notifications_fragment tab = new Notifications_fragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View loader = tab.getView().findViewById(R.id.loader_layout);
+        host.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        waitUntil("the refusal", () -> loader.getVisibility() == View.GONE);
     }
 
     /** A declined answer opens the guest's page for the host only; wall and wishlist rows open their screens. */
