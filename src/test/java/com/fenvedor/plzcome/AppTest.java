@@ -2,8 +2,10 @@ package com.fenvedor.plzcome;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -137,6 +139,16 @@ public abstract class AppTest {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** An SMS app on the phone, so that the app's "smsto:" texts have one to open. */
+    protected void installSmsApp() {
+        ComponentName sms = new ComponentName("org.example.sms", "org.example.sms.Compose");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(sms);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+        filter.addDataScheme("smsto");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(sms, filter);
     }
 
     /** Waits for the next activity the app starts and returns its intent. */

@@ -2,10 +2,8 @@ package com.fenvedor.plzcome.activities;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -190,12 +188,7 @@ public class CoordinatorActivityTest extends CoordinatorScreens {
             server.db.table("guests").insert("event_id", event.get("id"), "account_id", "", "name", mobile, "email", "",
                     "mobile", mobile, "status", "pending", "co_host", "0");
         }
-        ComponentName sms = new ComponentName("org.example.sms", "org.example.sms.Compose");
-        shadowOf(app().getPackageManager()).addActivityIfNotPresent(sms);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
-        filter.addDataScheme("smsto");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app().getPackageManager()).addIntentFilterForActivity(sms, filter);
+        installSmsApp();
         GroupMessage message = Robolectric.buildActivity(GroupMessage.class, new Intent(app(), GroupMessage.class).putExtra("message_type", "pending")
                 .putExtra("event_id", (String) event.get("id")).putExtra("is_own_event", "true")).setup().get();
         write(message, "Please answer");

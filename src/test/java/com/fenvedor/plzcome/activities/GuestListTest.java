@@ -2,11 +2,9 @@ package com.fenvedor.plzcome.activities;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
@@ -241,12 +239,7 @@ public class GuestListTest extends AppTest {
         assertEquals("ben@example.com", server.db.table("emails").find("type", "REMINDER").get("to"));
 
         // a guest with only a mobile number gets the server's text through the host's SMS app
-        ComponentName sms = new ComponentName("org.example.sms", "org.example.sms.Compose");
-        shadowOf(app().getPackageManager()).addActivityIfNotPresent(sms);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
-        filter.addDataScheme("smsto");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app().getPackageManager()).addIntentFilterForActivity(sms, filter);
+        installSmsApp();
         act(screen, R.id.guestList, "Pia Phone", R.string.send_reminder);
         waitUntil("the SMS prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
