@@ -596,8 +596,6 @@ public class Chat_view extends AppCompatActivity
                         return;
                     }
 
-                    gifLoading = true;
-
                     if (!isScrolled)
                     {
                         Timber.tag("Default img").e("next = " + "DATA CLEARED");
@@ -680,8 +678,6 @@ public class Chat_view extends AppCompatActivity
             {
                 try
                 {
-                    gifLoading = true;
-
                     if (!isScrolled)
                     {
                         Timber.tag("Default img").d("next = " + "DATA CLEARED");

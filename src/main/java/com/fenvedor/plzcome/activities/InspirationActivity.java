@@ -353,8 +353,6 @@ public class InspirationActivity extends AppCompatActivity {
                             sortByRecycler.setAdapter(subCategoryTagAdapter);
                             subCategoryTagAdapter.notifyDataSetChanged();
 
-                            //pagination
-                            loading = false;
 
                         } else {
                             if (!code.equals(AppConstants.UPDATE_CODE)) {
@@ -482,8 +480,6 @@ public class InspirationActivity extends AppCompatActivity {
                             inspirationBinding.popularRecycler.setAdapter(inspirationPopularAdapter);
                             inspirationPopularAdapter.notifyDataSetChanged();
 
-                            //pagination
-                            loading = false;
 
                         } else {
                             if (!code.equals(AppConstants.UPDATE_CODE)) {

@@ -327,8 +327,6 @@ public class Wishlist_All_Fragment extends Fragment implements  View.OnClickList
                                         empty_wishlist_layout.setVisibility(View.VISIBLE);
                                     }
 
-                            // loading was already cleared when the response arrived.
-                            loading = false;
                         } else if (!code.equals(AppConstants.UPDATE_CODE)) {
                             // Any untouchable flag on the window is cleared so the user can
                             // interact again after a failed response. UPDATE_CODE responses skip
