@@ -223,6 +223,9 @@ public class Language_Fragment extends Fragment implements View.OnClickListener 
                         {
                             System.out.println("Language format :" + result);
                             Commonfunctions.dismissTProgress();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             try {
 
                                 final JSONObject jsonObject = new JSONObject(result);
@@ -308,11 +311,8 @@ public class Language_Fragment extends Fragment implements View.OnClickListener 
                                 else
                                 {
                                     Commonfunctions.dismissTProgress();
-                                    if (getActivity() != null)
-                                    {
-                                        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                                        Commonfunctions.showerrorsnackbar(resMsg, getContext(), parentLayout);
-                                    }
+                                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                    Commonfunctions.showerrorsnackbar(resMsg, getContext(), parentLayout);
                                 }
 
                             }

@@ -29,4 +29,14 @@ public class Language_FragmentTest extends MoreTabTest {
         String more = texts(moreTab().getView());
         assertTrue(more, more.contains("Log ud") && more.contains("Rediger profil") && more.contains("Skift adgangskode"));
     }
+
+    @Test
+    public void aReplyAfterTheScreenTurnsIsIgnored() {
+        Map<String, Object> account = signedIn("Eva Friis");
+        Language_Fragment page = open(R.id.xtv_more_language_setting);
+        page.getView().findViewById(R.id.danish_layout).performClick();
+        activity.recreate();
+        waitUntil("the save", () -> "da".equals(account.get("language")));
+        pause(500);
+    }
 }
