@@ -215,6 +215,9 @@ public class PollAvailabilityFragment extends Fragment {
                 @Override
                 public void onSuccess(String status) {
                     System.out.println("Poll Availability Status Response :" + status);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try {
 
                         JSONObject jsonObject=new JSONObject(status);
@@ -300,15 +303,12 @@ public class PollAvailabilityFragment extends Fragment {
                         {
                             // The update code leaves this screen entirely. It opens EmailActivated
                             // in "Splash" mode and finishes the host activity.
-                            if (getActivity() != null)
-                            {
-                                Intent intent=new Intent(getActivity(), EmailActivated.class);
-                                intent.putExtra("MODE", "Splash");
-                                startActivity(intent);
-                                getActivity().finish();
-                            }
+                            Intent intent=new Intent(getActivity(), EmailActivated.class);
+                            intent.putExtra("MODE", "Splash");
+                            startActivity(intent);
+                            getActivity().finish();
                         }
-                        else if (getActivity() != null)
+                        else
                         {
                             // Touch input is restored only on this error path before the message
                             // is shown.

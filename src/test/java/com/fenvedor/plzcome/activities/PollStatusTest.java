@@ -2,6 +2,7 @@ package com.fenvedor.plzcome.activities;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -148,7 +149,7 @@ public class PollStatusTest extends AppTest {
         waitUntil("the vote section", () -> annaPage.findViewById(R.id.yesLayout) != null);
 
         signInAs(host);
-        String secondId = (String) server.db.table("poll_dates").where("date", second.toString()).get(0).get("id");
+        String secondId = (String) server.db.table("poll_dates").where("event_id", party.get("id")).get(1).get("id");
         Intent open = new Intent(app(), PollsDetail.class).putExtra("event_id", (String) party.get("id")).putExtra("event_name", "Garden party")
                 .putExtra("date_id", secondId).putExtra("date_name", second.format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH)))
                 .putExtra("is_own_event", "true").putExtra("time", "").putExtra("mode", "poll_status");
@@ -169,5 +170,28 @@ public class PollStatusTest extends AppTest {
         signInAs(anna);
         annaPage.findViewById(R.id.yesLayout).performClick();
         waitUntil("the refusal", () -> texts(annaPage).contains("The date of this event has already been chosen."));
+    }
+
+    @Test
+    public void theVotersOfADateLeftBeforeTheyCameAreIgnored() throws InterruptedException {
+        Map<String, Object> host = account("Hanna Host"), anna = signedIn("Anna");
+        Map<String, Object> party = pollEvent(host);
+        guest(party, anna, "pending");
+        Event_details annaPage = page(party);
+        RecyclerView dates = annaPage.findViewById(R.id.pollDatesRecycler);
+        waitUntil("the dates", () -> dates.getChildCount() == 2);
+        dates.getChildAt(0).performClick();
+        waitUntil("the voters", () -> annaPage.findViewById(R.id.guestPollRecycler) != null
+                && ((RecyclerView) annaPage.findViewById(R.id.guestPollRecycler)).getAdapter() != null);
+        annaPage.findViewById(R.id.yesLayout).performClick();
+        while (server.db.table("poll_votes").where("status", "accepted").isEmpty()) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(200);
+        // the vote's reply asks for the date's yes-voters; the guest taps the other date meanwhile
+        shadowOf(Looper.getMainLooper()).idle();
+        dates.getChildAt(1).performClick();
+        pause(1000);
+        assertEquals(View.VISIBLE, annaPage.findViewById(R.id.yesLayout).getVisibility());
     }
 }
