@@ -38,9 +38,9 @@ import timber.log.Timber;
 import static com.fenvedor.plzcome.commonutills.Commonfunctions.checkbox_arraylist;
 
 /**
- * Tab page listing the checked contacts. Its rows are the shared
- * Commonfunctions.checkbox_arraylist itself, so removing or filtering rows here changes the
- * selection that the rest of the app sees.
+ * Tab page listing the checked contacts. Its rows are a copy of the shared
+ * Commonfunctions.checkbox_arraylist; removing a row here also removes it from that selection,
+ * filtering does not.
  */
 public class SelectedFragment extends Fragment{
 
@@ -113,11 +113,11 @@ public class SelectedFragment extends Fragment{
         Commonfunctions.selected_arrayls = selected_arrayls1;
         System.out.println("Selected Contactlist :" + selected_arrayls1.size());
 
-        // The adapter keeps checkbox_arraylist as its displayed rows. filter() clears and refills
-        // that same shared list and keeps the full set in allSelectedContacts.
+        // The adapter shows a copy of checkbox_arraylist. filter() clears and refills that copy
+        // and keeps the full set in allSelectedContacts.
         adapter = new SelectedAdapter(
 
-                getActivity(), checkbox_arraylist
+                getActivity(), new ArrayList<>(checkbox_arraylist)
         );
 
         selectedRecycler.setAdapter(adapter);
@@ -358,9 +358,10 @@ public class SelectedFragment extends Fragment{
 
                                 System.out.println("checkbox Array Index :" + checkboxIndex);
                                 // Each list is searched for the id on its own, since a filter
-                                // can leave checkbox_arraylist shorter than allSelectedContacts.
+                                // can leave the shown rows shorter than the other two.
                                 checkbox_arraylist.remove(checkboxIndex);
                                 allSelectedContacts.remove(allSelectedIndex);
+                                selected_contacts.remove(getAdapterPosition());
                                 // Called after the removal, so getItemCount already returns the
                                 // smaller size.
                                 notifyItemRemoved(getAdapterPosition());
@@ -395,8 +396,6 @@ public class SelectedFragment extends Fragment{
             // case-insensitive. An empty query restores every row from allSelectedContacts.
             charText = charText.toLowerCase(Locale.getDefault());
             System.out.println("search value :" + charText);
-            // selected_contacts is the shared checkbox_arraylist. Clearing it empties the app-wide
-            // selection until the refill below.
             selected_contacts.clear();
 
             if (charText.length() == 0) {

@@ -198,6 +198,26 @@ public class AddFriendsTest extends AppTest {
     }
 
     @Test
+    public void backWhileTheChosenAreFilteredSavesTheOthersToo() {
+        event.put("status", "draft");
+        server.db.table("plzcomers").insert("owner_id", host.get("id"), "name", "Fay Friend", "email", "fay@example.com", "mobile", "", "image", "");
+        server.db.table("plzcomers").insert("owner_id", host.get("id"), "name", "Gus Guest", "email", "gus@example.com", "mobile", "", "image", "");
+        Intent intent = new Intent(app(), AddFriends.class).putExtra("item_id", String.valueOf(event.get("id")))
+                .putExtra("MODE", "CREATE_EVENT").putExtra("event_name", "Summer party").putExtra("event_type_id", "1");
+        AddFriends screen = Robolectric.buildActivity(AddFriends.class, intent).setup().get();
+        waitForRow(screen, "Fay Friend").findViewById(R.id.button_layout).performClick();
+        waitForRow(screen, "Gus Guest").findViewById(R.id.button_layout).performClick();
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        pause(300);
+        ((EditText) screen.findViewById(R.id.addFriendsSearch)).setText("fay");
+        waitForRow(screen, "Fay Friend").findViewById(R.id.button_layout).performClick();
+        waitUntil("one chosen", () -> texts(screen.findViewById(R.id.badge)).equals("1\n"));
+        screen.onBackPressed();
+        waitUntil("the save", () -> server.db.table("guests").where("event_id", event.get("id")).size() == 1);
+        assertEquals("Gus Guest", server.db.table("guests").find("event_id", event.get("id")).get("name"));
+    }
+
+    @Test
     public void sendsNothingWhenNobodyIsChosen() {
         AddFriends screen = open();
         pause(300);
