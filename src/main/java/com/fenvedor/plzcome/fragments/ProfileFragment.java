@@ -1346,6 +1346,9 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
                 public void onSuccess(String result)
                 {
                     System.out.println("Edit Profile Response :" + result);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try
                     {
                         JSONObject response1 = new JSONObject(result);
@@ -1462,8 +1465,8 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
                                 // Clears FLAG_NOT_TOUCHABLE in case it is set, so the screen
                                 // accepts touches again after the error.
                                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                                Commonfunctions.showerrorsnackbar(resMsg,getContext(),parentLayout);
                             }
+                            Commonfunctions.showerrorsnackbar(resMsg,getContext(),parentLayout);
                         }
 
 
@@ -1498,6 +1501,9 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
                 public void onSuccess(String result)
                 {
                     System.out.println("Edit Profile Response :" + result);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try
                     {
                         JSONObject response1 = new JSONObject(result);
@@ -1605,8 +1611,8 @@ public class ProfileFragment  extends Fragment implements View.OnClickListener
                             loader_layout.setVisibility(View.GONE);
                             if (getActivity() != null) {
                                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                                Commonfunctions.showerrorsnackbar(resMsg,getContext(),parentLayout);
                             }
+                            Commonfunctions.showerrorsnackbar(resMsg,getContext(),parentLayout);
 
                         }
 

@@ -89,6 +89,22 @@ public class ProfileFragmentTest extends MoreTabTest {
         assertEquals(account.get("id"), server.db.table("mails").find("email", "per.vang@example.org").get("account_id"));
     }
 
+    @Test
+    public void backWhileTheProfileLoadsOrSavesIsSafe() {
+        Map<String, Object> account = signedIn("Ida Holm");
+        moreTab().getView().findViewById(R.id.xtv_edit_profile).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.onBackPressed();
+        pause(500);
+
+        View page = loaded(open(R.id.xtv_edit_profile), "Ida Holm");
+        field(page, R.id.xet_signin_name).setText("Ida Berg");
+        page.findViewById(R.id.toolbarButton).performClick();
+        activity.onBackPressed();
+        waitUntil("the save", () -> "Ida Berg".equals(account.get("name")));
+        pause(500);
+    }
+
     private View loaded(ProfileFragment profile, String name) {
         View page = profile.getView();
         waitUntil("the profile", () -> field(page, R.id.xet_signin_name).getText().toString().equals(name));
