@@ -101,6 +101,13 @@ public class AddFriendsTest extends AppTest {
         return Robolectric.buildActivity(AddFriends.class, intent).setup().get();
     }
 
+    /** The guests step of creating the event. */
+    private AddFriends openCreating() {
+        Intent intent = new Intent(app(), AddFriends.class).putExtra("item_id", String.valueOf(event.get("id")))
+                .putExtra("MODE", "CREATE_EVENT").putExtra("event_name", "Summer party").putExtra("event_type_id", "1");
+        return Robolectric.buildActivity(AddFriends.class, intent).setup().get();
+    }
+
     /** The row showing name in any of the screen's lists. */
     private static View row(View root, String name) {
         if (root instanceof RecyclerView) {
@@ -176,9 +183,7 @@ public class AddFriendsTest extends AppTest {
     public void createdEventShowsItsSummaryThenSendsTheInvitations() {
         event.put("status", "draft");
         server.db.table("plzcomers").insert("owner_id", host.get("id"), "name", "Fay Friend", "email", "fay@example.com", "mobile", "", "image", "");
-        Intent intent = new Intent(app(), AddFriends.class).putExtra("item_id", String.valueOf(event.get("id")))
-                .putExtra("MODE", "CREATE_EVENT").putExtra("event_name", "Summer party").putExtra("event_type_id", "1");
-        AddFriends screen = Robolectric.buildActivity(AddFriends.class, intent).setup().get();
+        AddFriends screen = openCreating();
         waitForRow(screen, "Fay Friend").findViewById(R.id.button_layout).performClick();
         screen.findViewById(R.id.toolbarButton).performClick();
 
@@ -202,9 +207,7 @@ public class AddFriendsTest extends AppTest {
         event.put("status", "draft");
         server.db.table("plzcomers").insert("owner_id", host.get("id"), "name", "Fay Friend", "email", "fay@example.com", "mobile", "", "image", "");
         server.db.table("plzcomers").insert("owner_id", host.get("id"), "name", "Gus Guest", "email", "gus@example.com", "mobile", "", "image", "");
-        Intent intent = new Intent(app(), AddFriends.class).putExtra("item_id", String.valueOf(event.get("id")))
-                .putExtra("MODE", "CREATE_EVENT").putExtra("event_name", "Summer party").putExtra("event_type_id", "1");
-        AddFriends screen = Robolectric.buildActivity(AddFriends.class, intent).setup().get();
+        AddFriends screen = openCreating();
         waitForRow(screen, "Fay Friend").findViewById(R.id.button_layout).performClick();
         waitForRow(screen, "Gus Guest").findViewById(R.id.button_layout).performClick();
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(2).select();
