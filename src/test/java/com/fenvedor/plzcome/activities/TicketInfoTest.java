@@ -13,6 +13,7 @@ import com.fenvedor.plzcome.commonutills.API_Services;
 import com.fenvedor.plzcome.commonutills.Commonfunctions;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.time.LocalDate;
+import java.util.Collections;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -79,13 +81,15 @@ public class TicketInfoTest extends AppTest {
         screen.findViewById(R.id.arrow_right).performClick();
     }
 
-    /** The pass ID in the QR code the server drew for the guest (what the host's camera reads). */
+    /** The pass ID in the QR code the server drew for the guest (what the host's camera reads); the image
+     *  is the bare code, read as such, as the finder-pattern search misses a few perfect codes. */
     private static String scan(String qrCodeImage) throws Exception {
         byte[] png = server.db.media(qrCodeImage.substring(qrCodeImage.indexOf("/media/") + "/media/".length()));
         BufferedImage image = ImageIO.read(new ByteArrayInputStream(png));
         int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     @Test
