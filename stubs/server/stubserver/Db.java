@@ -20,19 +20,19 @@ import java.util.Map;
 
 public class Db {
 
-    /** Rows (name -> value) with a unique "id", kept in insertion order. */
+    /** Rows (name -> value) with a unique "id", kept in insertion order; the tests read them while the server writes. */
     public static class Table {
         private final Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
         private int next = 1;
 
-        public Map<String, Object> insert(Map<String, Object> row) {
+        public synchronized Map<String, Object> insert(Map<String, Object> row) {
             String id = String.valueOf(next++);
             row.put("id", id);
             rows.put(id, row);
             return row;
         }
 
-        public Map<String, Object> insert(Object... fields) {
+        public synchronized Map<String, Object> insert(Object... fields) {
             Map<String, Object> row = new LinkedHashMap<>();
             for (int i = 0; i + 1 < fields.length; i += 2) {
                 row.put((String) fields[i], fields[i + 1]);
@@ -40,20 +40,20 @@ public class Db {
             return insert(row);
         }
 
-        public Map<String, Object> get(String id) {
+        public synchronized Map<String, Object> get(String id) {
             return rows.get(id);
         }
 
-        public Map<String, Object> remove(String id) {
+        public synchronized Map<String, Object> remove(String id) {
             return rows.remove(id);
         }
 
-        public List<Map<String, Object>> all() {
+        public synchronized List<Map<String, Object>> all() {
             return new ArrayList<>(rows.values());
         }
 
         /** The rows whose field name equals value (compared as text). */
-        public List<Map<String, Object>> where(String name, Object value) {
+        public synchronized List<Map<String, Object>> where(String name, Object value) {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> row : rows.values()) {
                 if (String.valueOf(row.get(name)).equals(String.valueOf(value))) {
@@ -64,7 +64,7 @@ public class Db {
         }
 
         /** Removes the rows whose field name equals value, and returns them. */
-        public List<Map<String, Object>> removeWhere(String name, Object value) {
+        public synchronized List<Map<String, Object>> removeWhere(String name, Object value) {
             List<Map<String, Object>> found = where(name, value);
             for (Map<String, Object> row : found) {
                 rows.remove(String.valueOf(row.get("id")));
@@ -73,7 +73,7 @@ public class Db {
         }
 
         /** The first row whose field name equals value, or null. */
-        public Map<String, Object> find(String name, Object value) {
+        public synchronized Map<String, Object> find(String name, Object value) {
             List<Map<String, Object>> found = where(name, value);
             return found.isEmpty() ? null : found.get(0);
         }
